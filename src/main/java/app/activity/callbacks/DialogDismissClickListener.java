@@ -1,0 +1,17 @@
+package app.activity.callbacks;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses whichever dialog fired. The constructor's wsr argument is not kept.
+ */
+public class DialogDismissClickListener implements DialogInterface.OnClickListener {
+
+    public DialogDismissClickListener(WalletShiftResponse wsr) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

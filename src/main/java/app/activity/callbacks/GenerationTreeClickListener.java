@@ -1,0 +1,22 @@
+package app.activity.callbacks;
+
+import android.view.View;
+
+import vallabex.world.com.activity.more.PowerBankActivity;
+
+/**
+ * A click reloads referral totals through the activity held by the response that attached this
+ * listener.
+ */
+public class GenerationTreeClickListener implements View.OnClickListener {
+    public final PowerBankGenerationResponse owner;
+
+    @Override
+    public void onClick(View v) {
+        PowerBankActivity.loadReferralTotals(owner.activity);
+    }
+
+    public GenerationTreeClickListener(PowerBankGenerationResponse powerBankGenerationResponse) {
+        owner = powerBankGenerationResponse;
+    }
+}

@@ -1,0 +1,21 @@
+package app.activity.callbacks;
+
+import android.content.DialogInterface;
+
+import vallabex.world.com.activity.more.HitsActivity;
+
+/**
+ * Reloads the parent activity's history whichever dialog button was pressed. The which argument is
+ * ignored.
+ */
+public class HitsDialogClickListener implements DialogInterface.OnClickListener {
+    public final WalletShiftResponse parent;
+
+    public HitsDialogClickListener(WalletShiftResponse wsr) {
+        this.parent = wsr;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        HitsActivity.loadHistory(parent.activity);
+    }
+}

@@ -1,0 +1,40 @@
+package app.activity.callbacks;
+
+import c.a.b.p.a;
+import c.a.b.p.b_2;
+import c.a.b.w.h_2;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.HitsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Member lookup request: the credentials, the activity's user id, and the member id fixed at
+ * construction as "mem_id".
+ */
+public class HitsMemberRequest extends h_2 {
+    public final String memberId;
+    public final HitsActivity activity;
+
+    public HitsMemberRequest(HitsActivity hitsActivity, int dummy, String memberListUrl, b_2 listener, a errorListener, String referenceMemberId) {
+        super(dummy, memberListUrl, listener, errorListener);
+        this.activity = hitsActivity;
+        memberId = referenceMemberId;
+    }
+
+    @Override
+    public Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
+        params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
+        params.put("user_id", activity.userId);
+        // memberId is set once in the constructor, while user_id is read from the activity each
+        // time g runs.
+        params.put("mem_id", memberId);
+        return params;
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.activity.callbacks;
+
+import android.util.Log;
+
+import vallabex.world.com.activity.more.HitsActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HitsTreeListener implements c.a.b.p.b_2 {
+    public final HitsActivity activity;
+
+    @Override
+    public void a(Object obj) {
+        String str = (String) obj;
+        // Hidden first so the loader clears even when parsing fails.
+        this.activity.hideLoader();
+        c.a.a.a.a.i(str, new StringBuilder().append("GENERATION TREE "), "JSONOBJSTC");
+        try {
+            JSONArray jsonArray = new JSONArray(str);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                // Both keys must exist in every entry; a missing one throws and ends the loop.
+                String string = jsonObject.getString("status");
+                String string2 = jsonObject.getString("new_generation");
+                // Only status "1" shows nextLayout; with several such entries the last text wins.
+                if (string.equals("1")) {
+                    this.activity.nextLayout.setVisibility(0);
+                    this.activity.newGenerationText.setText(string2);
+                }
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+            this.activity.hideLoader();
+            Log.d("JSONOBJSTC", e2.toString());
+        } finally {
+            // In finally, so the click listener is attached even when the response is not a valid
+            // array.
+            this.activity.nextLayout.setOnClickListener(new OpenHitsListener(this));
+        }
+    }
+
+    public HitsTreeListener(HitsActivity hitsActivity) {
+        this.activity = hitsActivity;
+    }
+}

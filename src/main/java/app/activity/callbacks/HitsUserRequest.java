@@ -1,0 +1,37 @@
+package app.activity.callbacks;
+
+import c.a.b.p.a;
+import c.a.b.p.b_2;
+import c.a.b.w.h_2;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.HitsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request sending the stored credentials from prefs plus the activity's userId, which is read each
+ * time g runs.
+ */
+public class HitsUserRequest extends h_2 {
+    public final HitsActivity activity;
+
+    public HitsUserRequest(HitsActivity hitsActivity, int dummy, String startSecureUrl, b_2 userRequestListener, a userErrorListener) {
+        super(dummy, startSecureUrl, userRequestListener, userErrorListener);
+        this.activity = hitsActivity;
+
+    }
+
+    @Override
+    public Map<String, String> g() {
+        Map<String, String> params = new HashMap<String, String>();
+
+        params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
+        params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
+        params.put("user_id", activity.userId);
+        return params;
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.activity.callbacks;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.ActivityInsertPassword;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request params for ActivityInsertPassword: the stored security id and token, myUserId, and the
+ * entered password.
+ */
+public class InsertPasswordRequest extends c.a.b.w.h_2 {
+
+    public final ActivityInsertPassword activity;
+
+    public InsertPasswordRequest(ActivityInsertPassword activity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> g() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(this.activity.getResources().getString(R.string.security_id), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_id)));
+        params.put(this.activity.getResources().getString(R.string.security_token), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_token)));
+        params.put("user_id", this.activity.myUserId);
+        // The password value is taken from amountInput as it reads when g() runs.
+        params.put("password", this.activity.amountInput.getText().toString());
+        return params;
+    }
+}

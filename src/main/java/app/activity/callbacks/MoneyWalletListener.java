@@ -1,0 +1,61 @@
+package app.activity.callbacks;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.hits.model.MoneyItem;
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.MoneyActivityNew;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The progress bar is hidden first. Then b.b.k.k.i.f1 is called with each element's url and
+ * item.title.
+ */
+public class MoneyWalletListener implements c.a.b.p.b_2 {
+
+    public final MoneyActivityNew activity;
+    public final MoneyItem item;
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        Log.d("MONEY_W", "WALLET MY AYSGY");
+        Log.d("MONEY_W", "WALLET " + response);
+        try {
+            activity.findViewById(R.id.progressBar).setVisibility(View.GONE);
+            JSONArray jsonarr = new JSONArray(response);
+            for (int i = 0; i < jsonarr.length(); i++) {
+
+                JSONObject jsonobj = jsonarr.getJSONObject(i);
+
+                // A bad element shows its exception as a toast, and the loop moves on to the next
+                // one.
+                try {
+
+                    String url = jsonobj.getString("url");
+
+                    b.b.k.k.i.f1(activity, url, false, item.title, 0, "");
+
+                } catch (Exception ex) {
+                    Toast.makeText(activity, ex.toString(), Toast.LENGTH_SHORT).show();
+                }
+
+            }
+
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            // On malformed JSON only the bar is hidden, and no message is shown.
+            activity.findViewById(R.id.progressBar).setVisibility(View.GONE);
+        }
+    }
+
+    public MoneyWalletListener(MoneyActivityNew activity, MoneyItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+}

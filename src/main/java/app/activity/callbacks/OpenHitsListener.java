@@ -1,0 +1,22 @@
+package app.activity.callbacks;
+
+import android.view.View;
+
+import vallabex.world.com.activity.more.HitsActivity;
+
+/**
+ * Opens the bonus view through HitsActivity.loadBonus, using the activity held by the given
+ * HitsTreeListener.
+ */
+public class OpenHitsListener implements View.OnClickListener {
+    public final HitsTreeListener adapter;
+
+    @Override
+    public void onClick(View view) {
+        HitsActivity.loadBonus(adapter.activity);
+    }
+
+    public OpenHitsListener(HitsTreeListener hitsTreeListener) {
+        adapter = hitsTreeListener;
+    }
+}

@@ -1,0 +1,38 @@
+package app.activity.callbacks;
+
+import c.a.b.p.a;
+import c.a.b.p.b_2;
+import c.a.b.w.h_2;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.PBNextLevelActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request sending the stored credentials from prefs and the activity's userId as "user_id". userId
+ * is read when g runs.
+ */
+public class PBNextLevelRequest extends h_2 {
+    public final PBNextLevelActivity activity;
+
+    public PBNextLevelRequest(PBNextLevelActivity pbNextLevelActivity, int dummy, String nextLevelTreeUrl, b_2 nextLevelTreeListener, a nextLevelErrorListener) {
+        super(dummy, nextLevelTreeUrl, nextLevelTreeListener, nextLevelErrorListener);
+        this.activity = pbNextLevelActivity;
+
+    }
+
+    @Override
+    public Map<String, String> g() {
+        Map<String, String> params = new HashMap<String, String>();
+
+        // Each resource string is both the map key and the prefs lookup key.
+        params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
+        params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
+
+        params.put("user_id", activity.userId);
+        return params;
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.activity.callbacks;
+
+import c.a.b.r;
+import c.a.b.u;
+
+import vallabex.world.com.activity.more.PBNextLevelActivity;
+
+/**
+ * a and c both return 50000 and b ignores the error. The activity argument is not kept.
+ */
+public class PBNextLevelRetryPolicy implements r {
+    public PBNextLevelRetryPolicy(PBNextLevelActivity pbNextLevelActivity) {
+    }
+
+    @Override
+    public int a() {
+        return 50000;
+    }
+
+    @Override
+    public int c() {
+        return 50000;
+    }
+
+    @Override
+    public void b(u error) {
+    }
+}

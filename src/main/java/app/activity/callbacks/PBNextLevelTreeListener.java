@@ -1,0 +1,134 @@
+package app.activity.callbacks;
+
+import android.util.Log;
+import android.view.View;
+
+import c.a.b.p.b_2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import vallabex.world.com.activity.more.PBNextLevelActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.hits.model.Catalog;
+import app.hits.model.CategoryList;
+import app.hits.model.PriceRow;
+import app.hits.model.TdsRow;
+
+/**
+ * Builds the generation tabs and member lists from a JSON array response. Any entry that fails to
+ * parse as a generation is read as the referral total instead.
+ */
+public class PBNextLevelTreeListener implements b_2<String> {
+    public final PBNextLevelActivity activity;
+
+    public PBNextLevelTreeListener(PBNextLevelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        activity.hideLoader();
+        Log.d("JSONOBJSTC", "GENERATION TREE " + response);
+        try {
+            // The loaded flag is committed before parsing, so it is set even when the response is
+            // not valid JSON.
+            activity.prefs.editor.putString("generationLoaded", "1");
+            activity.prefs.editor.commit();
+            // A response that is not a JSON array goes to the outer catch. The finally block still
+            // runs.
+            JSONArray jsonarray = new JSONArray(response);
+            for (int i = 0; i < jsonarray.length(); i++) {
+                JSONObject jsonobject = jsonarray.getJSONObject(i);
+                try {
+                    // A missing "generation" or "level1_users" throws and sends this entry to the
+                    // referral-total branch.
+                    String generationName = jsonobject.getString("generation");
+
+                    JSONArray level1 = jsonobject.getJSONArray("level1_users");
+
+                    // The lists are replaced for each generation, so each Catalog holds only its
+                    // own users. rewardList and pendingList are never filled here.
+                    activity.levelGroups = new ArrayList<>();
+                    activity.memberList = new ArrayList<>();
+                    activity.referralList = new ArrayList<>();
+                    activity.rewardList = new ArrayList<>();
+                    activity.pendingList = new ArrayList<>();
+                    for (int k = 0; k < level1.length(); k++) {
+                        JSONObject jLevel1 = level1.getJSONObject(k);
+                        String level1UserName = jLevel1.getString("level1_user_name");
+                        String level1UserId = jLevel1.getString("level1_user_id");
+                        String level1UserReward = jLevel1.getString("Level1_reward");
+                        String level1UserPhoto = jLevel1.getString("level1_user_profile_pic");
+                        JSONArray level2 = jLevel1.getJSONArray("level2_users");
+
+                        // Level-1 users go to memberList as PriceRow and level-2 users go to
+                        // referralList as TdsRow.
+                        PriceRow level1Users = new PriceRow(level1UserName, level1UserId, level1UserReward, level1UserPhoto);
+                        activity.memberList.add(level1Users);
+
+                        for (int l = 0; l < level2.length(); l++) {
+                            JSONObject jLevel2 = level2.getJSONObject(l);
+                            String level2UserName = jLevel2.getString("level2_user_name");
+                            String level2UserId = jLevel2.getString("level2_user_id");
+                            String level2UserReward = jLevel2.getString("Level2_reward");
+                            String level2UserPhoto = jLevel2.getString("level2_user_profile_pic");
+                            // Only checks that "level3_users" exists. If it is absent, the whole
+                            // generation drops to the catch below.
+                            jLevel2.getJSONArray("level3_users");
+
+                            TdsRow level2Users = new TdsRow(level2UserName, level2UserId, level2UserReward, level2UserPhoto);
+                            activity.referralList.add(level2Users);
+                        }
+                    }
+
+
+                    Catalog ld = new Catalog(generationName, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
+                    activity.levelGroups.add(ld);
+                    // One tab per generation, labelled with its name.
+                    TabLayout.g_2 tab = activity.generationsTab.h();
+                    tab.b(generationName);
+                    activity.generationsTab.a(tab, activity.generationsTab.b_4.isEmpty());
+                    // levelGroups got exactly one entry just above, so this is always true here.
+                    if (activity.levelGroups.size() > 0) {
+                        CategoryList mGroup = new CategoryList(activity.levelGroups);
+                        activity.generationItems.add(mGroup);
+                        // Level 0 is shown only when the first array entry is a generation. If
+                        // entry 0 is the referral total, nothing is shown automatically.
+                        if (i == 0) {
+                            PBNextLevelActivity.showLevel(activity, 0);
+                        }
+                    }
+                } catch (Exception ex) {
+                    // an entry that is not a generation is read as the referral total
+                    JSONArray activityArray = jsonobject.getJSONArray("hits_total_referral");
+                    // Only the first element of "hits_total_referral" is read. If this entry lacks
+                    // the key too, the JSONException escapes the loop and later entries are
+                    // skipped.
+                    JSONObject jsonObject = activityArray.getJSONObject(0);
+                    activity.selectedTab = jsonObject.getString("hits_total_referral_amount");
+                }
+
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.hideLoader();
+            Log.d("JSONOBJSTC", e.toString());
+        } finally {
+            // Both branches show the layout. The tab listener is attached only when at least one
+            // generation was added.
+            if (activity.generationItems.size() > 0) {
+                activity.generationLayout.setVisibility(View.VISIBLE);
+                activity.generationsTab.setOnTabSelectedListener(new TabSelectionListener(PBNextLevelTreeListener.this));
+            } else {
+                activity.generationLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.activity.callbacks;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import vallabex.world.com.activity.more.PowerBankActivity;
+
+public class PowerBankFailListener implements c.a.b.p.a {
+    public final PowerBankActivity activity;
+    public final ProgressBar progressBar;
+
+    public PowerBankFailListener(PowerBankActivity activity, ProgressBar progressBar) {
+        this.activity = activity;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void a(c.a.b.u error) {
+        // The " 2 >" marker with the user ID separates this error from the " 1 >" parse failure in
+        // PaymentLinkListener2.
+        this.progressBar.setVisibility(View.GONE);
+        Toast.makeText(activity, this.activity.userId + " 2 >" + error.toString(), Toast.LENGTH_SHORT).show();
+    }
+}

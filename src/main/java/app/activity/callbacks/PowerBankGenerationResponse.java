@@ -1,0 +1,52 @@
+package app.activity.callbacks;
+
+import android.util.Log;
+import android.view.View;
+
+import vallabex.world.com.activity.more.PowerBankActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the next-generation button when the server reports status "1".
+ */
+public class PowerBankGenerationResponse implements c.a.b.p.b_2 {
+    public final PowerBankActivity activity;
+
+    @Override
+    public void a(Object response) {
+        // Runs first, so the loader hides whatever the response holds.
+        activity.hideLoader();
+        Log.d("JSONOBJSTC", "GENERATION TREE " + (String) response);
+        try {
+            try {
+                JSONArray array = new JSONArray((String) response);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject object = array.getJSONObject(i);
+                    String status = object.getString("status");
+                    // This is read before the status check, so a missing field throws even when
+                    // status is not "1".
+                    String newGeneration1 = object.getString("new_generation");
+                    if (status.equals("1")) {
+                        activity.nextButtonLayout.setVisibility(View.VISIBLE);
+                        activity.newGenerationText.setText(newGeneration1);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                activity.hideLoader();
+                Log.d("JSONOBJSTC", e.toString());
+            }
+        } finally {
+            // In finally, so the click handler is attached whether or not parsing succeeded. The
+            // layout itself may still be hidden.
+            activity.nextButtonLayout.setOnClickListener(new GenerationTreeClickListener(PowerBankGenerationResponse.this));
+        }
+    }
+
+    public PowerBankGenerationResponse(PowerBankActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.activity.callbacks;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.PowerBankActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PowerBankRequest extends c.a.b.w.h_2 {
+    public final PowerBankActivity activity;
+
+    public PowerBankRequest(PowerBankActivity powerBankActivity, int i, String str, c.a.b.p.b_2 onResponse, c.a.b.p.a errorListener) {
+        super(i, str, onResponse, errorListener);
+        this.activity = powerBankActivity;
+    }
+
+    /**
+     * Sent with every request: security id and token, keyed by string-resource names with values
+     * from preferences, plus the user's ID.
+     */
+    @Override
+    public Map<String, String> g() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put(this.activity.getResources().getString(R.string.security_id), this.activity.preferences.getValue(this.activity.getResources().getString(R.string.security_id)));
+        hashMap.put(this.activity.getResources().getString(R.string.security_token), this.activity.preferences.getValue(this.activity.getResources().getString(R.string.security_token)));
+        // Read from the activity when the parameters are built, not when the request is created.
+        hashMap.put("user_id", this.activity.userId);
+        return hashMap;
+    }
+}

@@ -1,0 +1,33 @@
+package app.activity.callbacks;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.PowerBankActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PowerBankRequest3 extends c.a.b.w.h_2 {
+    public final PowerBankActivity activity;
+
+    public PowerBankRequest3(PowerBankActivity powerBankActivity, int method, String url, c.a.b.p.b_2 stringListener, c.a.b.p.a eListener) {
+        super(method, url, stringListener, eListener);
+
+        this.activity = powerBankActivity;
+    }
+
+    /**
+     * Reads activity.preferences, not prefs; every value is read when g() runs.
+     */
+    @Override
+    public Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        // Each parameter name and its stored value both come from the same string resource.
+        params.put(activity.getResources().getString(R.string.security_id), this.activity.preferences.getValue(this.activity.getResources().getString(R.string.security_id)));
+        params.put(activity.getResources().getString(R.string.security_token), this.activity.preferences.getValue(this.activity.getResources().getString(R.string.security_token)));
+
+        params.put("user_id", this.activity.userId);
+
+        return params;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.activity.callbacks;
+
+import c.a.b.p.a;
+import c.a.b.p.b_2;
+import c.a.b.w.h_2;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.PowerBankActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request sending the stored security id and token, plus the activity's userId as "user_id".
+ */
+public class PowerBankSecureRequest extends h_2 {
+    public final PowerBankActivity activity;
+
+    public PowerBankSecureRequest(PowerBankActivity dashboardActivity, int dummy, String startSecureUrl, b_2 startSecureHelper, a errorListener) {
+        super(dummy, startSecureUrl, startSecureHelper, errorListener);
+        this.activity = dashboardActivity;
+
+    }
+
+    @Override
+    public Map<String, String> g() {
+        Map<String, String> params = new HashMap<String, String>();
+
+        // Reads from activity.preferences, not prefs. Each resource string is both the map key and
+        // the lookup key.
+        params.put(activity.getResources().getString(R.string.security_id), activity.preferences.readString(activity.getResources().getString(R.string.security_id)));
+        params.put(activity.getResources().getString(R.string.security_token), activity.preferences.readString(activity.getResources().getString(R.string.security_token)));
+        // userId is read when g runs, not when the request is built.
+        params.put("user_id", activity.userId);
+        return params;
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.activity.callbacks;
+
+import com.google.android.material.tabs.TabLayout;
+
+import vallabex.world.com.activity.more.PowerBankActivity;
+
+/**
+ * Only b() acts. a() and c() ignore their tab.
+ */
+public class PowerBankTabListener implements TabLayout.c_2 {
+
+    public final PowerBankGenerationListener listener;
+
+    public PowerBankTabListener(PowerBankGenerationListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(TabLayout.g_2 tab) {}
+
+    @Override
+    public void b(TabLayout.g_2 tab) {
+        PowerBankActivity.showLevelUsers(listener.activity, tab.d);
+        // Loads more generation data when tab.d equals levelGroups.size(), e.g. tab.d of 1 with
+        // one group. An empty list never loads.
+        if (listener.activity.levelGroups.size() > 0 && tab.d == listener.activity.levelGroups.size())
+            PowerBankActivity.loadNewGenerationData(listener.activity);
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {}
+}

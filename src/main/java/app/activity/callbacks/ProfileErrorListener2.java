@@ -1,0 +1,27 @@
+package app.activity.callbacks;
+
+import android.view.View;
+
+import c.a.b.p.a;
+import c.a.b.u;
+
+import vallabex.world.com.activity.more.ProfileActivity;
+
+/**
+ * On any error, hides the progress bar and shows the cash-out button again. The error itself is
+ * not reported.
+ */
+public class ProfileErrorListener2 implements a {
+    public final ProfileActivity activity;
+
+    public ProfileErrorListener2(ProfileActivity profileActivity) {
+        this.activity = profileActivity;
+    }
+
+    @Override
+    public void a(u volleyError) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.cashOutButton.setVisibility(View.VISIBLE);
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.activity.callbacks;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.RedeemCashActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Adds the current user's proof image to the security and user fields; each value is read when g()
+ * runs, so encodedImage must be set first.
+ */
+public class RedeemCashRequest extends c.a.b.w.h_2 {
+    public final RedeemCashActivity activity;
+
+    public RedeemCashRequest(RedeemCashActivity redeemCashActivity, int method, String url, c.a.b.p.b_2 stringListener, c.a.b.p.a eListener) {
+        super(method, url, stringListener, eListener);
+
+        this.activity = redeemCashActivity;
+    }
+
+    @Override
+    public Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        // The parameter names come from the same string resources used to look up their stored
+        // values.
+        params.put(activity.getResources().getString(R.string.security_id), this.activity.prefs.getValue(this.activity.getResources().getString(R.string.security_id)));
+        params.put(activity.getResources().getString(R.string.security_token), this.activity.prefs.getValue(this.activity.getResources().getString(R.string.security_token)));
+
+        params.put("user_id", this.activity.userId);
+        params.put("proof", activity.encodedImage);
+
+        return params;
+    }
+
+}

@@ -1,0 +1,133 @@
+package app.activity.callbacks;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.api.ApiUrls;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.PowerBankActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class ReferralClickListener implements View.OnClickListener {
+    public final PowerBankActivity activity;
+    public final Button submitButton;
+    public final EditText referralInput;
+    public final TextView messageView;
+    public final Dialog dialog;
+    public final ProgressBar progressBar;
+
+    public ReferralClickListener(PowerBankActivity powerBankActivity, EditText editText, ProgressBar progressBar, Button button, TextView textView, Dialog dialog) {
+        this.activity = powerBankActivity;
+        this.referralInput = editText;
+        this.progressBar = progressBar;
+        this.submitButton = button;
+        this.messageView = textView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing for an empty input or when the input equals the user's own ID.
+        if (!this.referralInput.getText().toString().equals("") && !this.activity.userId.equals(this.referralInput.getText().toString())) {
+            c.a.b.o requestQueue = b.b.k.k.i.X0(this.activity);
+            // While the request runs, the progress bar shows and the submit button and message are
+            // hidden.
+            this.progressBar.setVisibility(0);
+            this.submitButton.setVisibility(8);
+            this.messageView.setVisibility(8);
+            c.a.b.n request = new c.a.b.w.h_2(1, ApiUrls.powerbankReferralUrl, new c.a.b.p.b_2() {
+                @Override
+                public void a(Object obj) {
+                    String str = (String) obj;
+                    Log.d("JSONOBJSTC", str.toString());
+                    try {
+                        JSONArray jsonArray = new JSONArray(str);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            // Compared case-insensitively against "1", "0" and "2"; any other
+                            // value leaves the progress bar showing and the button hidden.
+                            String string = jsonArray.getJSONObject(i).getString("message");
+                            if (string.equalsIgnoreCase("1")) {
+                                // Success closes the dialog and reloads the screen's data.
+                                ReferralClickListener.this.dialog.dismiss();
+                                ReferralClickListener.this.activity.reloadData();
+                            } else if (string.equalsIgnoreCase("0")) {
+                                ReferralClickListener.this.progressBar.setVisibility(8);
+                                ReferralClickListener.this.submitButton.setVisibility(0);
+                                ReferralClickListener.this.messageView.setVisibility(0);
+                                // Not-found restores the button and shows the message but keeps
+                                // the input.
+                                ReferralClickListener.this.messageView.setText("Referral ID Doesn't Exists");
+                            } else if (string.equalsIgnoreCase("2")) {
+                                ReferralClickListener.this.progressBar.setVisibility(8);
+                                ReferralClickListener.this.submitButton.setVisibility(0);
+                                ReferralClickListener.this.messageView.setVisibility(0);
+                                // The text is built before the input is cleared below, so the
+                                // rejected ID appears in the message.
+                                ReferralClickListener.this.messageView.setText(ReferralClickListener.this.referralInput.getText().toString()
+                                        + " has already maximum members, please use different ID");
+                                ReferralClickListener.this.referralInput.setText("");
+                            }
+                        }
+                    } catch (JSONException error) {
+                        // messageView stays hidden here; the parse error is shown only as a short
+                        // toast.
+                        ReferralClickListener.this.progressBar.setVisibility(8);
+                        ReferralClickListener.this.submitButton.setVisibility(0);
+                        Log.d("errorinthedar", error.toString());
+                        Toast.makeText(ReferralClickListener.this.activity, c.a.a.a.a.d("Referral ID Doesn't Exists 1. ").append(error.toString()).toString(), 0).show();
+                    }
+                }
+            }, new c.a.b.p.a() {
+                @Override
+                public void a(c.a.b.u volleyError) {
+                    // Network failure restores the button but leaves messageView hidden.
+                    ReferralClickListener.this.progressBar.setVisibility(8);
+                    ReferralClickListener.this.submitButton.setVisibility(0);
+                    Log.d("errorinthedar", volleyError.toString());
+                    Toast.makeText(ReferralClickListener.this.activity, c.a.a.a.a.d("Referral ID Doesn't Exists 2. ").append(volleyError.toString()).toString(), 0).show();
+                }
+            }) {
+                @Override
+                public Map<String, String> g() {
+                    HashMap<String, String> hashMap = new HashMap<>();
+                    // The key names come from string resources and their values from preferences
+                    // stored under those same names.
+                    hashMap.put(ReferralClickListener.this.activity.getResources().getString(R.string.security_id), ReferralClickListener.this.activity.preferences.getValue(ReferralClickListener.this.activity.getResources().getString(R.string.security_id)));
+                    hashMap.put(ReferralClickListener.this.activity.getResources().getString(R.string.security_token), ReferralClickListener.this.activity.preferences.getValue(ReferralClickListener.this.activity.getResources().getString(R.string.security_token)));
+                    hashMap.put("user_id", ReferralClickListener.this.activity.userId);
+                    hashMap.put("referral_id", ReferralClickListener.this.referralInput.getText().toString());
+                    return hashMap;
+                }
+            };
+            requestQueue.a(request);
+            // a() and c() both return 50000; b() ignores the error.
+            request.n_2 = new c.a.b.r() {
+                @Override
+                public void b(c.a.b.u volleyError) {
+                }
+
+                @Override
+                public int a() {
+                    return 50000;
+                }
+
+                @Override
+                public int c() {
+                    return 50000;
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.activity.callbacks;
+
+import android.app.AlertDialog;
+import android.util.Log;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.HitsActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads the wallet balance, then always shows one of two shift dialogs from the finally block.
+ */
+public class WalletShiftResponse implements c.a.b.p.b_2 {
+    public final HitsActivity activity;
+
+    @Override
+    public void a(Object response) {
+        Log.d("MONEY_W", "WALLET MY AYSGY");
+        Log.d("MONEY_W", "WALLET " + (String) response);
+        try {
+            // Runs before parsing, so the loader hides even on a malformed response.
+            activity.hideLoader();
+            JSONArray array = new JSONArray((String) response);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+                try {
+                    String entries = object.getString("heading_name");
+                    // The result is discarded, but a missing heading_id still throws and skips
+                    // this element.
+                    object.getString("heading_id");
+                    JSONArray array2 = object.getJSONArray("heading");
+                    for (int j = 0; j < array2.length(); j++) {
+                        JSONObject object2 = array2.getJSONObject(j);
+                        // Only the "Wallet Balance" heading sets pendingValue. If its array holds
+                        // several amounts, the last one is used.
+                        if (entries.equals("Wallet Balance"))
+                            activity.pendingValue = object2.getString("amount");
+                    }
+                } catch (Exception e) {
+                    activity.hideLoader();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                // If pendingValue is unparsable or was never set, totalAmount keeps its previous
+                // value.
+                activity.totalAmount = Double.parseDouble(activity.pendingValue);
+            } catch (Exception e) {
+            }
+            // 600 is the deduction named in the message. For example, 600.0 gets the confirm
+            // dialog and 599.99 gets the add-money dialog.
+            if (activity.totalAmount >= 600) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(new StringBuilder().append("Shift to Generation ").append(activity.newGenerationText.getText().toString()).toString());
+                builder.setMessage("Are you sure?\nAn amount of Rs. 600 will be deducted from your wallet");
+                builder.setPositiveButton("I agree", new HitsDialogClickListener(WalletShiftResponse.this));
+                builder.setNegativeButton(R.string.cancel, new DialogDismissClickListener(WalletShiftResponse.this));
+                AlertDialog alertDialog = builder.create();
+                alertDialog.show();
+            } else {
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(new StringBuilder().append("Shift to Generation ").append(activity.newGenerationText.getText().toString()).toString());
+                builder.setMessage("Sorry, You don't have enough amount in your wallet\n\nADD MONEY NOW");
+                builder.setPositiveButton("YES", new MoneyRedirectClickListener(WalletShiftResponse.this));
+                builder.setNegativeButton(R.string.cancel, new ShiftDismissListener(WalletShiftResponse.this));
+                AlertDialog alertDialog = builder.create();
+                alertDialog.show();
+            }
+        }
+    }
+
+    public WalletShiftResponse(HitsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,146 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.LogHelper;
+
+import vallabex.world.com.R;
+
+import app.hits.model.Catalog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each row shows four horizontal lists from one Catalog (products, offers, coupons, banners), each
+ * with its own adapter and click router.
+ */
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<Catalog> categories = new ArrayList();
+    public Context context;
+    public Integer displayMode;
+    public CategoryItemClickListener itemClickListener;
+    /**
+     * These fields are overwritten on every bind, so they point to the most recently bound row
+     * only.
+     */
+    public LinearLayoutManager layoutManagerOne, layoutManagerTwo, layoutManagerThree, layoutManagerFour;
+    public UserAdapter3 adapterOne;
+    public FollowerAdapter adapterTwo;
+    public MemberAdapter2 adapterThree;
+    public MemberAdapter adapterFour;
+
+    public interface CategoryItemClickListener {
+        void onItemClick(View view, Catalog entry, int position);
+    }
+
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout clickArea;
+        public RecyclerView recyclerOne, recyclerTwo, recyclerThree, recyclerFour;
+        public ImageView imageOne, imageTwo, imageThree, imageFour;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+            clickArea = (LinearLayout) view.findViewById(R.id.clickMe);
+            recyclerOne = (RecyclerView) view.findViewById(R.id.rvGeneration1);
+            recyclerTwo = (RecyclerView) view.findViewById(R.id.rvGeneration2);
+            recyclerThree = (RecyclerView) view.findViewById(R.id.rvGeneration3);
+            recyclerFour = (RecyclerView) view.findViewById(R.id.rvGeneration4);
+            imageOne = (ImageView) view.findViewById(R.id.one);
+            imageTwo = (ImageView) view.findViewById(R.id.two);
+            imageThree = (ImageView) view.findViewById(R.id.three);
+            imageFour = (ImageView) view.findViewById(R.id.four);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int index) {
+        if (vh instanceof CategoryViewHolder) {
+            CategoryViewHolder holder = (CategoryViewHolder) vh;
+            Catalog movie = categories.get(index);
+            // 0 is LinearLayoutManager.HORIZONTAL. A new manager is needed per bind because one
+            // LayoutManager cannot be attached to two RecyclerViews.
+            layoutManagerOne = new LinearLayoutManager(context, 0, false);
+            holder.recyclerOne.setLayoutManager(layoutManagerOne);
+            adapterOne = new UserAdapter3(context, movie.products);
+            holder.recyclerOne.setAdapter(adapterOne);
+            adapterOne.notifyDataSetChanged();
+            // An empty products list hides its header image. products must be non-null; offers,
+            // coupons and banners below must be too.
+            if (movie.products.size() == 0) {
+                holder.imageOne.setVisibility(View.GONE);
+            }
+            adapterOne.listener = new UserClickRouter(this);
+
+            layoutManagerTwo = new LinearLayoutManager(context, 0, false);
+            holder.recyclerTwo.setLayoutManager(layoutManagerTwo);
+            adapterTwo = new FollowerAdapter(context, movie.offers);
+            holder.recyclerTwo.setAdapter(adapterTwo);
+            adapterTwo.notifyDataSetChanged();
+            if (movie.offers.size() == 0) {
+                holder.imageTwo.setVisibility(View.GONE);
+            }
+            adapterTwo.listener = new SecondGenerationClickRouter(this);
+
+            layoutManagerThree = new LinearLayoutManager(context, 0, false);
+            holder.recyclerThree.setLayoutManager(layoutManagerThree);
+            adapterThree = new MemberAdapter2(context, movie.coupons);
+            holder.recyclerThree.setAdapter(adapterThree);
+            adapterThree.notifyDataSetChanged();
+            if (movie.coupons.size() == 0) {
+                holder.imageThree.setVisibility(View.GONE);
+            }
+            adapterThree.listener = new ThirdGenerationClickRouter(this);
+
+            layoutManagerFour = new LinearLayoutManager(context, 0, false);
+            holder.recyclerFour.setLayoutManager(layoutManagerFour);
+            adapterFour = new MemberAdapter(context, movie.banners);
+            holder.recyclerFour.setAdapter(adapterFour);
+            adapterFour.notifyDataSetChanged();
+            if (movie.banners.size() == 0) {
+                holder.imageFour.setVisibility(View.GONE);
+            }
+            // MemberAdapter takes its listener in itemClickListener. The other three adapters use
+            // listener.
+            adapterFour.itemClickListener = new FourthGenerationClickRouter(this);
+
+
+            holder.clickArea.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Read at click time, so the listener may be set after binding.
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(view, categories.get(index), index);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.categories.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+        return new CategoryViewHolder(LogHelper.inflate(parent, R.layout.item_recycler, parent, false));
+    }
+
+    /**
+     * The list is stored as given. mode 0 makes UserClickRouter finish the hosting activity after
+     * it navigates.
+     */
+    public CategoryAdapter(Context context, List<Catalog> movies, Integer mode) {
+        this.categories = movies;
+        this.context = context;
+        this.displayMode = mode;
+    }
+}

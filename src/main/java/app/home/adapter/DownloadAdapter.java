@@ -1,0 +1,111 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.util.LogHelper;
+
+import app.hits.model.TransferRecord;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.more.DownloadActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Downloaded items. Both the row tap and the delete button go to the DownloadActivity handler,
+ * which tells them apart by the action string.
+ */
+public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<TransferRecord> items = new ArrayList<>();
+    public DownloadClickListener clickListener;
+
+    /**
+     * context is not stored; this adapter never uses it.
+     */
+    public DownloadAdapter(Context context, List<TransferRecord> items) {
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LogHelper.inflate(parent, R.layout.item_download, parent, false);
+        return new DownloadViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof DownloadViewHolder) {
+            DownloadViewHolder view = (DownloadViewHolder) holder;
+            final TransferRecord p = items.get(position);
+
+            view.name.setText(p.name);
+            view.desc.setText(p.description);
+            // R.drawable.jw is set on the request before it loads into view.image.
+            c.f.a.y requestCreator = c.f.a.u.d().e(p.image);
+
+            requestCreator.c(R.drawable.jw);
+            requestCreator.b(view.image, null);
+
+            view.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // When set, clickListener must be a DownloadActivity.ItemClickHandler. p and
+                    // position are the values captured at bind.
+                    if (clickListener != null) {
+                        ((DownloadActivity.ItemClickHandler) clickListener).onItemClick(v, p, position, "view");
+                    }
+                }
+            });
+            view.deleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // This handler gets the same arguments as the row tap, except the action is
+                    // "delete" instead of "view".
+                    if (clickListener != null) {
+                        ((DownloadActivity.ItemClickHandler) clickListener).onItemClick(v, p, position, "delete");
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class DownloadViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView desc;
+        public TextView name;
+        public ImageView image;
+        public View container;
+        public ImageButton deleteButton;
+
+        public DownloadViewHolder(View v) {
+            super(v);
+            desc = (TextView) v.findViewById(R.id.desc);
+            name = (TextView) v.findViewById(R.id.name);
+            container = (View) v.findViewById(R.id.lyt_parent);
+            deleteButton = (ImageButton) v.findViewById(R.id.delete);
+            image = (ImageView) v.findViewById(R.id.image);
+        }
+    }
+
+    /**
+     * Empty marker type; callers cast it to DownloadActivity.ItemClickHandler.
+     */
+    public interface DownloadClickListener {
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.home.adapter;
+
+import android.view.View;
+
+import app.search.SearchItemClickHandler;
+
+/**
+ * Follow button handler for UserAdapter rows. It forwards the user at the bound position with
+ * action "follow". The listener must be a SearchItemClickHandler, or the cast throws
+ * ClassCastException.
+ */
+public class FollowClickListener implements View.OnClickListener {
+    public final int position;
+    public final UserAdapter owner;
+
+    @Override
+    public void onClick(View view) {
+        UserAdapter.UserItemClickListener listener = owner.itemClickListener;
+        if (listener != null) {
+            ((SearchItemClickHandler) listener).onItemClick(view, owner.users.get(position), position, "follow");
+        }
+    }
+
+    public FollowClickListener(UserAdapter user, int position) {
+        owner = user;
+        this.position = position;
+    }
+}

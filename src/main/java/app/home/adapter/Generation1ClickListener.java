@@ -1,0 +1,41 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.hits.model.PriceRow;
+
+import vallabex.world.com.activity.more.HitsNextLevelActivity;
+
+/**
+ * Opens the next level screen for a first-generation entry.
+ */
+public class Generation1ClickListener implements UserAdapter3.UserClickListener {
+
+    /**
+     * Read at click time for its context and finishWhenZero.
+     */
+    public final GenerationAdapter parent;
+
+    public Generation1ClickListener(GenerationAdapter parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onItemClick(View v, PriceRow obj, int pos) {
+        Intent intent = new Intent(parent.context, HitsNextLevelActivity.class);
+        // ident is 1 for every generation's click.
+        intent.putExtra("ident", 1);
+        // id is taken from amount, and photo from tds.
+        intent.putExtra("id", obj.amount);
+        intent.putExtra("name", obj.name);
+        intent.putExtra("photo", obj.tds);
+        parent.context.startActivity(intent);
+        // Finishing needs parent.context to be an Activity, or the cast throws. finishWhenZero
+        // must not be null.
+        if (parent.finishWhenZero == 0) {
+            ((Activity) parent.context).finish();
+        }
+    }
+}

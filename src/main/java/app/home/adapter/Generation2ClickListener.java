@@ -1,0 +1,41 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.hits.model.TdsRow;
+
+import vallabex.world.com.activity.more.HitsNextLevelActivity;
+
+/**
+ * Opens the next level screen for a second-generation entry.
+ */
+public class Generation2ClickListener implements FollowerAdapter.FollowerClickListener {
+
+    /**
+     * Read at click time for its context and finishWhenZero.
+     */
+    public final GenerationAdapter parent;
+
+    public Generation2ClickListener(GenerationAdapter parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onItemClick(View v, TdsRow tdsRow, int pos) {
+        Intent intent = new Intent(parent.context, HitsNextLevelActivity.class);
+        // ident is 1 for every generation's click.
+        intent.putExtra("ident", 1);
+        // id is taken from amount, and photo from tds.
+        intent.putExtra("id", tdsRow.amount);
+        intent.putExtra("name", tdsRow.name);
+        intent.putExtra("photo", tdsRow.tds);
+        parent.context.startActivity(intent);
+        // Finishing needs parent.context to be an Activity, or the cast throws. finishWhenZero
+        // must not be null.
+        if (parent.finishWhenZero == 0) {
+            ((Activity) parent.context).finish();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.LogHelper;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.home.VideoDetailsActivity;
+
+import app.hits.model.WalletEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for movie tiles. Tapping a tile opens VideoDetailsActivity with its WalletEntry in the
+ * extra "object".
+ */
+public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<WalletEntry> movies = new ArrayList<>();
+    public Context context;
+
+    @Override
+    public int getItemCount() {
+        return movies.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+        // false keeps the tile from being attached to the parent; RecyclerView attaches it itself.
+        View itemView = LogHelper.inflate(parent, R.layout.item_movie_all, parent, false);
+        return new MovieViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int index) {
+        if (vh instanceof MovieViewHolder) {
+            MovieViewHolder holder = (MovieViewHolder) vh;
+            // final, so the click handler opens the entry bound here, not one read at click time.
+            final WalletEntry movie = movies.get(index);
+            holder.genresView.setText(movie.title);
+            c.c.a.h_2 str = c.c.a.b_2.d(context).l();
+            str.v(movie.code);
+            str = ((c.c.a.h_2) ((c.c.a.h_2) str.e())
+                    .d(c.c.a.n.u.k.a_4));
+            str.x(c.c.a.n.w.c.g_2.b());
+            ((c.c.a.h_2) str.m(true))
+                    .u(holder.imageView);
+            holder.rootView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, VideoDetailsActivity.class);
+                    intent.putExtra("object", movie);
+                    // NEW_TASK is needed when context is not an Activity; starting an activity
+                    // from another kind of Context requires it.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                }
+            });
+        }
+    }
+
+    public class MovieViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public TextView genresView;
+        public View rootView;
+
+        public MovieViewHolder(View view) {
+            super(view);
+            imageView = (ImageView) view.findViewById(R.id.item_movie_image);
+            genresView = (TextView) view.findViewById(R.id.mgenres);
+            rootView = view.findViewById(R.id.rootLayout);
+            view.findViewById(R.id.view);
+
+
+        }
+    }
+
+    /**
+     * The list is stored as given, not copied. context is used both for loading images and for
+     * starting activities.
+     */
+    public MovieAdapter(Context context, List<WalletEntry> movies) {
+        this.movies = movies;
+        this.context = context;
+    }
+}

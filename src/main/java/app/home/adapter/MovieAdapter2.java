@@ -1,0 +1,110 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.util.LogHelper;
+
+import app.hits.model.WalletEntry;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.home.VideoDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Poster grid of WalletEntry items. A tap opens VideoDetailsActivity with the whole entry.
+ */
+public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<WalletEntry> items = new ArrayList<>();
+    public Context context;
+    /**
+     * When true, only the row at position 0 shows the badge view.
+     */
+    public boolean showBadge = false;
+
+    public MovieAdapter2(Context context, List<WalletEntry> items, boolean showBadge) {
+        this.items = items;
+        this.context = context;
+        this.showBadge = showBadge;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LogHelper.inflate(parent, R.layout.item_movie, parent, false);
+        return new MovieViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof MovieViewHolder) {
+            MovieViewHolder view = (MovieViewHolder) holder;
+            final WalletEntry entry = items.get(position);
+
+            // Both branches set the visibility, so a recycled holder never keeps a badge from an
+            // earlier position.
+            if (showBadge && position == 0) {
+                view.badge.setVisibility(View.VISIBLE);
+            } else {
+                view.badge.setVisibility(View.GONE);
+            }
+            view.genres.setText(entry.genres);
+
+            c.c.a.h_2 request = c.c.a.b_2.d(this.context).l();
+            request.v(entry.poster);
+            c.c.a.h_2 options = (c.c.a.h_2) ((c.c.a.h_2) request.e()).d(c.c.a.n.u.k.a_4);
+            options.x(c.c.a.n.w.c.g_2.b());
+            ((c.c.a.h_2) options.m(true)).u(view.image);
+
+            // entry is captured at bind, so the click uses the bound item rather than a lookup by
+            // position.
+            view.root.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    goToDetail(entry);
+                }
+            });
+        }
+    }
+
+    private void goToDetail(WalletEntry entry) {
+        Intent intent = new Intent(context, VideoDetailsActivity.class);
+        // WalletEntry must be Parcelable or Serializable for this putExtra overload to compile.
+        intent.putExtra("object", entry);
+        // NEW_TASK lets startActivity work when context is not an Activity, such as an application
+        // context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class MovieViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView image;
+        public TextView genres;
+        public View badge;
+        public View root;
+
+        public MovieViewHolder(View v) {
+            super(v);
+            image = (ImageView) v.findViewById(R.id.item_movie_image);
+            genres = (TextView) v.findViewById(R.id.mgenres);
+            root = (View) v.findViewById(R.id.rootLayout);
+            badge = (View) v.findViewById(R.id.view);
+
+        }
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.LogHelper;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.home.VideoDetailsActivity;
+
+import app.hits.model.WalletEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same tiles as MovieAdapter, but uses the item_movie_all_2 layout. Its click adds a "display"
+ * extra.
+ */
+public class MovieDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<WalletEntry> movies = new ArrayList<>();
+    public Context context;
+
+    @Override
+    public int getItemCount() {
+        return movies.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+        // false keeps the tile from being attached to the parent; RecyclerView attaches it itself.
+        View itemView = LogHelper.inflate(parent, R.layout.item_movie_all_2, parent, false);
+        return new MovieDetailViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int index) {
+        if (vh instanceof MovieDetailViewHolder) {
+            MovieDetailViewHolder holder = (MovieDetailViewHolder) vh;
+            // final, so the click handler opens the entry bound here.
+            final WalletEntry movie = movies.get(index);
+            holder.genresView.setText(movie.title);
+            c.c.a.h_2 str = c.c.a.b_2.d(context).l();
+            str.v(movie.code);
+            str = ((c.c.a.h_2) ((c.c.a.h_2) str.e())
+                    .d(c.c.a.n.u.k.a_4));
+            str.x(c.c.a.n.w.c.g_2.b());
+            ((c.c.a.h_2) str.m(true))
+                    .u(holder.imageView);
+            holder.rootView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, VideoDetailsActivity.class);
+                    intent.putExtra("object", movie);
+                    // The only change from MovieAdapter's click: "display" is set to "2" next to
+                    // the "object" entry.
+                    intent.putExtra("display", "2");
+                    // NEW_TASK is needed when context is not an Activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                }
+            });
+        }
+    }
+
+    public class MovieDetailViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public TextView genresView;
+        public View rootView;
+
+        public MovieDetailViewHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.item_movie_image);
+            genresView = (TextView) itemView.findViewById(R.id.mgenres);
+            rootView = itemView.findViewById(R.id.rootLayout);
+            itemView.findViewById(R.id.view);
+
+        }
+    }
+
+    /**
+     * The list is stored as given, not copied.
+     */
+    public MovieDetailAdapter(Context context, List<WalletEntry> movies) {
+        this.movies = movies;
+        this.context = context;
+    }
+}

@@ -1,0 +1,124 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.a.a;
+
+import app.hits.model.WalletEntry;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.home.VideoDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+
+/**
+ * Adapter class to display a list of movies.
+ */
+public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Replaced by the list given to the constructor, so the adapter shows the caller's list.
+     * Changes to that list appear only after a notify call.
+     */
+    public List<WalletEntry> items = new ArrayList<>();
+    public Context context;
+    /**
+     * When true, only the row at position 0 shows its divider.
+     */
+    public boolean highlightFirst = false;
+
+
+    public class MovieViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView genresText;
+
+        public ImageView posterImage;
+
+        public View rootLayout;
+
+        public View divider;
+
+
+        public MovieViewHolder(View v) {
+            super(v);
+
+            posterImage = v.findViewById(R.id.item_movie_image);
+            genresText = v.findViewById(R.id.mgenres);
+            rootLayout = v.findViewById(R.id.rootLayout);
+            divider = v.findViewById(R.id.view);
+
+
+        }
+    }
+
+    public MovieListAdapter(Context context, List<WalletEntry> movieResults, boolean highlightFirst) {
+        this.items = movieResults;
+        this.context = context;
+        this.highlightFirst = highlightFirst;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View v = a.b(viewGroup, R.layout.item_movie_2, viewGroup, false);
+
+        return new MovieListAdapter.MovieViewHolder(v);
+
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof MovieListAdapter.MovieViewHolder) {
+            final MovieListAdapter.MovieViewHolder genericViewHolder = (MovieListAdapter.MovieViewHolder) holder;
+
+            final WalletEntry movieResult = items.get(position);
+
+            // Both branches set the visibility, because a recycled holder keeps the divider state
+            // of the row it showed before.
+            if (highlightFirst && position == 0) {
+                genericViewHolder.divider.setVisibility(View.VISIBLE);
+            } else {
+                genericViewHolder.divider.setVisibility(View.GONE);
+            }
+            genericViewHolder.genresText.setText(movieResult.title);
+
+            c.c.a.b_2.d(context).l().v(movieResult.code).e().d(c.c.a.n.u.k.a_4).x(c.c.a.n.w.c.g_2.b()).m(true).u(genericViewHolder.posterImage);
+
+            // If movie is clicked, handle item click
+
+
+            genericViewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, VideoDetailsActivity.class);
+                    // The whole entry is passed as an extra, so WalletEntry has to be a type that
+                    // putExtra accepts.
+                    intent.putExtra("object", movieResult);
+                    intent.putExtra("display", "2");
+                    // Needed because the start goes through a plain Context. Starting an activity
+                    // from a non-Activity context without this flag throws.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+
+                }
+            });
+        }
+    }
+
+
+}

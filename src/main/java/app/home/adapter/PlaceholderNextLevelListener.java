@@ -1,0 +1,36 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.hits.model.ItemTag;
+import vallabex.world.com.activity.more.PBNextLevelActivity;
+
+/**
+ * Opens PBNextLevelActivity for a member tap. It sends null id, name and photo, so nothing from
+ * the clicked item reaches the next screen.
+ */
+public class PlaceholderNextLevelListener implements MemberAdapter.MemberItemClickListener {
+    public final CategoryAdapter host;
+
+    public PlaceholderNextLevelListener(CategoryAdapter category) {
+        host = category;
+    }
+
+    @Override
+    public void onItemClick(View view, ItemTag obj, int pos) {
+        Intent intent = new Intent(host.context, PBNextLevelActivity.class);
+        intent.putExtra("ident", 1);
+        intent.putExtra("id", (String) null);
+        intent.putExtra("name", (String) null);
+        intent.putExtra("photo", (String) null);
+        host.context.startActivity(intent);
+        // In display mode 0 the hosting screen closes after the launch; host.context must then be
+        // an Activity.
+        if (host.displayMode.intValue() == 0) {
+            ((Activity) host.context).finish();
+        }
+
+    }
+}

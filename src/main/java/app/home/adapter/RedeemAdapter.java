@@ -1,0 +1,88 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.a.a;
+
+import app.hits.model.Receipt;
+
+import vallabex.world.com.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+
+/**
+ * Adapter class to display a list of redeem requests.
+ */
+public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Replaced by the list given to the constructor; this default only stands until then.
+     */
+    public List<Receipt> items = new ArrayList<>();
+
+
+    public class RedeemViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView amountText, requestDateText, modeText, approvedText;
+
+        public RedeemViewHolder(View v) {
+            super(v);
+
+            amountText = v.findViewById(R.id.txtAmount);
+            requestDateText = v.findViewById(R.id.txtReqDate);
+            modeText = v.findViewById(R.id.txtMode);
+            approvedText = v.findViewById(R.id.txtApproved);
+
+        }
+    }
+
+    /**
+     * The context is accepted but not kept.
+     */
+    public RedeemAdapter(Context context, List<Receipt> appConstants) {
+        this.items = appConstants;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View v = a.b(viewGroup, R.layout.item_reedem, viewGroup, false);
+
+        return new RedeemAdapter.RedeemViewHolder(v);
+
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof RedeemAdapter.RedeemViewHolder) {
+            final RedeemAdapter.RedeemViewHolder genericViewHolder = (RedeemAdapter.RedeemViewHolder) holder;
+            final Receipt data = items.get(position);
+            // The amount line is built from the type field and the mode line from value. For
+            // example, type "500" shows "Amount : ₹500".
+            genericViewHolder.amountText.setText(a.d("Amount : ₹").append(data.type).toString());
+            genericViewHolder.modeText.setText(a.d("Mode : ").append(data.value).toString());
+            // details must not be null, or equals throws. An empty string hides the Approved line
+            // instead of showing an empty label.
+            if (!data.details.equals("")) {
+                genericViewHolder.approvedText.setText(a.d("Approved : ").append(b.b.k.k.i.x0(data.details)).toString());
+            } else {
+                genericViewHolder.approvedText.setVisibility(View.GONE);
+            }
+            genericViewHolder.requestDateText.setText(a.d("Requested : ").append(b.b.k.k.i.x0(data.code)).toString());
+
+        }
+    }
+
+
+}

@@ -1,0 +1,132 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import vallabex.world.com.R;
+
+import app.hits.model.SearchUserItem;
+
+import java.util.List;
+
+/**
+ * Adapter for user search results. followStatus "1" or "0" sets the follow button label and
+ * colour. The current user's own row shows a disabled "Profile" button.
+ */
+public class UserAdapter extends RecyclerView.Adapter {
+    public List<SearchUserItem> users;
+    public UserItemClickListener itemClickListener;
+    public String currentUserId;
+
+    public Activity activity;
+    public int displayMode;
+
+    public UserAdapter(List<SearchUserItem> users, Activity activity, String currentUserId, int displayMode) {
+        this.users = users;
+        this.activity = activity;
+        this.currentUserId = currentUserId;
+        this.displayMode = displayMode;
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflated with a null parent, so the layout's root layout params come from defaults.
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_users_2, null);
+        return new UserAdapter.UserViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        UserAdapter.UserViewHolder vh = (UserAdapter.UserViewHolder) holder;
+        vh.nameView.setText(users.get(position).name);
+        vh.idView.setText(users.get(position).id);
+
+        Activity ctx = activity;
+        b.b.k.k.i.o(ctx, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        c.c.a.h_2 str = c.c.a.b_2.b(ctx).g.c(ctx).l();
+        str.v(users.get(position).photo);
+
+        str = ((c.c.a.h_2) ((c.c.a.h_2) str.e())
+                .d(c.c.a.n.u.k.a_4));
+        str.x(c.c.a.n.w.c.g_2.b());
+        ((c.c.a.h_2) str.m(true))
+                .u(vh.photoView);
+
+        // displayMode 0 hides the follow button. Any other mode leaves its visibility as it is.
+        if (displayMode==0) {
+            vh.followButton.setVisibility(View.GONE);
+        }
+
+        // followStatus is compared case-insensitively and must be non-null, or this throws
+        // NullPointerException. Other values leave the label and colour from the recycled view.
+        if (users.get(position).followStatus.equalsIgnoreCase("1")) {
+            // id must be non-null. Matching currentUserId (ignoring case) marks the row as the
+            // user's own.
+            if (!users.get(position).id.equalsIgnoreCase(this.currentUserId)) {
+                vh.followButton.setText("Following");
+            } else {
+                vh.followButton.setEnabled(false);
+                vh.followButton.setText("Profile");
+            }
+            // set color
+            Button button = vh.followButton;
+            Resources resources = this.activity.getResources();
+            button.setBackgroundColor(resources.getColor(R.color.grey_800));
+        } else if (users.get(position).followStatus.equalsIgnoreCase("0")) {
+            if (!users.get(position).id.equalsIgnoreCase(this.currentUserId)) {
+                vh.followButton.setText("Follow");
+                // set color
+                Button button = vh.followButton;
+                Resources resources = this.activity.getResources();
+                button.setBackgroundColor(resources.getColor(R.color.blue_500));
+            } else {
+                vh.followButton.setEnabled(false);
+                vh.followButton.setText("Profile");
+                Button button = vh.followButton;
+                Resources resources = this.activity.getResources();
+                button.setBackgroundColor(resources.getColor(R.color.grey_800));
+            }
+        }
+        // New listeners are made on each bind so the captured position matches the row now shown.
+        vh.followButton.setOnClickListener(new FollowClickListener(this, position));
+        vh.itemView.setOnClickListener(new ViewProfileClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return users.size();
+    }
+
+    public class UserViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+        public Button followButton;
+        public final TextView idView;
+        public final CircleImageView photoView;
+
+        public UserViewHolder(View view) {
+            super(view);
+            nameView = (TextView) view.findViewById(R.id.txtName);
+            idView = (TextView) view.findViewById(R.id.txtID);
+            photoView = (CircleImageView) view.findViewById(R.id.userIMG);
+            followButton = (Button) view.findViewById(R.id.btnFollow);
+        }
+    }
+
+    /**
+     * Has no methods. FollowClickListener and ViewProfileClickListener cast it to
+     * SearchItemClickHandler before calling it.
+     */
+    public interface UserItemClickListener {
+    }
+}

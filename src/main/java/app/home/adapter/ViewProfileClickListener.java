@@ -1,0 +1,27 @@
+package app.home.adapter;
+
+import android.view.View;
+
+import app.search.SearchItemClickHandler;
+
+/**
+ * Row click handler for UserAdapter. It forwards the user at the bound position with action
+ * "view". The listener must be a SearchItemClickHandler, or the cast throws ClassCastException.
+ */
+public class ViewProfileClickListener implements View.OnClickListener {
+    public final int position;
+    public final UserAdapter owner;
+
+    @Override
+    public void onClick(View view) {
+        UserAdapter.UserItemClickListener listener = owner.itemClickListener;
+        if (listener != null) {
+            ((SearchItemClickHandler) listener).onItemClick(view, owner.users.get(position), position, "view");
+        }
+    }
+
+    public ViewProfileClickListener(UserAdapter user, int position) {
+        owner = user;
+        this.position = position;
+    }
+}

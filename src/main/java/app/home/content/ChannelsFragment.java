@@ -1,0 +1,122 @@
+package app.home.content;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.adapter.UpcomingAdapter;
+import app.hits.model.UpcomingItem;
+import app.api.ApiUrls;
+import app.api.StatusPrefs;
+
+import b.r.d.u;
+
+import com.google.android.material.tabs.TabLayout;
+
+import vallabex.world.com.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows upcoming channel videos in a single-column list, reusing the movies layout with its
+ * category tabs kept hidden.
+ */
+public class ChannelsFragment extends Fragment {
+    public View rootView;
+    public StatusPrefs sessionStore;
+    public GridLayoutManager gridLayoutManager;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public String userId = "";
+    public ArrayList<UpcomingItem> channels;
+    public TabLayout tabLayout;
+    public UpcomingAdapter channelAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The inflated layout must contain the progress_bar, rv_home and category_tabs ids looked
+        // up below.
+        rootView = inflater.inflate(R.layout.fragment_movies, null);
+        sessionStore = new StatusPrefs(g());
+        // userId must be set before the request is queued, because the request reads it for
+        // user_id.
+        userId = sessionStore.readString(r().getString(R.string.pref_userID));
+
+        // initializing various widgets
+        progressBar = rootView.findViewById(R.id.progress_bar);
+        recyclerView = rootView.findViewById(R.id.rv_home);
+        tabLayout = rootView.findViewById(R.id.category_tabs);
+        tabLayout.setVisibility(View.GONE);
+        // setting grid layout specification
+        gridLayoutManager = new GridLayoutManager(g().getApplicationContext(), 1, 1, false);
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        // instantiating channel list
+        // created but never attached to the list
+        new u();
+        channels = new ArrayList<>();
+
+        tabLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        channels = new ArrayList<>();
+        c.a.b.o mRequestQueue = b.b.k.k.i.X0(g());
+        // The response listener replaces channels, so the lists created above only cover the time
+        // before a response.
+        ChannelsRequest channelsRequest = new ChannelsRequest(this, 1, ApiUrls.videoActionsUrl, new ChannelsResponseListener(this), new ChannelsErrorListener(this));
+        mRequestQueue.a(channelsRequest);
+        //set retry policy
+        channelsRequest.n_2 = new ChannelsRetryPolicy(this);
+
+        return rootView;
+    }
+
+    /**
+     * Same dialog as in MoviesFragment; e.g. msg "Sports" gives "No Stream Available For Sports,
+     * Check Later."
+     */
+    public static void showNoStreamDialog(Context c, String msg) {
+        final Dialog dialog = new Dialog(c);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_about_no_stream);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView text = dialog.findViewById(R.id.dataBinding);
+        text.setText("No Stream Available For " + msg + ", Check Later.");
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        View dialogButton = dialog.findViewById(R.id.bt_getcode);
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        View closeButton = dialog.findViewById(R.id.bt_close);
+        // if button is clicked, close the custom dialog
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        // The wrap-content size is applied only after show().
+        dialog.show();
+        dialog.getWindow().setAttributes(lp);
+    }
+}

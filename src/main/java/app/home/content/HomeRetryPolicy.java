@@ -1,0 +1,27 @@
+package app.home.content;
+
+import c.a.b.u;
+
+import vallabex.world.com.activity.home.fragment.HomeFragment;
+
+/**
+ * Both getters return a fixed 50000, and error callbacks do nothing.
+ */
+public class HomeRetryPolicy implements c.a.b.r {
+    public HomeRetryPolicy(HomeFragment fragment) {}
+
+    @Override
+    public int a() {
+        return 50000;
+    }
+
+    @Override
+    public void b(u error) {
+
+    }
+
+    @Override
+    public int c() {
+        return 50000;
+    }
+}

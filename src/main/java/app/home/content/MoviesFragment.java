@@ -1,0 +1,151 @@
+package app.home.content;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.adapter.StreamAdapter;
+import app.hits.model.HeadingSection;
+import app.hits.model.Movie;
+import app.api.ApiUrls;
+import app.api.StatusPrefs;
+
+import b.r.d.u;
+
+import com.google.android.material.tabs.TabLayout;
+
+import vallabex.world.com.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists movies by category, with one tab per category and the selected category's movies in a
+ * single-column list.
+ */
+public class MoviesFragment extends Fragment {
+    public View rootView;
+    public StatusPrefs sessionStore;
+    public GridLayoutManager gridLayoutManager;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public String userId = "";
+    public ArrayList<Movie> movieList;
+    public ArrayList<Movie> categoryMovies;
+    public TabLayout tabLayout;
+    public ArrayList<HeadingSection> categories;
+    public StreamAdapter movieAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_movies, null);
+        sessionStore = new StatusPrefs(g());
+        // userId is read once here, and each request later sends it as user_id.
+        userId = sessionStore.readString(r().getString(R.string.pref_userID));
+
+        // initializing various widgets
+        progressBar = rootView.findViewById(R.id.progress_bar);
+        recyclerView = rootView.findViewById(R.id.rv_home);
+        tabLayout = rootView.findViewById(R.id.category_tabs);
+
+        // setting grid layout specification
+        gridLayoutManager = new GridLayoutManager(g().getApplicationContext(), 1, 1, false);
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        // instantiating movie list and dashboard controls
+        // created but never attached to the list
+        new u();
+        tabLayout.i();
+        movieList = new ArrayList<>();
+        categories = new ArrayList<>();
+        categoryMovies = new ArrayList<>();
+
+        // Tabs stay hidden until a response arrives; the response listener then shows them and
+        // hides the spinner.
+        tabLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+
+        // The request reads sessionStore and userId when it builds its parameters, so both are set
+        // above first.
+        c.a.b.o mRequestQueue = b.b.k.k.i.X0(g());
+        MoviesRequest moviesRequest = new MoviesRequest(this, 1, ApiUrls.moviesUrl, new MoviesResponseListener(this), new MoviesErrorListener(this));
+        mRequestQueue.a(moviesRequest);
+        //set retry policy
+        moviesRequest.n_2 = new MoviesRetryPolicy(this);
+
+        return rootView;
+    }
+
+    /**
+     * Rebuilds movieList from categories[tabPosition], tagging each copy with the category title;
+     * an index outside categories makes get() throw IndexOutOfBoundsException.
+     */
+    public void showCategory(int tabPosition) {
+        movieList = new ArrayList<>();
+        for (int i = 0; i < categories.get(tabPosition).sections.size(); i++) {
+            Movie movie = new Movie(categories.get(tabPosition).sections.get(i).id, categories.get(tabPosition).sections.get(i).title, categories.get(tabPosition).sections.get(i).description, categories.get(tabPosition).sections.get(i).image, categories.get(tabPosition).sections.get(i).fileType, categories.get(tabPosition).sections.get(i).youtubeUrl, categories.get(tabPosition).title, categories.get(tabPosition).sections.get(i).continueWatchingTime);
+            movieList.add(movie);
+        }
+        // For an empty category the list is hidden, but the previous adapter stays attached.
+        if (movieList.size() > 0) {
+            movieAdapter = new StreamAdapter(g(), movieList);
+            recyclerView.setAdapter(movieAdapter);
+            b.b.k.k.i.a(recyclerView, g());
+            recyclerView.setVisibility(View.VISIBLE);
+            movieAdapter.clickListener = new StreamAdapter.StreamClickListener() {
+
+            };
+        } else {
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Shows a titleless, cancelable dialog with both buttons just dismissing it; e.g. msg "News"
+     * gives "No Stream Available For News, Check Later."
+     */
+    public static void showNoStreamDialog(Context c, String msg) {
+        final Dialog dialog = new Dialog(c);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_about_no_stream);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView text = dialog.findViewById(R.id.dataBinding);
+        text.setText("No Stream Available For " + msg + ", Check Later.");
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        View dialogButton = dialog.findViewById(R.id.bt_getcode);
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        View closeButton = dialog.findViewById(R.id.bt_close);
+        // if button is clicked, close the custom dialog
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        // The wrap-content size is applied only after show().
+        dialog.show();
+        dialog.getWindow().setAttributes(lp);
+    }
+}

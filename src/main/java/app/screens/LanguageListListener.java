@@ -1,0 +1,14 @@
+package app.screens;
+
+import app.home.adapter.LanguageAdapter;
+
+/**
+ * Only keeps the response listener that created it and declares no methods of its own.
+ */
+public class LanguageListListener implements LanguageAdapter.LanguageSelectionListener {
+    public final LanguageListResponseListener languageListener;
+
+    public LanguageListListener(LanguageListResponseListener languageListener) {
+        this.languageListener = languageListener;
+    }
+}

@@ -1,0 +1,43 @@
+package app.screens;
+
+import c.a.b.p;
+import c.a.b.w.h_2;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.ChangeLanguageActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LanguageSelectRequest extends h_2
+{
+    public final ChangeLanguageActivity languageActivity;
+    public final String languageId;
+    public final String userId;
+
+    public LanguageSelectRequest(ChangeLanguageActivity languageActivity,int method,
+                                 String url, p.b_2 listener, p.a errorListener,String userId,String languageId)
+    {
+        super(method, url,listener,errorListener);
+        this.languageActivity = languageActivity;
+        this.userId = userId;
+        this.languageId = languageId;
+    }
+
+
+    /**
+     * Adds the user and the chosen language to the stored id and token. These two keys are
+     * literal, unlike the resource-string security keys.
+     */
+    @Override
+    public Map<String, String> g()
+    {
+        Map<String,String> MyData = new HashMap<String,String>();
+        MyData.put(languageActivity.getResources().getString(R.string.security_id),languageActivity.prefHelper.getString(languageActivity.getResources().getString(R.string.security_id)));
+        MyData.put(languageActivity.getResources().getString(R.string.security_token),languageActivity.prefHelper.getString(languageActivity.getResources().getString(R.string.security_token)));
+        MyData.put("user_id",userId);
+        MyData.put("hits_language_id",languageId);
+        return MyData;
+    }
+
+}

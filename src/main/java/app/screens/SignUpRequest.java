@@ -1,0 +1,45 @@
+package app.screens;
+
+import c.a.b.p;
+import c.a.b.w.h_2;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.SignUpActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SignUpRequest extends h_2 {
+    public final SignUpActivity signUpActivity;
+    public final String  userName;
+    public final String  userPhone;
+    public final String  userEmail;
+
+    public SignUpRequest(SignUpActivity signUpActivity,int method, String url, p.b_2 listener, p.a errorListener,String userName,
+                         String userPhone,String userEmail)
+    {
+        super(method, url,listener,errorListener);
+        this.signUpActivity = signUpActivity;
+        this.userName       = userName;
+        this.userPhone      = userPhone;
+        this.userEmail      = userEmail;
+    }
+
+
+    /**
+     * Sends the stored id and token plus name, phone and email under "jworld_" keys. A null field
+     * goes into the map as null.
+     */
+    @Override
+    public Map<String, String> g()
+    {
+        Map<String,String> MyData = new HashMap<String,String>();
+        MyData.put(signUpActivity.getResources().getString(R.string.security_id),signUpActivity.prefHelper.getString(signUpActivity.getResources().getString(R.string.security_id)));
+        MyData.put(signUpActivity.getResources().getString(R.string.security_token),signUpActivity.prefHelper.getString(signUpActivity.getResources().getString(R.string.security_token)));
+        MyData.put("jworld_user_name",userName);
+        MyData.put("jworld_user_phone",userPhone);
+        MyData.put("jworld_user_email_id",userEmail);
+        return MyData;
+    }
+
+}

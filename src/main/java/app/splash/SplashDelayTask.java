@@ -1,0 +1,47 @@
+package app.splash;
+
+import android.widget.TextView;
+
+import c.e.a.b.c_2;
+import c.e.a.b.d_2;
+
+import vallabex.world.com.SplashActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Holds the activity so the task can reach its title view when the timer fires.
+ */
+public class SplashDelayTask extends TimerTask
+{
+    public final SplashActivity splashActivity;
+
+    public SplashDelayTask(SplashActivity splashActivity)
+    {
+        this.splashActivity = splashActivity;
+    }
+
+    /**
+     * This runs on the timer's thread, so all view work is handed to the UI thread.
+     */
+    @Override
+    public void run()
+    {
+        splashActivity.runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                splashActivity.titleView.animate();
+                d_2 textEffect = splashActivity.titleView.b;
+                TextView textView = textEffect.g;
+                // Start the text effect only once the text view has been laid out
+                if (textView != null && textView.getLayout() != null)
+                {
+                    textEffect.g.post(new c_2(textEffect, "JWORLD"));
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import b.h.e.a;
+
+import vallabex.world.com.activity.home.VideoDetailsActivity;
+
+public class DownloadClickListener implements View.OnClickListener {
+    public final VideoDetailsActivity activity;
+
+    public DownloadClickListener(VideoDetailsActivity videoDetailsActivity) {
+        this.activity = videoDetailsActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Exact, case-sensitive match; these items show the no-stream dialog instead of
+        // downloading.
+        if (this.activity.movie.date.equals("Youtube Video")) {
+            VideoDetailsActivity.showNoStreamDialog(this.activity, "download");
+        } else if (this.activity.downloadState == 0) {
+            // Without the permission this click only requests it and starts nothing;
+            // permissionRequestCode identifies the request.
+            if (a.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                b.h.d.a.i(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
+            } else {
+                this.activity.startDownloadTask(this.activity.movie.image, this.activity.movie.title, this.activity.movie.link, this.activity.movie.code, String.valueOf(this.activity.movie.id));
+            }
+        } else {
+            this.activity.confirmDeleteOffline(String.valueOf(this.activity.movie.id), "");
+        }
+    }
+}

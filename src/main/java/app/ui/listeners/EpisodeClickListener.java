@@ -1,0 +1,51 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import vallabex.world.com.R;
+import vallabex.world.com.activity.home.PlayerActivity;
+import vallabex.world.com.activity.home.VideoDetailsActivity;
+
+import app.hits.model.MemberInfo;
+import app.home.adapter.EpisodeAdapter;
+
+public class EpisodeClickListener implements EpisodeAdapter.EpisodeClickListener {
+    public final VideoDetailsActivity activity;
+
+    public EpisodeClickListener(VideoDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * downPos picks the action: 1 plays the episode and 2 handles its download. Any other value
+     * does nothing.
+     */
+    @Override
+    public void onEpisodeAction(View view, MemberInfo memberInfo, int position, int downloadPos, ImageView downloadIcon, int downPos) {
+        if (downPos == 1) {
+            // Entries with status "Youtube Video" are not played here; a dialog is shown instead.
+            if (memberInfo.status.equals("Youtube Video")) {
+                activity.showNoStreamDialog(activity, memberInfo.name);
+            } else {
+                Intent intent = new Intent(activity.getApplicationContext(), PlayerActivity.class);
+                intent.putExtra("url", memberInfo.phone);
+                intent.putExtra("title", memberInfo.name);
+                intent.putExtra("type", "series");
+                intent.putExtra("id", String.valueOf(memberInfo.id));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(intent);
+            }
+        } else if (downPos == 2) {
+            // downloadPos 1 means the episode is already offline, so it is deleted and the icon is
+            // reset. Any other value requests a download link.
+            if (downloadPos == 1) {
+                activity.confirmDeleteOffline(String.valueOf(memberInfo.id), "");
+                downloadIcon.setImageResource(R.drawable.ic_download);
+            } else {
+                activity.requestVideoLink(activity, memberInfo, downloadPos, downloadIcon);
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import app.hits.model.WalletEntry;
+import app.home.adapter.MovieAdapter2;
+import app.home.adapter.MovieListAdapter;
+
+import vallabex.world.com.activity.home.VideoDetailsActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the activity's relatedItems from a category array and then attaches an adapter for them.
+ * The list is appended to, not cleared, so a repeated response adds its items again.
+ */
+public class VideoCategoryResponseListener implements c.a.b.p.b_2<String> {
+    public final VideoDetailsActivity activity;
+
+    public VideoCategoryResponseListener(VideoDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("JSONOBJSTC", response.toString());
+        try {
+            JSONArray categories = new JSONArray(response);
+            for (int i = 0; i < categories.length(); i++) {
+                JSONObject categoryObject = categories.getJSONObject(i);
+                String categoryName = categoryObject.getString("category_name");
+                // Set once per category, so with several categories the toolbar keeps the last
+                // name.
+                this.activity.toolbar.setTitle(categoryName);
+                int start;
+                WalletEntry category;
+                // Only "Series" and "Normal" (any case) add items; any other playerMode leaves the
+                // list unchanged.
+                if (activity.playerMode.equalsIgnoreCase("Series")) {
+                    JSONArray seasons = categoryObject.getJSONArray("web_series_season");
+                    for (int j = 0; j < seasons.length(); j++) {
+                        JSONObject season = seasons.getJSONObject(j);
+                        // The item being viewed is left out by comparing its id as a string with
+                        // the id field in the response.
+                        if (!String.valueOf(this.activity.movie.id).equals(season.getString("hits_series_id"))) {
+                            // A non-numeric id throws NumberFormatException, which the
+                            // JSONException handler does not catch. The finally block still runs,
+                            // and the exception then leaves this method.
+                            category = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", categoryObject.getString("category_id"), "", this.activity.scale, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
+                            this.activity.relatedItems.add(category);
+                        }
+                    }
+                } else if (activity.playerMode.equalsIgnoreCase("Normal")) {
+                    JSONArray videos = categoryObject.getJSONArray("hits_category_videos");
+                    for (start = 0; start < videos.length(); start++) {
+                        JSONObject video = videos.getJSONObject(start);
+                        if (!String.valueOf(this.activity.movie.id).equals(video.getString("hits_video_id"))) {
+                            category = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", categoryObject.getString("category_id"), video.getString("hits_continue_watching_time"), this.activity.scale, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
+                            this.activity.relatedItems.add(category);
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.d("JSONOBJSTC_ERROR", "1." + e.toString());
+        } finally {
+            // Whatever was parsed before any failure is still shown.
+            if (this.activity.relatedItems.size() > 0) {
+                // displayMode 2 uses the list adapter; every other value uses MovieAdapter2.
+                if (this.activity.displayMode == 2) {
+                    this.activity.imageLoader = new MovieListAdapter(this.activity, this.activity.relatedItems, false);
+                    this.activity.relatedRecycler.setAdapter(this.activity.imageLoader);
+                    b.b.k.k.i.a(this.activity.relatedRecycler, this.activity.getApplicationContext());
+                } else {
+                    this.activity.dataCache = new MovieAdapter2(this.activity, this.activity.relatedItems, false);
+                    this.activity.relatedRecycler.setHasFixedSize(true);
+                    this.activity.relatedRecycler.setAdapter(this.activity.dataCache);
+                }
+                this.activity.relatedRecycler.setHasFixedSize(true);
+                b.b.k.k.i.a(this.activity.relatedRecycler, this.activity.getApplicationContext());
+            }
+        }
+    }
+}

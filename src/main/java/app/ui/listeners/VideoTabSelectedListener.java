@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import com.google.android.material.tabs.TabLayout;
+
+import vallabex.world.com.activity.home.VideoDetailsActivity;
+
+/**
+ * Rebuilds the episode list when a season tab is chosen. a() and c() are left empty.
+ */
+public class VideoTabSelectedListener implements TabLayout.d_2 {
+    public final SeasonsResponseListener seasonsListener;
+
+    public VideoTabSelectedListener(SeasonsResponseListener listener) {
+        this.seasonsListener = listener;
+    }
+
+    // A season tab was selected: show the episodes of that season
+    @Override
+    public void b(TabLayout.g_2 tab) {
+        VideoDetailsActivity activity = seasonsListener.activity;
+        // Stored on the activity before the list is rebuilt, so episodeIndex matches the season
+        // shown.
+        activity.episodeIndex = tab.d;
+        int index = activity.episodeIndex;
+        VideoDetailsActivity.setupEpisodes(activity, index);
+    }
+
+    @Override
+    public void a(TabLayout.g_2 tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+
+    }
+}

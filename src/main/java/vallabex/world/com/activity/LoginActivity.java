@@ -1,0 +1,379 @@
+package vallabex.world.com.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.h_2;
+import b.b.k.k;
+
+import c.a.a.a.a;
+import c.a.b.n;
+import c.a.b.o;
+import c.a.b.p;
+import c.a.b.r;
+import c.a.b.u;
+
+import app.api.ApiUrls;
+import app.api.StatusPrefs;
+import app.screens.LoginErrorListener;
+import app.screens.LoginRequest;
+import app.screens.LoginResponseListener;
+import app.screens.LoginRetryPolicy;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import vallabex.world.com.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginActivity extends h_2 {
+    public TextInputEditText userIdInput,passwordInput;
+    public Button loginButton;
+    public ProgressBar progressBar;
+    public StatusPrefs prefHelper;
+    public String otp = "";
+    public Dialog dialog;
+    public String userId = "";
+    public static void showInfoDialog(final Context context, final String message, final String button){
+        final Dialog infoDialog = new Dialog(context);
+        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        infoDialog.setContentView(R.layout.dialog_about_no_stream);
+        infoDialog.setCancelable(true);
+        infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView infoText = infoDialog.findViewById(R.id.dataBinding);
+        TextView infoButton = infoDialog.findViewById(R.id.txtBack);
+        infoButton.setText(button);
+        infoText.setText(message);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.copyFrom(infoDialog.getWindow().getAttributes());
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        infoDialog.findViewById(R.id.bt_getcode).setOnClickListener(v -> {
+            infoDialog.dismiss();
+
+        });
+        infoDialog.findViewById(R.id.bt_close).setOnClickListener(v -> {
+            infoDialog.dismiss();
+        });
+        infoDialog.show();
+        infoDialog.getWindow().setAttributes(layoutParams);
+    }
+
+    public void showOtpDialog() {
+        dialog = new Dialog(this, R.style.Theme_Dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        wlp.gravity = Gravity.BOTTOM;
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        window.setAttributes(wlp);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_forgot_pass);
+        Button btnSave = dialog.findViewById(R.id.button_submit);
+        Button btnCancel = dialog.findViewById(R.id.button_cancel);
+        EditText etEmailPass = dialog.findViewById(R.id.txtPass);
+        EditText cEtEmailPass = dialog.findViewById(R.id.txtCPass);
+        TextView main = dialog.findViewById(R.id.txtMain);
+        main.setText("OTP has been sent to registered mobile number!");
+        etEmailPass.setHint("Please Enter OTP");
+
+        cEtEmailPass.setVisibility(View.GONE);
+        ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
+        btnSave.setOnClickListener(v -> {
+            if (!etEmailPass.getText().toString().equals("")) {
+                if (etEmailPass.getText().toString().equals(otp)) {
+                    btnSave.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.VISIBLE);
+                    // Confirm the OTP on the server (POST)
+                    o requestQueue = k.i.X0(getApplicationContext());
+                    n stringRequest = new c.a.b.w.h_2(1,
+                            ApiUrls.checkOtpUrl,
+                            new p.b_2() {
+                                @Override
+                                public void a(Object object) {
+                                    String response = (String) object;
+                                    a.i(response, a.d("WALLET "),"MONEY_W");
+                                    try {
+                                        progressBar.setVisibility(View.GONE);
+                                        btnSave.setVisibility(View.VISIBLE);
+
+                                        JSONArray jsonArray = new JSONArray(response);
+                                        for (int i = 0; i < jsonArray.length(); i++) {
+                                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                             String message = jsonObject.getString("message");
+                                            if (message.equals("1")){
+
+                                                dialog.dismiss();
+                                                showInfoDialog(LoginActivity.this,"Your Password has successfully Reset and Sent To Registered Mobile Number","OK");
+
+                                            }else {
+                                                Toast toast = Toast.makeText(LoginActivity.this, "OTP does not match. Please Resend OTP", Toast.LENGTH_SHORT);
+                                                toast.show();
+                                            }
+                                        }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                        progressBar.setVisibility(View.GONE);
+                                        btnSave.setVisibility(View.VISIBLE);
+
+                                    }
+                                }
+                            },
+                            new p.a() {
+                                @Override
+                                public void a(u error) {
+                                    progressBar.setVisibility(View.GONE);
+                                    btnSave.setVisibility(View.VISIBLE);
+
+                                }
+                            }) {
+                        @Override
+                        public Map<String, String> g() {
+                            Map<String, String> params = new HashMap<>();
+
+                            params.put(getResources().getString(R.string.security_id), prefHelper.readString(getResources().getString(R.string.security_id)));
+                            params.put(getResources().getString(R.string.security_token), prefHelper.readString(getResources().getString(R.string.security_token)));
+                            params.put("user_id", userId);
+                            params.put("otp", etEmailPass.getText().toString());
+                            return params;
+                        }
+                    };
+                    requestQueue.a(stringRequest);
+                    stringRequest.n_2 = new r() {
+                        @Override
+                        public int a() {
+                            return 50000;
+                        }
+
+                        @Override
+                        public int c() {
+                            return 50000;
+                        }
+
+                        @Override
+                        public void b(u volleyError) {
+
+                        }
+                    };
+
+                } else {
+                    Toast toast = Toast.makeText(LoginActivity.this, "OTP didn't matched", Toast.LENGTH_SHORT);
+                    toast.show();
+                }
+
+            }
+
+        });
+
+
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+            }
+        });
+        dialog.setOnKeyListener(new Dialog.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dialog.dismiss();
+                }
+                return true;
+            }
+        });
+        dialog.show();
+    }
+
+    public void forgotPassword(View view) {
+        dialog = new Dialog(this, R.style.Theme_Dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        wlp.gravity = Gravity.BOTTOM;
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        window.setAttributes(wlp);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_forgot_pass);
+        Button btnSave = dialog.findViewById(R.id.button_submit);
+        Button btnCancel = dialog.findViewById(R.id.button_cancel);
+        EditText etEmailPass = dialog.findViewById(R.id.txtPass);
+        EditText cEtEmailPass = dialog.findViewById(R.id.txtCPass);
+        TextView main = dialog.findViewById(R.id.txtMain);
+        main.setText("Forgot Password?");
+        etEmailPass.setText(userIdInput.getText().toString());
+
+        etEmailPass.setHint("Please Enter Your User ID/ Phone Number");
+        cEtEmailPass.setVisibility(View.GONE);
+        ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
+        btnSave.setOnClickListener(v -> {
+            if (!etEmailPass.getText().toString().equals("")) {
+
+                btnSave.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
+                // Request an OTP for the entered user ID (POST)
+                o requestQueue = k.i.X0(getApplicationContext());
+                n stringRequest = new c.a.b.w.h_2(1,
+                        ApiUrls.forgotPasswordUrl,
+                        new p.b_2() {
+                            @Override
+                            public void a(Object object) {
+                                String response = (String) object;
+                                a.i(response, a.d("WALLET "),"MONEY_W");
+                                try {
+                                    progressBar.setVisibility(View.GONE);
+                                    btnSave.setVisibility(View.VISIBLE);
+
+                                    JSONArray jsonArray = new JSONArray(response);
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                        String message = jsonObject.getString("message");
+                                        otp = jsonObject.getString("otp");
+                                        if (message.equals("1")){
+                                            dialog.dismiss();
+                                            userId = etEmailPass.getText().toString();
+                                            showOtpDialog();
+                                        }else {
+                                            showInfoDialog(LoginActivity.this,"No User Found","OK");
+                                        }
+
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                    progressBar.setVisibility(View.GONE);
+                                    btnSave.setVisibility(View.VISIBLE);
+
+                                }
+                            }
+                        },
+                        new p.a() {
+                            @Override
+                            public void a(u error) {
+                                progressBar.setVisibility(View.GONE);
+                                btnSave.setVisibility(View.VISIBLE);
+
+                            }
+                        }) {
+                    @Override
+                    public Map<String, String> g() {
+                        Map<String, String> params = new HashMap<>();
+
+                        params.put(getResources().getString(R.string.security_id), prefHelper.readString(getResources().getString(R.string.security_id)));
+                        params.put(getResources().getString(R.string.security_token), prefHelper.readString(getResources().getString(R.string.security_token)));
+                        params.put("user_id", etEmailPass.getText().toString());
+                        return params;
+                    }
+                };
+                requestQueue.a(stringRequest);
+                stringRequest.n_2 = new r() {
+                    @Override
+                    public int a() {
+                        return 50000;
+                    }
+
+                    @Override
+                    public int c() {
+                        return 50000;
+                    }
+
+                    @Override
+                    public void b(u volleyError) {
+
+                    }
+                };
+            }
+
+        });
+
+
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+            }
+        });
+        dialog.setOnKeyListener(new Dialog.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dialog.dismiss();
+                }
+                return true;
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        prefHelper = new StatusPrefs(this);
+
+        userIdInput = findViewById(R.id.txtUserID);
+        passwordInput = findViewById(R.id.txtPassWord);
+        progressBar = findViewById(R.id.progress_bar);
+        loginButton = findViewById(R.id.btn_login);
+        k.i.G1(this,R.color.bottomnavigationbgcolor);
+
+        findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!(userIdInput.getText().toString().trim().equals("") ||
+                        passwordInput.getText().toString().trim().equals(""))) {
+
+                    final String userid = userIdInput.getText().toString().trim();
+                    final String password = passwordInput.getText().toString().trim();
+                    loginButton.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.VISIBLE);
+
+                    o requestQueue = k.i.X0(LoginActivity.this);
+                    n stringRequest = new LoginRequest(LoginActivity.this, 1,
+                            ApiUrls.loginUrl,
+                            new LoginResponseListener(LoginActivity.this),
+                            new LoginErrorListener(LoginActivity.this),
+                            userid, password
+
+                    );
+                    requestQueue.a(stringRequest);
+                    stringRequest.n_2 = new LoginRetryPolicy(LoginActivity.this);
+                }
+
+            }
+        });
+    }
+
+    public void signUp(View view){
+
+        startActivity(new Intent(getApplicationContext(),SignUpActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,240 @@
+package vallabex.world.com.activity.home;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h_2;
+import b.b.k.k;
+
+import c.a.b.n;
+import c.a.b.o;
+import c.a.b.p;
+import c.a.b.r;
+import c.a.b.u;
+
+import app.home.adapter.MovieAdapter;
+import app.home.adapter.MovieDetailAdapter;
+import app.ui.listeners.ViewAllHideErrorListener;
+import app.ui.listeners.ViewAllRequest;
+import app.ui.listeners.ViewAllResponseListener;
+import app.ui.listeners.ViewAllRetryPolicy;
+import app.hits.model.WalletEntry;
+import app.api.ApiUrls;
+import app.api.StatusPrefs;
+
+import vallabex.world.com.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists one category's items. A display value of 2 picks two columns with MovieDetailAdapter; any
+ * other value picks three columns with MovieAdapter.
+ */
+public class ViewAllActivity extends h_2 {
+    public StatusPrefs prefs;
+    public String categoryId = "";
+    public String title = "";
+    public String type = "";
+    public int display = 0;
+    public String userId = "";
+    public float price = 0;
+    public MovieAdapter adapter;
+    public MovieDetailAdapter gridAdapter;
+    public RecyclerView recyclerView;
+    public GridLayoutManager layoutManager;
+    /**
+     * Created once in onCreate and only appended to by loadItems.
+     */
+    public ArrayList<WalletEntry> items;
+    public ProgressBar progressBar;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_all);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        recyclerView = (RecyclerView) findViewById(R.id.rvLists);
+        categoryId = getIntent().getStringExtra("id");
+        title = getIntent().getStringExtra("title");
+        type = getIntent().getStringExtra("type");
+        try {
+            // A missing or non-numeric extra leaves display at 0, giving the three-column layout.
+            display = Integer.parseInt(getIntent().getStringExtra("display"));
+        } catch (Exception ignore) {
+
+        }
+
+        prefs = new StatusPrefs(getApplicationContext());
+        userId = prefs.readString(getResources().getString(R.string.pref_userID));
+        // orientation 1 = vertical
+        if (display == 2){
+            layoutManager = new GridLayoutManager(getApplicationContext(), 2, 1, false);
+        } else {
+            layoutManager = new GridLayoutManager(getApplicationContext(), 3, 1, false);
+        }
+        recyclerView.setLayoutManager(layoutManager);
+        items = new ArrayList<>();
+        // After lowercasing, "list" loads language videos. "videos" and "series" are rewritten to
+        // "Normal" and "Series" before loadItems, because that value is both sent as
+        // hits_category_type and matched in the response. Any other type loads nothing.
+        type = type.trim().toLowerCase();
+        if (type.equals("list")) {
+            o ExampleRequestQueue = k.i.X0(getApplicationContext());
+            // 1 = POST
+            n MyStringRequest = new ViewAllRequest(this, 1, ApiUrls.languageVideosUrl,
+                    new ViewAllResponseListener(ViewAllActivity.this), new ViewAllHideErrorListener(ViewAllActivity.this));
+            ExampleRequestQueue.a(MyStringRequest);
+            MyStringRequest.n_2 = new ViewAllRetryPolicy(ViewAllActivity.this);
+        }
+        if (type.equals("videos")){
+            // Because the value no longer reads "series", the check below cannot also match.
+            type = "Normal";
+            loadItems();
+        }
+        if (type.equals("series")){
+            type = "Series";
+            loadItems();
+        }
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        k.i.G1(this, R.color.bottomnavigationbgcolor);
+        F(toolbar);
+        C().q(title);
+        C().m(true);
+        F(toolbar);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Home finishes the activity and is still passed to super; other items only show a toast
+        // with their title.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        } else {
+            Toast.makeText(getApplicationContext(), item.getTitle(), Toast.LENGTH_SHORT).show();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Posts the category, the type, the user and the stored security pair, then fills items from
+     * the category rows in the reply.
+     */
+    public final void loadItems(){
+        o ExampleRequestQueue = k.i.X0(getApplicationContext());
+        // 1 = POST
+        n MyStringRequest = new c.a.b.w.h_2(1, ApiUrls.categoryAllVideosUrl,
+                new p.b_2() {
+                    @Override
+                    public void a(Object response) {
+                        String string = (String) response;
+                        Log.d("JSONOBJSTC", string.toString());
+                        try
+                        {
+                            // The progress bar is hidden on success, on a JSON error and on a
+                            // network error.
+                            progressBar.setVisibility(View.GONE);
+                            JSONArray a = new JSONArray(string);
+                            for (int i = 0; i < a.length(); i++) {
+                                JSONObject row = a.getJSONObject(i);
+                                row.getString("category_name");
+                                // Series rows read web_series_season and normal rows read
+                                // hits_category_videos; the series image is passed for both image
+                                // fields.
+                                if (type.equalsIgnoreCase("Series")){
+                                    JSONArray b = row.getJSONArray("web_series_season");
+                                    for(int j = 0; j < b.length(); j++) {
+                                        JSONObject row2 = b.getJSONObject(j);
+                                        WalletEntry item;
+                                        item = new WalletEntry(Integer.parseInt(row2.getString("hits_series_id")), row2.getString("hits_series_name"), "serie", "", "", true, "", "", "", row.getString("category_id"), "", price, row2.getString("hits_series_image"), row2.getString("hits_series_image"), 1, "", row2.getString("hits_video_paid"), "", "", "");
+                                        items.add(item);
+                                    }
+                                }
+                                else if (type.equalsIgnoreCase("Normal")){
+                                    JSONArray b = row.getJSONArray("hits_category_videos");
+                                    for(int j = 0; j < b.length(); j++) {
+                                        JSONObject row2 = b.getJSONObject(j);
+                                        WalletEntry item = new WalletEntry(Integer.parseInt(row2.getString("hits_video_id")), row2.getString("hits_video_title"), "movie", row2.getString("hits_video_file_type"), "", true, row2.getString("hits_video_file"), row2.getString("hits_video_description"), "", row.getString("category_id"), row2.getString("hits_continue_watching_time"), price, row2.getString("hits_video_image"), row2.getString("hits_video_image"), 1, row2.getString("hits_video_price"), row2.getString("hits_video_paid"), "", "", "");
+                                        items.add(item);
+                                    }
+                                }
+                            }
+                        }
+                        catch (JSONException e)
+                        {
+                            // A JSON error stops parsing partway; rows already added stay in
+                            // items, and finally still shows them.
+                            e.printStackTrace();
+                            progressBar.setVisibility(View.GONE);
+                            Log.d("JSONOBJSTC_ERROR", "1." + e.toString());
+                        } finally {
+                            // With no items, no adapter is set and the list stays empty.
+                            if (items.size() > 0){
+                                if (display == 2){
+                                    gridAdapter = new MovieDetailAdapter(ViewAllActivity.this, items);
+                                    recyclerView.setAdapter(gridAdapter);
+                                }
+                                else {
+                                    adapter = new MovieAdapter(ViewAllActivity.this, items);
+                                    recyclerView.setAdapter(adapter);
+                                }
+                                recyclerView.setHasFixedSize(true);
+                                k.i.a(recyclerView, getApplicationContext());
+                            }
+                        }
+                    }
+                },
+                new p.a() {
+                    @Override
+                    public void a(u volleyError) {
+                        // A network failure only hides the progress bar; no message is shown.
+                        progressBar.setVisibility(View.GONE);
+                    }
+                }
+        ) {
+            @Override
+            public Map<String, String> g() {
+                Map<String, String> params = new HashMap<>();
+                // Each security resource string is used both as the parameter name and as the
+                // preference key its value is read from.
+                params.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
+                params.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
+                params.put("user_id", userId);
+                params.put("hits_category_id", categoryId);
+                params.put("hits_category_type", type);
+                return params;
+            }
+        };
+        ExampleRequestQueue.a(MyStringRequest);
+        MyStringRequest.n_2 = new r() {
+            @Override
+            public int a() {
+                return 50000;
+            }
+            @Override
+            public void b(u volleyError) {
+
+            }
+
+            @Override
+            public int c() {
+                return 50000;
+            }
+        };
+    }
+
+}

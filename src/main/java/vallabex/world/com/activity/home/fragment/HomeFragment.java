@@ -1,0 +1,148 @@
+package vallabex.world.com.activity.home.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.k;
+
+import c.a.b.o;
+
+import app.api.ApiUrls;
+import app.api.StatusPrefs;
+import app.home.adapter.HomeSliderAdapter;
+import app.home.content.HideProgressErrorListener;
+import app.home.content.HomeDataResponseListener;
+import app.home.content.HomeRetryPolicy;
+import app.home.content.SecureHomeRequest;
+import app.hits.model.HeadingGroup;
+import app.hits.model.ListingResult;
+import app.hits.model.ProductInfo;
+import app.hits.model.SliderItem;
+import app.hits.model.UserProfile;
+import app.hits.model.WalletEntry;
+
+import vallabex.world.com.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen list. The listeners and retry policy built in onCreateView get this fragment, and
+ * reach its six lists through the static accessors below.
+ */
+public class HomeFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public HomeSliderAdapter adapter;
+
+    /**
+     * This exact list instance is handed to the adapter in onCreateView. Fill and clear it in
+     * place. Reassigning the field would leave the adapter showing the old list.
+     */
+    public List<ListingResult> feedItems = new ArrayList<>();
+    public List<SliderItem> trendingItems = new ArrayList<>();
+    public List<ProductInfo> featuredItems = new ArrayList<>();
+    public List<UserProfile> newestItems = new ArrayList<>();
+    public List<WalletEntry> recentItems = new ArrayList<>();
+    public List<HeadingGroup> popularItems = new ArrayList<>();
+
+    public View rootView;
+    public ProgressBar progressBar;
+
+    public StatusPrefs preferences;
+    /**
+     * Starts empty. It is only set from preferences once onCreateView runs.
+     */
+    public String userId = "";
+
+    public float defaultRating = 5;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // With a null parent, the layout params on the root element of fragment_home are not
+        // applied.
+        rootView = inflater.inflate(R.layout.fragment_home, null);
+
+        preferences = new StatusPrefs(g());
+        userId = preferences.readString(r().getString(R.string.pref_userID) );
+
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_home);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g());
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        adapter = new HomeSliderAdapter(g(), feedItems);
+        recyclerView.setAdapter(adapter);
+
+
+        // The spinner is shown before the request is queued. Hiding it again is left to the
+        // listeners, which get this fragment.
+        progressBar.setVisibility(View.VISIBLE);
+
+        List<WalletEntry> walletEntries = new ArrayList<>();
+        List<ListingResult> personalListings = new ArrayList<>();
+        // onCreateView can run again on the same fragment instance when its view is recreated.
+        // Clearing in place stops entries from the previous load being shown twice.
+        feedItems.clear();
+        trendingItems.clear();
+        featuredItems.clear();
+        newestItems.clear();
+        recentItems.clear();
+        popularItems.clear();
+
+        o requestQueue = k.i.X0(g());
+
+        SecureHomeRequest listRequest = new SecureHomeRequest(HomeFragment.this, 1, ApiUrls.hitsHomepageUrl, new HomeDataResponseListener(HomeFragment.this), new HideProgressErrorListener(HomeFragment.this));
+        requestQueue.a(listRequest);
+        listRequest.n_2 = new HomeRetryPolicy(HomeFragment.this);
+
+        return rootView;
+    }
+
+    /**
+     * The accessors return the live lists, not copies, so whatever a listener adds shows up in
+     * this fragment.
+     */
+    public static List getTrendingItems(HomeFragment fragment) {
+        return fragment.trendingItems;
+    }
+
+    public static List getNewestItems(HomeFragment fragment) {
+        return fragment.newestItems;
+    }
+
+    public static List getRecentItems(HomeFragment fragment) {
+        return fragment.recentItems;
+    }
+
+    /**
+     * Replaces the field and returns the argument, so a caller can assign and use the list in one
+     * expression.
+     */
+    public static List setRecentItems(HomeFragment fragment, List recentItems) {
+        fragment.recentItems = recentItems;
+        return recentItems;
+    }
+
+    public static List getPopularItems(HomeFragment fragment) {
+        return fragment.popularItems;
+    }
+
+    public static List getFeaturedItems(HomeFragment fragment) {
+        return fragment.featuredItems;
+    }
+
+    public static List getFeedItems(HomeFragment fragment) {
+        return fragment.feedItems;
+    }
+
+}

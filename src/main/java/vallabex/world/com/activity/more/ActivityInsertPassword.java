@@ -1,0 +1,154 @@
+package vallabex.world.com.activity.more;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import b.b.k.h_2;
+import b.b.k.k;
+
+import c.a.b.o;
+
+import app.activity.callbacks.InsertPasswordErrorListener;
+import app.activity.callbacks.InsertPasswordErrorListener2;
+import app.activity.callbacks.InsertPasswordRequest;
+import app.activity.callbacks.InsertPasswordRequest2;
+import app.activity.callbacks.InsertPasswordResponseListener;
+import app.activity.callbacks.InsertPasswordRetryPolicy;
+import app.activity.callbacks.PasswordResponseListener;
+import app.activity.callbacks.PasswordRetryPolicy;
+import app.api.ApiUrls;
+import app.api.StatusPrefs;
+
+import vallabex.world.com.R;
+
+/**
+ * Second step of a transfer, opened from ActivitySendMoney with the "userID" and "amount" extras.
+ * A tap on the button sends a request to passwordUrl. submitPayment then sends one to
+ * sendMoneyUrl.
+ */
+public class ActivityInsertPassword extends h_2 {
+
+    public Button sendButton;
+    /**
+     * The only text field on this screen. Its text, not the "amount" extra, decides whether the
+     * button is visible.
+     */
+    public EditText amountInput;
+    public StatusPrefs preferences;
+    public ProgressBar progressBar;
+
+    public String userId = "";
+    public String amount = "";
+    public String myUserId = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_insert_password);
+        k.i.G1(this, R.color.deep_purple_500);
+
+        sendButton = (Button) findViewById(R.id.btnSend);
+        amountInput = (EditText) findViewById(R.id.txtAmount);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+
+        // Precondition: the activity is started with extras. If getExtras() returns null, this
+        // line throws NullPointerException.
+        userId = getIntent().getExtras().getString("userID");
+        // The amount as typed on the previous screen, kept as a string. ActivitySendMoney has
+        // already compared it with the balance.
+        amount = getIntent().getExtras().getString("amount");
+
+        // Opens the keyboard with the screen so the user can type right away.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+
+        preferences = new StatusPrefs(getApplicationContext());
+        myUserId = preferences.readString(getResources().getString(R.string.pref_userID));
+
+        amountInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The button stays hidden while the field is empty, so no request goes out with
+                // empty input. It reappears as soon as one character is typed.
+                if (amountInput.length() == 0) {
+                    sendButton.setVisibility(View.GONE);
+                } else {
+                    sendButton.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        sendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Hiding the button before queuing means a second tap cannot queue a duplicate
+                // request while the first is in flight.
+                sendButton.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
+                o requestQueue = k.i.X0(getApplicationContext());
+                InsertPasswordRequest passwordRequest = new InsertPasswordRequest(ActivityInsertPassword.this, 1, ApiUrls.passwordUrl, new PasswordResponseListener(ActivityInsertPassword.this), new InsertPasswordErrorListener(ActivityInsertPassword.this));
+                requestQueue.a(passwordRequest);
+                passwordRequest.n_2 = new InsertPasswordRetryPolicy(ActivityInsertPassword.this);
+            }
+        });
+    }
+
+    /**
+     * Static and given the activity, so callback classes can start the payment step. It hides the
+     * button and shows the spinner the same way, for the same reason.
+     */
+    public static void submitPayment(final ActivityInsertPassword activity) {
+        activity.sendButton.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.VISIBLE);
+        o requestQueue = k.i.X0(activity.getApplicationContext());
+        InsertPasswordRequest2 loginRequest = new InsertPasswordRequest2(activity, 1, ApiUrls.sendMoneyUrl, new InsertPasswordResponseListener(activity), new InsertPasswordErrorListener2(activity));
+        requestQueue.a(loginRequest);
+        loginRequest.n_2 = new PasswordRetryPolicy(activity);
+    }
+
+    /**
+     * Takes a View so it can be bound through a layout onClick attribute.
+     */
+    public void closeWindow(View v) {
+        finish();
+    }
+
+    /**
+     * backgroundColor is a color resource id, not an ARGB value, because it goes through getColor.
+     */
+    public void showToast(String msg, int backgroundColor) {
+        LayoutInflater inflater = getLayoutInflater();
+        View layout = inflater.inflate(R.layout.toast_custom, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
+        TextView tv_msg = (TextView) layout.findViewById(R.id.text);
+        tv_msg.setTextColor(Color.WHITE);
+        tv_msg.setText(msg);
+        CardView lyt_card = (CardView) layout.findViewById(R.id.lyt_card);
+        lyt_card.setCardBackgroundColor(getResources().getColor(backgroundColor));
+        Toast toast = new Toast(getApplicationContext());
+        toast.setDuration(Toast.LENGTH_LONG);
+        toast.setView(layout);
+        toast.show();
+    }
+}

@@ -1,0 +1,175 @@
+package vallabex.world.com.activity.more;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h_2;
+import b.b.k.k;
+
+import c.f.a.u;
+import c.f.a.y;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.activity.callbacks.PBNextLevelErrorListener;
+import app.activity.callbacks.PBNextLevelRequest;
+import app.activity.callbacks.PBNextLevelRetryPolicy;
+import app.activity.callbacks.PBNextLevelTreeListener;
+import app.api.ApiUrls;
+import app.api.StatusPrefs;
+import app.hits.model.CategoryList;
+import app.hits.model.Catalog;
+import app.hits.model.ItemMarker;
+import app.hits.model.ItemTag;
+import app.hits.model.PriceRow;
+import app.hits.model.TdsRow;
+import app.home.adapter.CategoryAdapter;
+
+import vallabex.world.com.R;
+
+import java.util.ArrayList;
+
+/**
+ * Power Bank view of one member's tree. It must be opened with intent extras "id", "name" and
+ * "photo". It reuses the activity_hits layout, with only the generation section in use.
+ */
+public class PBNextLevelActivity extends h_2 {
+
+    public ArrayList<ItemMarker> rewardList;
+    public ArrayList<ItemTag> pendingList;
+    public RecyclerView generationList;
+
+    public Button addButton;
+
+    public LinearLayoutManager layoutManager;
+    public StatusPrefs prefs;
+    public LinearLayout generationLayout;
+    public LinearLayout itemLayout;
+    public CategoryAdapter adapter;
+
+    public ProgressBar loader;
+    public CircleImageView personImage;
+    public TextView personName;
+    public BottomNavigationView navigationBar;
+    public TabLayout generationsTab;
+    public LinearLayout referralLayout;
+
+    public ArrayList<Catalog> levelGroups;
+    public ArrayList<PriceRow> memberList;
+    public ArrayList<TdsRow> referralList;
+    public ArrayList<CategoryList> generationItems;
+
+    public String selectedTab;
+    public String userId = "";
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_hits);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Power Bank");
+        F(toolbar);
+        C().m(true);
+        navigationBar = (BottomNavigationView) findViewById(R.id.navigation);
+        TextView textView = (TextView) findViewById(R.id.txtText);
+        itemLayout = (LinearLayout) findViewById(R.id.rlItem);
+        loader = (ProgressBar) findViewById(R.id.loader);
+        generationLayout = (LinearLayout) findViewById(R.id.hits_generation);
+        referralLayout = (LinearLayout) findViewById(R.id.hits_referral);
+        addButton = (Button) findViewById(R.id.btnAdd);
+        RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rvUsers);
+        TabLayout tabLayout2 = (TabLayout) findViewById(R.id.label_tab);
+        addButton.setVisibility(View.GONE);
+        generationsTab = (TabLayout) findViewById(R.id.generations_tab);
+        // The referral section, add button and bottom navigation stay hidden; only the generation
+        // section is shown.
+        referralLayout.setVisibility(View.GONE);
+        generationLayout.setVisibility(View.VISIBLE);
+        navigationBar.setVisibility(View.GONE);
+        generationList = (RecyclerView) findViewById(R.id.rvGeneration);
+        personImage = (CircleImageView) findViewById(R.id.person);
+        personName = (TextView) findViewById(R.id.person_name);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        layoutManager = linearLayoutManager;
+        generationList.setLayoutManager(linearLayoutManager);
+        prefs = new StatusPrefs(getApplicationContext());
+        // The launching intent must carry extras; a null getExtras() makes this line throw.
+        userId = getIntent().getExtras().getString("id");
+        personName.setText(getIntent().getExtras().getString("name"));
+        y load = u.d().e(getIntent().getExtras().getString("photo"));
+        load.c(R.drawable.jw);
+        load.b(personImage, null);
+        loadUsers();
+        k.i.G1(this, R.color.bottomnavigationbgcolor);
+    }
+
+    /**
+     * Each call replaces all six lists with empty ones before queuing the power bank request, so
+     * nothing from an earlier load survives.
+     */
+    public final void loadUsers() {
+        generationItems = new ArrayList<>();
+        levelGroups = new ArrayList<>();
+        memberList = new ArrayList<>();
+        referralList = new ArrayList<>();
+        rewardList = new ArrayList<>();
+        pendingList = new ArrayList<>();
+        // The loader stays visible until hideLoader runs.
+        loader.setVisibility(View.VISIBLE);
+        c.a.b.o requestQueue = k.i.X0(this);
+        c.a.b.n pbNextLevelRequest = new PBNextLevelRequest(this, 1, ApiUrls.powerbankAccountsUrl, new PBNextLevelTreeListener(this), new PBNextLevelErrorListener(this));
+        requestQueue.a(pbNextLevelRequest);
+        pbNextLevelRequest.n_2 = new PBNextLevelRetryPolicy(this);
+    }
+
+    /**
+     * i must be a valid index into generationItems. A level with categories gets a fresh
+     * CategoryAdapter and the list is shown. An empty level shows itemLayout and leaves the old
+     * adapter attached but hidden.
+     */
+    public static void showLevel(PBNextLevelActivity hitsNextLevelActivity, int i) {
+        if (hitsNextLevelActivity.generationItems.get(i).categories.size() > 0) {
+            CategoryAdapter generationAdapter = new CategoryAdapter(hitsNextLevelActivity, hitsNextLevelActivity.generationItems.get(i).categories, 1);
+            hitsNextLevelActivity.adapter = generationAdapter;
+            hitsNextLevelActivity.generationList.setAdapter(generationAdapter);
+            hitsNextLevelActivity.itemLayout.setVisibility(View.GONE);
+            hitsNextLevelActivity.generationLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        hitsNextLevelActivity.itemLayout.setVisibility(View.VISIBLE);
+        hitsNextLevelActivity.generationLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        // Up is consumed here and takes the same call as back.
+        if (itemId == android.R.id.home) {
+            f.b();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onBackPressed() {
+        f.b();
+    }
+
+    public void hideLoader() {
+        loader.setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,553 @@
+package vallabex.world.com.activity.more;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h_2;
+
+import c.a.b.n;
+import c.a.b.o;
+import c.a.b.r;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.api.ApiUrls;
+import app.api.StatusPrefs;
+import app.home.adapter.CategoryAdapter;
+import app.home.adapter.PaymentAdapter;
+import app.home.adapter.SectionAdapter;
+import app.hits.model.Catalog;
+import app.hits.model.CategoryList;
+import app.hits.model.ItemInfo;
+import app.hits.model.ItemMarker;
+import app.hits.model.ItemTag;
+import app.hits.model.PriceRow;
+import app.hits.model.SectionGroup;
+import app.hits.model.TdsRow;
+import app.hits.model.UserItem;
+import app.activity.callbacks.DismissListener;
+import app.activity.callbacks.PaymentLinkListener2;
+import app.activity.callbacks.PowerBankErrorCallback;
+import app.activity.callbacks.PowerBankErrorListener;
+import app.activity.callbacks.PowerBankErrorListener2;
+import app.activity.callbacks.PowerBankErrorListener3;
+import app.activity.callbacks.PowerBankErrorListener4;
+import app.activity.callbacks.PowerBankErrorListener5;
+import app.activity.callbacks.PowerBankFailListener;
+import app.activity.callbacks.PowerBankGenerationListener;
+import app.activity.callbacks.PowerBankGenerationResponse;
+import app.activity.callbacks.PowerBankKeyRequest;
+import app.activity.callbacks.PowerBankListListener;
+import app.activity.callbacks.PowerBankMemberRequest;
+import app.activity.callbacks.PowerBankMenuListener;
+import app.activity.callbacks.PowerBankNoTimeoutPolicy;
+import app.activity.callbacks.PowerBankPlanCallback;
+import app.activity.callbacks.PowerBankRequest;
+import app.activity.callbacks.PowerBankRequest2;
+import app.activity.callbacks.PowerBankRequest3;
+import app.activity.callbacks.PowerBankRequest4;
+import app.activity.callbacks.PowerBankRetryPolicy;
+import app.activity.callbacks.PowerBankRetryPolicy2;
+import app.activity.callbacks.PowerBankRetryPolicy3;
+import app.activity.callbacks.PowerBankRetryPolicy4;
+import app.activity.callbacks.PowerBankSecureRequest;
+import app.activity.callbacks.PowerBankSettings;
+import app.activity.callbacks.PowerBankStatusListener;
+import app.activity.callbacks.PowerBankTimeoutPolicy;
+import app.activity.callbacks.PowerBankWalletListener;
+import app.activity.callbacks.ReferralClickListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import vallabex.world.com.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen for the power bank feature. onCreate requests the plan from POWER_BANK, and the static
+ * helpers below send the other requests, handing this activity to the listener objects that fill
+ * its fields and views.
+ */
+public class PowerBankActivity extends h_2 {
+    public StatusPrefs preferences;
+
+    public RecyclerView generationRecycler;
+    public LinearLayout generationLayout,referralLayout;
+    public TextView emptyText;
+    public LinearLayout emptyLayout;
+    public TextView personName;
+    public BottomNavigationView navigationView;
+    public CircleImageView personImage;
+    public Dialog paymentsDialog;
+    public  Button addButton;
+
+    public ProgressBar loader;
+
+    public TabLayout generationsTab;
+    public RecyclerView usersRecycler;
+    public LinearLayoutManager usersLayoutManager;
+    public LinearLayoutManager generationLayoutManager;
+    public LinearLayout nextButtonLayout;
+    public TextView newGenerationText;
+
+    public ArrayList<CategoryList> levels;
+    public CategoryAdapter levelAdapter;
+
+    public SectionAdapter generationAdapter;
+    public ArrayList<UserItem> generationUsers;
+    public ArrayList<SectionGroup> generations;
+
+    /**
+     * totalReferralAmount stays null until a generation tree response contains the
+     * powerbank_total_referral entry.
+     */
+    public String userId="", pendingText="", totalReferralAmount;
+
+    public ArrayList<ItemInfo> payments;
+    public PaymentAdapter referralAdapter;
+    public TabLayout labelTab;
+
+    public ArrayList<Catalog> levelGroups;
+    public ArrayList<PriceRow> items;
+    public ArrayList<TdsRow> entries;
+    public ArrayList<ItemMarker> records;
+    public ArrayList<ItemTag> rewards;
+
+
+    public String lastValue = "";
+    public double balance = 0;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hits);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Power Bank");
+        F(toolbar);
+        C().m(true);
+
+        navigationView = findViewById(R.id.navigation);
+        emptyText = findViewById(R.id.txtText);
+        emptyLayout = findViewById(R.id.rlItem);
+        loader = findViewById(R.id.loader);
+        generationLayout = findViewById(R.id.hits_generation);
+        referralLayout = findViewById(R.id.hits_referral);
+        addButton = (Button) findViewById(R.id.btnAdd);
+        usersRecycler = findViewById(R.id.rvUsers);
+        labelTab = findViewById(R.id.label_tab);
+
+        addButton.setVisibility(View.GONE);
+        generationsTab = findViewById(R.id.generations_tab);
+        referralLayout.setVisibility(View.GONE);
+        generationLayout.setVisibility(View.GONE);
+
+        navigationView.setVisibility(View.GONE);
+        generationRecycler = findViewById(R.id.rvGeneration);
+        personImage = findViewById(R.id.person);
+        personName = findViewById(R.id.person_name);
+
+        usersLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
+        usersRecycler.setLayoutManager(usersLayoutManager);
+
+        generationLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
+        generationRecycler.setLayoutManager(generationLayoutManager);
+
+        // Pass the toolbar to a PowerBankMenuListener and set it on the BottomNavigationView.
+        navigationView.setOnNavigationItemSelectedListener(new PowerBankMenuListener(PowerBankActivity.this,toolbar));
+
+        this.preferences = new StatusPrefs(getApplicationContext());
+        // This id is sent as user_id by loadLevel.
+        userId = preferences.readString(getResources().getString(R.string.pref_userID));
+
+        // Both load flags go back to "0" each time the screen is created. The keys must keep their
+        // exact spelling, "referalLoaded" included, to match the code that reads them.
+        preferences.editor.putString("referalLoaded","0");
+        preferences.editor.commit();
+
+        preferences.editor.putString("generationLoaded","0");
+        preferences.editor.commit();
+
+        personName.setText(this.preferences.readString("name"));
+
+        c.f.a.y rt =  c.f.a.u.d().e(this.preferences.readString("image"));
+        rt.c(R.drawable.jw);
+        rt.b(personImage,null);
+
+        b.b.k.k.i.G1(PowerBankActivity.this, R.color.bottomnavigationbgcolor);
+
+
+        showLoader();
+        {
+            o requestQueue = b.b.k.k.i.X0(this);
+            n stringRequest = new PowerBankRequest(this, 1, ApiUrls.POWER_BANK, new PowerBankPlanCallback(this), new PowerBankErrorCallback(this));
+            requestQueue.a(stringRequest);
+            stringRequest.n_2 = new PowerBankRetryPolicy(this);
+        }
+    }
+
+    /**
+     * The caller's loader is shown before the request and handed to both the success and failure
+     * listeners. The text is passed on to the request.
+     */
+    public static void loadReferrals(PowerBankActivity activity, String text, ProgressBar powerBankReferralLoader, String label){
+        powerBankReferralLoader.setVisibility(View.VISIBLE);
+        o requestQueue = b.b.k.k.i.X0(activity);
+        n stringRequest = new PowerBankMemberRequest(activity, 1, ApiUrls.REFERRAL, new PaymentLinkListener2(activity,label,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), text);
+        requestQueue.a(stringRequest);
+        stringRequest.n_2 = new PowerBankTimeoutPolicy(activity);
+
+    }
+
+    /**
+     * Builds a bottom-aligned referral dialog with a transparent background. The close icon
+     * dismisses it, and ReferralClickListener receives the input, loader, button, message view and
+     * the dialog itself.
+     */
+    public static void showReferralDialog(PowerBankActivity activity) {
+        Dialog referralDialog = new Dialog(activity,R.style.Theme_Dialog);
+        // hide to default title for Dialog
+        referralDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        referralDialog.setCancelable(true);
+        referralDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+
+
+        Window window = referralDialog.getWindow();
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        // Let the activity window match its parent
+        activity.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // Set the gravity of dialog
+        wlp.gravity = Gravity.BOTTOM;
+        // Gravity set on wlp takes effect only once it is applied here.
+        window.setAttributes(wlp);
+        // Set the layout of dialog
+        referralDialog.setContentView(R.layout.dialog_referral);
+        // Get the reference of dialog widgets
+
+        // Set click listener of dialog cross button
+        ImageView closeImageButton = referralDialog.findViewById(R.id.image_view_comment_dialog_close);
+        closeImageButton.setOnClickListener(new DismissListener(activity, referralDialog));
+
+        EditText referralText = referralDialog.findViewById(R.id.txt);
+        TextView messageText = referralDialog.findViewById(R.id.txtMessage);
+        Button referralButton = referralDialog.findViewById(R.id.btn);
+        ProgressBar referralLoader = referralDialog.findViewById(R.id.pr);
+        // The loader stays hidden until the referral button is pressed.
+        referralLoader.setVisibility(View.GONE);
+
+        referralButton.setOnClickListener(new ReferralClickListener(activity,referralText,referralLoader, referralButton, messageText, referralDialog));
+
+
+        referralDialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        f.b();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // The toolbar home item runs the same call as the back key.
+        if (id == android.R.id.home) {
+            f.b();
+
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Clears the tab strip, hides the bottom navigation and replaces all six lists with empty ones
+     * before GENERATIONS is requested.
+     */
+    public final void loadGenerations(){
+
+        generationsTab.i();
+        navigationView.setVisibility(View.GONE);
+
+
+        levels = new ArrayList<>();
+        levelGroups = new ArrayList<>();
+        items = new ArrayList<>();
+        entries = new ArrayList<>();
+        records = new ArrayList<>();
+        rewards = new ArrayList<>();
+
+
+        showLoader();
+
+        {
+            o requestQueue = b.b.k.k.i.X0(this);
+            n stringRequest = new PowerBankRequest2(this, 1, ApiUrls.GENERATIONS, new PowerBankGenerationListener(this), new PowerBankErrorListener(this));
+            requestQueue.a(stringRequest);
+            stringRequest.n_2 = new PowerBankRetryPolicy2(this);
+        }
+
+    }
+
+
+
+    /**
+     * Static entry point for callers that hold only the activity.
+     */
+    public static void selectLevel(PowerBankActivity activity, int position) {
+        activity.loadLevel(position);
+    }
+
+    /**
+     * Posts user_id, the level and the two security values to GENERATION_TREE, then lists each
+     * generation with its users in usersRecycler, which stays hidden until a response arrives.
+     */
+    public final void loadLevel(final int level) {
+        showLoader();
+        usersRecycler.setVisibility(View.GONE);
+        // A fresh list per request keeps groups from an earlier level out of this one.
+        generations = new ArrayList<>();
+
+        o requestQueue = b.b.k.k.i.X0(this);
+        n stringRequest = new c.a.b.w.h_2(1, ApiUrls.GENERATION_TREE, new c.a.b.p.b_2() {
+            @Override
+            public void a(Object result) {
+                String response = (String) result;
+                hideLoader();
+                Log.d("JSONOBJSTC", "GENERATION TREE " + response);
+                try {
+                    // The list is shown before parsing, so after a parse error it keeps whatever
+                    // groups were already added.
+                    usersRecycler.setVisibility(View.VISIBLE);
+                    JSONArray array = new JSONArray(response);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonObject = array.getJSONObject(i);
+                        // Any failure while reading a generation entry, not only a missing key,
+                        // falls through to the total-amount branch. If that branch also fails, its
+                        // JSONException reaches the outer catch, so the entries after it are not
+                        // read.
+                        try {
+                            // Each entry gets its own list, so no two SectionGroups share users.
+                            generationUsers = new ArrayList<>();
+                            String generation = jsonObject.getString("generation");
+                            JSONArray users = jsonObject.getJSONArray("users");
+                            for (int j = 0; j < users.length(); j++) {
+                                JSONObject user = users.getJSONObject(j);
+                                UserItem userItem = new UserItem(user.getString("user_id"), user.getString("user_name"),
+                                        user.getString("reward"), user.getString("user_profile_pic"));
+                                generationUsers.add(userItem);
+                            }
+                            SectionGroup group = new SectionGroup(generation, generationUsers);
+                            generations.add(group);
+                            generationAdapter = new SectionAdapter(PowerBankActivity.this, generations);
+                            usersRecycler.setAdapter(generationAdapter);
+                        } catch (Exception e) {
+                            // An entry without a generation carries the total referral amount
+                            JSONObject total = jsonObject.getJSONArray("powerbank_total_referral").getJSONObject(0);
+                            totalReferralAmount = total.getString("powerbank_total_referral_amount");
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    hideLoader();
+                    Toast.makeText(PowerBankActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+                    Log.d("JSONOBJSTC", e.toString());
+                }
+            }
+        }, new c.a.b.p.a() {
+            @Override
+            public void a(c.a.b.u error) {
+                hideLoader();
+                Toast.makeText(PowerBankActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
+            }
+        }) {
+            @Override
+            public Map<String, String> g() {
+                // The form keys come from the security_id and security_token string resources, and
+                // the values are read from preferences under those same names. The level goes as a
+                // decimal string, so 3 is sent as "3".
+                HashMap<String, String> params = new HashMap<>();
+                String securityId = PowerBankActivity.this.getResources().getString(R.string.security_id);
+                params.put(securityId, PowerBankActivity.this.preferences.readString(PowerBankActivity.this.getResources().getString(R.string.security_id)));
+                String securityToken = PowerBankActivity.this.getResources().getString(R.string.security_token);
+                params.put(securityToken, PowerBankActivity.this.preferences.readString(PowerBankActivity.this.getResources().getString(R.string.security_token)));
+                params.put("user_id", PowerBankActivity.this.userId);
+                params.put("level", String.valueOf(level));
+                return params;
+            }
+        };
+        requestQueue.a(stringRequest);
+        // Both int methods return 50000, and the error method does nothing.
+        stringRequest.n_2 = new r() {
+            @Override
+            public int a() {
+                return 50000;
+            }
+
+            @Override
+            public void b(c.a.b.u error) {
+            }
+
+            @Override
+            public int c() {
+                return 50000;
+            }
+        };
+    }
+
+
+    /**
+     * levels must already hold an entry at position, otherwise get throws. levels is null until
+     * loadGenerations has run. When the level has no categories, the empty view replaces the
+     * generation list.
+     */
+    public static void showLevelUsers(PowerBankActivity activity, int position) {
+        if(activity.levels.get(position).categories.size() > 0) {
+            activity.levelAdapter = new CategoryAdapter(activity,activity.levels.get(position).categories,1);
+            activity.generationRecycler.setAdapter(activity.levelAdapter);
+            activity.emptyLayout.setVisibility(View.GONE);
+            activity.generationLayout.setVisibility(View.VISIBLE);
+        } else {
+            activity.emptyLayout.setVisibility(View.VISIBLE);
+            activity.generationLayout.setVisibility(View.GONE);
+        }
+    }
+
+
+
+
+
+    /**
+     * The view references are assigned before the request is sent, so they are set by the time any
+     * callback reads them.
+     */
+    public static void loadNewGenerationData(PowerBankActivity activity){
+        activity.newGenerationText = activity.findViewById(R.id.txtNewGeneration);
+        activity.nextButtonLayout = activity.findViewById(R.id.btnNext);
+        activity.showLoader();
+
+        o requestQueue = b.b.k.k.i.X0(activity);
+        n stringRequest = new PowerBankSecureRequest(activity, 1, ApiUrls.NEW_GENERATION, new PowerBankGenerationResponse(activity), new PowerBankErrorListener2(activity));
+        requestQueue.a(stringRequest);
+        stringRequest.n_2 = new PowerBankRetryPolicy3(activity);
+    }
+
+    public static void loadReferralTotals(PowerBankActivity activity) {
+        activity.showLoader();
+
+        o requestQueue = b.b.k.k.i.X0(activity);
+        n stringRequest = new PowerBankRequest3(activity, 1, ApiUrls.REFERRAL_TOTALS, new PowerBankWalletListener(activity), new PowerBankErrorListener4(activity));
+        requestQueue.a(stringRequest);
+        stringRequest.n_2 = new PowerBankRetryPolicy4(activity);
+
+    }
+
+    public static void loadGenerationSummary(PowerBankActivity activity) {
+        activity.showLoader();
+
+        o requestQueue = b.b.k.k.i.X0(activity);
+        n stringRequest = new PowerBankRequest4(activity, 1, ApiUrls.GENERATION_SUMMARY, new PowerBankStatusListener(activity), new PowerBankErrorListener5(activity));
+        requestQueue.a(stringRequest);
+        stringRequest.n_2 = new PowerBankSettings(activity);
+
+    }
+
+
+    /**
+     * This one loader is shared by every request on the screen. Its visibility is not tracked per
+     * request.
+     */
+    public void showLoader() {
+        loader.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoader() {
+        loader.setVisibility(View.GONE);
+    }
+
+
+    /**
+     * Opens the payments dialog and keeps it in paymentsDialog. The progress bar, the Pay Now
+     * button (hidden at first) and the list all go to PowerBankListListener.
+     */
+    public void showPaymentsDialog(){
+        paymentsDialog = new Dialog(this,R.style.Theme_Dialog);
+        // hide to default title for Dialog
+        paymentsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        paymentsDialog.setCancelable(true);
+        paymentsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+
+
+        Window window = paymentsDialog.getWindow();
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        // Let the activity window match its parent
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // Set the gravity of dialog
+        wlp.gravity = Gravity.BOTTOM;
+        window.setAttributes(wlp);
+        // Set the layout of dialog
+        paymentsDialog.setContentView(R.layout.dialog_hits_payments);
+        // Get the reference of dialog widgets
+
+        ImageView closeImageButton = paymentsDialog.findViewById(R.id.image_view_comment_dialog_close);
+
+        final ProgressBar progressBar = (ProgressBar)paymentsDialog.findViewById(R.id.progress_bar_comment_dialog_comments);
+        final ProgressBar progressBar2 = (ProgressBar)paymentsDialog.findViewById(R.id.progress_bar_comment_dialog_add_comment);
+
+        final RecyclerView listView = (RecyclerView) paymentsDialog.findViewById(R.id.recycler_view_comment_dialog_comments);
+        listView.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+
+        Button payNowButton = paymentsDialog.findViewById(R.id.payNow);
+
+        listView.setLayoutManager(
+                new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+
+
+        // payments is replaced with an empty list on every opening.
+        payments = new ArrayList<>();
+        listView.setVisibility(View.VISIBLE);
+        payNowButton.setVisibility(View.GONE);
+
+        final o requestQueue = b.b.k.k.i.X0(this);
+        final n getRequest = new PowerBankKeyRequest(this, 1, ApiUrls.PAYMENTS, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankErrorListener3(this));
+        requestQueue.a(getRequest);
+        getRequest.n_2 = new PowerBankNoTimeoutPolicy(this);
+
+        // Set click listener of dialog cross button
+        closeImageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                paymentsDialog.dismiss();
+            }
+        });
+        paymentsDialog.show();
+
+
+    }
+}

@@ -1,0 +1,789 @@
+package vallabex.world.com.activity.more;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Base64;
+import android.util.Base64OutputStream;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h_2;
+import b.b.k.k;
+
+import c.a.b.n;
+import c.a.b.o;
+import c.a.b.p;
+import c.a.b.r;
+import c.a.b.u;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.main.core.action.ActionCallback;
+import app.home.adapter.RedeemAdapter;
+import app.api.ApiUrls;
+import app.api.StatusPrefs;
+import app.activity.callbacks.RedeemCashCallback;
+import app.activity.callbacks.RedeemCashErrorListener;
+import app.activity.callbacks.RedeemCashNoTimeoutPolicy;
+import app.activity.callbacks.RedeemCashRequest;
+import app.activity.callbacks.RedeemCashRequest2;
+import app.activity.callbacks.RedeemCashRetryPolicy;
+import app.activity.callbacks.RedeemCashWalletListener;
+import app.activity.callbacks.RedeemErrorListener;
+import app.activity.callbacks.RedeemUploadListener;
+import app.hits.model.Receipt;
+
+import vallabex.world.com.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen that lists redeem history in one tab per heading and offers cash out. What the cash-out
+ * button says and does depends on the PAN and bank status the server returns.
+ */
+public class RedeemCashActivity extends h_2 {
+
+    public TextView nameText, noItemText;
+    public TabLayout tabLayout;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public ArrayList<Receipt> redeemEntries;
+    public ArrayList<Receipt> filteredEntries;
+    public ArrayList<String> tabHeadings;
+    public RedeemAdapter adapter;
+    public RelativeLayout noItemLayout;
+    public StatusPrefs prefs;
+    public double amount = 0;
+
+    //PAN, BANK Mode
+    public boolean moneyLoaded = false;
+    public String moneyText = "";
+    /**
+     * PAN_MODE and BANK_MODE are also the request codes for the image chooser, and
+     * onActivityResult matches on them. selectedMode stores the same numbers 1 and 2 to pick the
+     * upload URL, so changing a value here means changing all three places.
+     */
+    public int PAN_MODE = 1;
+    public int BANK_MODE = 2;
+    public int selectedMode = 0;
+    public Dialog dialog;
+
+
+    public Uri selectedUri;
+    public File selectedFile;
+    public Button selectButton;
+    public TextView errorText;
+    public ImageView previewImage;
+    /**
+     * Set only for content URIs. A file URI leaves the earlier value in place, and that value is 0
+     * before any content URI has been read.
+     */
+    public int fileSize = 0;
+    /**
+     * 1 only after handleSelectedFile accepts an image. The upload button refuses to send while it
+     * is 0.
+     */
+    public int imageReady = 0;
+    public String encodedImage = "";
+    public String userId = "";
+
+    /**
+     * Both statuses come from the "check" group of the redeem info response. The cash-out handler
+     * acts only on the values 0 and 1.
+     */
+    public int panStatus = 0;
+    public int bankStatus = 0;
+
+    public ActionCallback imagePicker;
+
+    public Button cashOutButton;
+
+    /**
+     * *****************Update List According to Tab Selection***********************************
+     */
+    public static void updateListForTab(RedeemCashActivity obj) {
+        // With no history entries nothing changes here, so the list and the no-item layout stay
+        // hidden as fetchRedeemData left them.
+        if (obj.redeemEntries.size() > 0) {
+            obj.filteredEntries = new ArrayList<>();
+            obj.noItemLayout.setVisibility(View.GONE);
+            try {
+                // The tab position indexes tabHeadings directly. This works only because
+                // fetchRedeemData adds a tab and its heading together, in the same order, and
+                // skips "check" for both.
+                int index = obj.tabLayout.getSelectedTabPosition();
+                String currentHeading = obj.tabHeadings.get(index);
+                Log.d("heading__", currentHeading + " " + index);
+                Log.d("heading__", obj.redeemEntries.toString());
+
+                for (int i = 0; i < obj.redeemEntries.size(); i++) {
+                    if (obj.redeemEntries.get(i).heading.equals(currentHeading)) {
+                        Receipt entry = new Receipt(obj.redeemEntries.get(i).heading, obj.redeemEntries.get(i).requestDate, obj.redeemEntries.get(i).amount, obj.redeemEntries.get(i).mode, obj.redeemEntries.get(i).approveDate);
+                        obj.filteredEntries.add(entry);
+                    }
+                }
+                // A new adapter is built on every tab change, holding only the entries whose
+                // heading matches the tab.
+                if (obj.filteredEntries.size() > 0) {
+                    obj.recyclerView.setVisibility(View.VISIBLE);
+                    obj.adapter = new RedeemAdapter(obj, obj.filteredEntries);
+                    obj.recyclerView.setAdapter(obj.adapter);
+                } else {
+                    obj.recyclerView.setVisibility(View.GONE);
+                    obj.noItemLayout.setVisibility(View.VISIBLE);
+                    obj.noItemText.setText("No " + obj.tabHeadings.get(obj.tabLayout.getSelectedTabPosition()) + " Amount Found");
+                }
+            } catch (Exception ignored) {
+                obj.recyclerView.setVisibility(View.GONE);
+                obj.noItemLayout.setVisibility(View.VISIBLE);
+                obj.noItemText.setText("No " + obj.tabHeadings.get(obj.tabLayout.getSelectedTabPosition()) + " Amount Found");
+            }
+        }
+    }
+
+    // Reloads the redeem history
+    public static void reloadData(RedeemCashActivity obj) {
+        obj.fetchRedeemData();
+    }
+
+    /**
+     * *******************FetchRedeemData******************************
+     */
+    public final void fetchRedeemData() {
+        tabLayout.i();
+        // Reset all state and hide the content before the request. The cash-out button and main
+        // container appear again only when the response holds a "check" group.
+        tabHeadings = new ArrayList<>();
+        progressBar.setVisibility(View.VISIBLE);
+        redeemEntries = new ArrayList<>();
+        recyclerView.setVisibility(View.GONE);
+        noItemLayout.setVisibility(View.GONE);
+        cashOutButton.setVisibility(View.GONE);
+        findViewById(R.id.main_container).setVisibility(View.GONE);
+        o queue = k.i.X0(this);
+        n stringRequest = new c.a.b.w.h_2(1, ApiUrls.redeemInfoUrl, new p.b_2() {
+
+            @Override
+            public void a(Object result) {
+                String response = (String) result;
+                Log.d("MONEY_W", "WALLET " + response);
+
+                try {
+                    progressBar.setVisibility(View.GONE);
+                    tabLayout.i();
+                    // The response is an array of groups, each with "heading_name" and a "heading"
+                    // array. A group named "check" holds pan/bank status instead of history rows
+                    // and gets no tab.
+                    JSONArray array = new JSONArray(response);
+                    for (int n = 0; n < array.length(); n++) {
+                        JSONObject object = array.getJSONObject(n);
+                        // Each group has its own try, so a malformed group is skipped and later
+                        // groups are still read. Rows already added from that group stay in the
+                        // list.
+                        try {
+                            String heading_name = object.getString("heading_name");
+                            if (!heading_name.equals("check")) {
+                                TabLayout.g_2 tab = tabLayout.h();
+                                tab.b(heading_name);
+                                tabLayout.a(tab, tabLayout.b_4.isEmpty());
+                                tabHeadings.add(heading_name);
+                            }
+                            JSONArray heading = object.getJSONArray("heading");
+                            for (int i = 0; i < heading.length(); i++) {
+                                object = heading.getJSONObject(i);
+                                if (!heading_name.equals("check")) {
+
+                                    String date = object.getString("request_date");
+                                    String amount = object.getString("amount");
+                                    String number = object.getString("mode");
+                                    String message = object.getString("approve_date");
+                                    Receipt receipt = new Receipt(heading_name, date, amount, number, message);
+                                    redeemEntries.add(receipt);
+                                } else {
+                                    // The status strings must be integers. A non-integer value
+                                    // aborts the rest of this group.
+                                    String pan_s = object.getString("pan");
+                                    String bank_s = object.getString("bank");
+                                    panStatus = Integer.parseInt(pan_s);
+                                    bankStatus = Integer.parseInt(bank_s);
+                                    cashOutButton.setVisibility(View.VISIBLE);
+                                    findViewById(R.id.main_container).setVisibility(View.VISIBLE);
+                                    // pan 0 and bank 0 gives "BANK/PAN INFO REQD.", pan 0 alone
+                                    // gives "PAN CARD REQD." and bank 0 alone gives "BANK INFO
+                                    // REQD.". When both are non-zero the button keeps its text
+                                    // from the layout.
+                                    if (Integer.parseInt(pan_s) == 0) {
+                                        if (Integer.parseInt(bank_s) == 0) {
+                                            cashOutButton.setText(Html.fromHtml("CASH OUT <b style='color:red'>[BANK/PAN INFO REQD.]</b>"));
+                                        } else {
+                                            cashOutButton.setText(Html.fromHtml("CASH OUT <b style='color:red'>[PAN CARD REQD.]</b>"));
+                                        }
+                                    } else {
+                                        if (Integer.parseInt(bank_s) == 0) {
+                                            cashOutButton.setText(Html.fromHtml("CASH OUT <b style='color:red'>[BANK INFO REQD.]</b>"));
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
+                    Log.d("JSONOBJSTC", e.toString());
+                } finally {
+                    // Runs even after a parse error, so the list shows whatever rows were read
+                    // before the failure.
+                    updateListForTab(RedeemCashActivity.this);
+                }
+            }
+        }, new p.a() {
+
+            @Override
+            public void a(u error) {
+                // On a failed request only the progress bar is hidden. The cash-out button and
+                // main container stay hidden.
+                progressBar.setVisibility(View.GONE);
+            }
+        }) {
+
+            @Override
+            public Map<String, String> g() {
+                // Security id and token are read from prefs under the same resource-string keys
+                // they are sent with, plus the user id.
+                HashMap<String, String> map = new HashMap<>();
+                map.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
+                map.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
+                map.put("user_id", userId);
+                return map;
+            }
+        };
+        queue.a(stringRequest);
+        stringRequest.n_2 = new r() {
+            @Override
+            public int a() {
+                return 50000;
+            }
+
+            @Override
+            public void b(u error) {
+
+            }
+
+            @Override
+            public int c() {
+                return 50000;
+            }
+        };
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_redeem_cash);
+        nameText = (TextView) findViewById(R.id.txtName);
+        tabLayout = (TabLayout) findViewById(R.id.label_tab);
+        recyclerView = (RecyclerView) findViewById(R.id.rvMoney);
+        cashOutButton = (Button) findViewById(R.id.btnCashOut);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        noItemLayout = (RelativeLayout) findViewById(R.id.noItem);
+        noItemText = (TextView) findViewById(R.id.txtNoItem);
+
+        //------------------------------------RECYCLER VIEW------------------------
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        //------------------------------toolBar -----------------
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        F(toolbar);
+        C().q(null);
+        C().m(true);
+        k.i.G1(this, R.color.grey_5);
+        k.i.H1(this);
+
+        prefs = new StatusPrefs(getApplicationContext());
+        // userId and prefs must be set before fetchRedeemData, because that request's map reads
+        // both.
+        userId = prefs.readString(getResources().getString(R.string.pref_userID));
+        nameText.setText(prefs.readString("name"));
+        fetchRedeemData();
+        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                // Rebuilds the list for the tab that is now selected. The other two callbacks do
+                // nothing.
+                updateListForTab(RedeemCashActivity.this);
+            }
+
+            @Override
+            public void a(TabLayout.g_2 arg0) {
+            }
+        };
+        // Guard against adding the same listener twice.
+        if (!tabLayout.F.contains(tabListener)) {
+            tabLayout.F.add(tabListener);
+        }
+
+        cashOutButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Not submitted PAN/BANK INFO
+                if (panStatus == 0 && bankStatus == 0) {
+                    showUploadDialog(PAN_MODE);
+                } // Available PAN/BANK INFO
+                else if (panStatus == 1 && bankStatus == 1) {
+                    // Cash out needs the wallet balance. moneyLoaded must be true and moneyText
+                    // must parse to more than 0. Text that does not parse gets the same "not
+                    // enough money" toast.
+                    if (moneyLoaded) {
+                        try {
+                            // Kept in amount so the amount dialog can compare the entered value
+                            // against it.
+                            amount = Double.parseDouble(moneyText);
+                            if (amount > 0) {
+                                // Opens the keyboard for the amount field.
+                                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                                showAmountDialog();
+                            } else
+                                Toast.makeText(getApplicationContext(), "You don't have enough money to send", Toast.LENGTH_SHORT).show();
+                        } catch (Exception e) {
+                            Toast.makeText(getApplicationContext(), "You don't have enough money to send", Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Money Not Loaded", Toast.LENGTH_SHORT).show();
+                    }
+                } // Available PAN INFO
+                else if (panStatus == 1 && bankStatus == 0) {
+                    // Only the bank document is missing.
+                    showUploadDialog(BANK_MODE);
+                } // Available BANK INFO
+                else if (panStatus == 0 && bankStatus == 1) {
+                    showUploadDialog(PAN_MODE);
+                }
+            }
+        });
+
+        //Call request for wallet amount
+
+        o queue = k.i.X0(RedeemCashActivity.this);
+        n wallet = new RedeemCashRequest2(RedeemCashActivity.this, 1, ApiUrls.myWalletUrl, new RedeemCashWalletListener(RedeemCashActivity.this), new RedeemCashErrorListener(RedeemCashActivity.this));
+        queue.a(wallet);
+        wallet.n_2 = new RedeemCashRetryPolicy(RedeemCashActivity.this);
+
+    }
+
+    /**
+     * Accepts the picked image if fileSize / 1024 <= 999. This is integer division, so 1,023,999
+     * bytes gives 999 and is accepted, while 1,024,000 gives 1000 and is rejected. Any exception,
+     * including a URI with no scheme, shows the error text and a "File Not Supported" toast.
+     */
+    public void handleSelectedFile(int mode) {
+        try {
+            String uriString = selectedUri.getScheme();
+            System.out.println("Scheme type " + uriString);
+            if (uriString.equals("content")) {
+                try {
+                    InputStream fileInputStream = getApplicationContext().getContentResolver().openInputStream(selectedUri);
+                    fileSize = fileInputStream.available();
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                System.out.println("File size in bytes" + fileSize);
+            } else if (uriString.equals("file")) {
+                String filePath = selectedUri.getPath();
+                File file = null;
+                try {
+                    file = new File(filePath);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                System.out.println("File size in bytes" + file.length());
+            }
+
+            // Uses fileSize even for file URIs, whose length is only logged.
+            if (fileSize / 1024 <= 999) {
+                previewImage.setImageURI(selectedUri);
+                previewImage.setVisibility(View.VISIBLE);
+                imageReady = 1;
+                if (mode == PAN_MODE) {
+                    selectButton.setText("PAN CARD SELECTED");
+                }
+                if (mode == BANK_MODE) {
+                    selectButton.setText("BANK INFO SELECTED");
+                }
+            } else {
+                imageReady = 0;
+                selectedUri = null;
+                errorText.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            errorText.setVisibility(View.VISIBLE);
+            imageReady = 0;
+            Toast.makeText(this, "File Not Supported", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    /**
+     * Reads the file in 10 KB chunks into Base64 with Base64.DEFAULT, which wraps the output with
+     * line breaks. Returns "" on any failure.
+     */
+    public String encodeFileToBase64(File file) {
+        String encoding = "";
+        try {
+            InputStream in = new FileInputStream(file.getAbsolutePath());
+            byte[] buffer = new byte[10240];
+            int bytesRead = 0;
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            Base64OutputStream output64 = new Base64OutputStream(output, Base64.DEFAULT);
+
+            while ((bytesRead = in.read(buffer)) != -1) {
+                output64.write(buffer, 0, bytesRead);
+            }
+            // Must close before toString so the final partial group and padding are written.
+            output64.close();
+            encoding = output.toString();
+        } catch (FileNotFoundException e1) {
+            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+        }
+        return encoding;
+    }
+
+    /**
+     * Bottom dialog for uploading a PAN or bank proof image. setCancelable(false) comes after
+     * setCancelable(true) and wins, so only the cancel button closes it.
+     */
+    public void showUploadDialog(int mode) {
+
+        dialog = new Dialog(RedeemCashActivity.this, R.style.Theme_Dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new
+                ColorDrawable(android.graphics.Color.TRANSPARENT));
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
+        wlp.gravity = Gravity.BOTTOM;
+        // Clears the dim so the activity stays visible behind the dialog.
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        window.setAttributes(wlp);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_add_bank_pan);
+
+
+        Button no = (Button) dialog.findViewById(R.id.bt_cont);
+        final ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar);
+        final Button cancel = (Button) dialog.findViewById(R.id.button_cancel);
+        selectButton = (Button) dialog.findViewById(R.id.btnSelect);
+        errorText = (TextView) dialog.findViewById(R.id.txtError);
+        previewImage = (ImageView) dialog.findViewById(R.id.imageView);
+        // selectedMode is set here and again on each select tap, because the upload URL is chosen
+        // from it.
+        if (mode == PAN_MODE) {
+            selectButton.setText("SELECT PAN CARD");
+            selectedMode = 1;
+        }
+        if (mode == BANK_MODE) {
+            selectButton.setText("SELECT BANK INFO");
+            selectedMode = 2;
+        }
+        selectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mode == PAN_MODE) {
+                    selectButton.setText("SELECT PAN CARD");
+                    selectedMode = 1;
+                }
+                if (mode == BANK_MODE) {
+                    selectButton.setText("SELECT BANK INFO");
+                    selectedMode = 2;
+                }
+                errorText.setVisibility(View.GONE);
+                previewImage.setVisibility(View.GONE);
+                // Any earlier selection is discarded, so the previous image cannot be sent by
+                // mistake.
+                imageReady = 0;
+
+                // Ask for storage permission, or open the image chooser when it is granted
+                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                imagePicker = new RedeemCashCallback(RedeemCashActivity.this, mode);
+                // The chooser opens only when every result summed here is 0. Any non-zero sum
+                // takes the branch with code 100 instead, and the user must tap select again.
+                int denied = 0;
+                for (int i = 0; i < permissions.length; i++) {
+                    denied += b.h.e.a.a(RedeemCashActivity.this, permissions[i]);
+                }
+                if (denied != 0) {
+                    b.h.d.a.i(RedeemCashActivity.this, permissions, 100);
+                } else if (imagePicker != null) {
+                    RedeemCashCallback callback = (RedeemCashCallback) imagePicker;
+                    Intent intent = new Intent();
+                    intent.setTypeAndNormalize("image/*");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
+                    // The mode (1 or 2) is the request code that onActivityResult matches against
+                    // PAN_MODE and BANK_MODE.
+                    callback.activity.startActivityForResult(Intent.createChooser(intent, "Select Image"), callback.mode);
+                }
+            }
+        });
+
+        no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (imageReady == 1) {
+                    try {
+                        // If encoding fails, encodedImage is "" and the request below is still
+                        // sent.
+                        selectedFile = k.i.S(RedeemCashActivity.this, selectedUri);
+                        encodedImage = encodeFileToBase64(selectedFile);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    // Stays "" if selectedMode is neither 1 nor 2.
+                    String uploadUrl = "";
+                    if (selectedMode == 1)
+                        uploadUrl = ApiUrls.updatePanProofUrl;
+                    else if (selectedMode == 2)
+                        uploadUrl = ApiUrls.updateBankProofUrl;
+
+                    // Cancel is disabled and submit hidden while uploading, so the dialog cannot
+                    // be closed or submitted twice. The listeners receive these views so they can
+                    // restore them.
+                    cancel.setEnabled(false);
+                    no.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.VISIBLE);
+                    // Upload the selected proof image
+                    o queue = k.i.X0(getApplicationContext());
+                    n request = new RedeemCashRequest(RedeemCashActivity.this, 1, uploadUrl, new RedeemUploadListener(RedeemCashActivity.this, no, progressBar, cancel), new RedeemErrorListener(RedeemCashActivity.this, no, progressBar, cancel));
+                    queue.a(request);
+                    request.n_2 = new RedeemCashNoTimeoutPolicy(RedeemCashActivity.this);
+
+                } else {
+                    Toast.makeText(RedeemCashActivity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+            }
+        });
+
+        dialog.show();
+    }
+
+
+    /******************************MONEY_AMOUNT**********************************************/
+
+    public void showAmountDialog() {
+
+        // Amount dialog, with the same bottom, undimmed, non-cancelable window setup as the upload
+        // dialog.
+        dialog = new Dialog(RedeemCashActivity.this, R.style.Theme_Dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new
+                ColorDrawable(android.graphics.Color.TRANSPARENT));
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
+        wlp.gravity = Gravity.BOTTOM;
+        wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        window.setAttributes(wlp);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_add_money);
+
+
+        final Button no = (Button) dialog.findViewById(R.id.bt_cont);
+        final ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar);
+        final Button cancel = (Button) dialog.findViewById(R.id.button_cancel);
+        final EditText amountText = (EditText) dialog.findViewById(R.id.txtPass);
+
+
+        no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // Empty or non-numeric input throws here and is swallowed by the outer catch,
+                    // so the tap does nothing.
+                    double userAmount = Double.parseDouble(amountText.getText().toString());
+                    // The entered value may equal the balance. With a balance of 500, entering 500
+                    // sends and 500.01 shows the toast.
+                    if (amount >= userAmount) {
+                        no.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.VISIBLE);
+                        o queue = k.i.X0(getApplicationContext());
+                        final n request = new c.a.b.w.h_2(1, ApiUrls.redeemUrl, new p.b_2() {
+
+
+                            @Override
+                            public void a(Object result) {
+                                String response = (String) result;
+                                Log.d("JSONOBJSTC", response.toString());
+
+                                try {
+                                    JSONArray array = new JSONArray(response);
+                                    for (int n = 0; n < array.length(); n++) {
+                                        JSONObject object = array.getJSONObject(n);
+                                        // "message" equal to "1" means success and reloads the
+                                        // history. Any other value shows the daily-limit toast.
+                                        if (object.getString("message").equals("1")) {
+                                            reloadData(RedeemCashActivity.this);
+                                            Toast.makeText(RedeemCashActivity.this, "Success", Toast.LENGTH_SHORT).show();
+                                        } else
+                                            Toast.makeText(RedeemCashActivity.this, "You have already Request for today", Toast.LENGTH_SHORT).show();
+
+                                        // The dialog is dismissed after each element. On a parse
+                                        // error it stays open with submit restored.
+                                        dialog.dismiss();
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                    no.setVisibility(View.VISIBLE);
+                                    progressBar.setVisibility(View.GONE);
+                                }
+                            }
+                        }, new p.a() {
+
+
+                            @Override
+                            public void a(u error) {
+                                no.setVisibility(View.VISIBLE);
+                                progressBar.setVisibility(View.GONE);
+                            }
+                        }) {
+
+                            @Override
+                            public Map<String, String> g() {
+                                HashMap<String, String> map = new HashMap<>();
+                                map.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
+                                map.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
+                                map.put("user_id", userId);
+                                // The amount is sent as typed, not as the parsed double, so
+                                // "100.50" goes out unchanged.
+                                map.put("amount", amountText.getText().toString());
+                                return map;
+                            }
+                        };
+                        queue.a(request);
+                        request.n_2 = new r() {
+                            @Override
+                            public int a() {
+                                return 50000;
+                            }
+
+                            @Override
+                            public void b(u error) {
+
+                            }
+
+                            @Override
+                            public int c() {
+                                return 50000;
+                            }
+                        };
+                    } else {
+                        Toast.makeText(RedeemCashActivity.this, "You don't have enough money to redeem", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+            }
+        });
+
+        dialog.show();
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful pick whose request code is a mode constant is handled. A cancelled
+        // pick or any other code leaves the selection as it was.
+        if (resultCode == RESULT_OK && requestCode == PAN_MODE) {
+            selectedUri = data.getData();
+            handleSelectedFile(PAN_MODE);
+        }
+
+        if (resultCode == RESULT_OK && requestCode == BANK_MODE) {
+            selectedUri = data.getData();
+            handleSelectedFile(BANK_MODE);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+        } else {
+            // Other menu items only show a toast of their title, and super is still called for
+            // every item.
+            Toast.makeText(getApplicationContext(), item.getTitle() + " clicked", Toast.LENGTH_SHORT).show();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+}
