@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 
+import vallabex.world.com.R;
+
 public class CircleIndicator extends LinearLayout {
 
     public int unselectedDrawable;

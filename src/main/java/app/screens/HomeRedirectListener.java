@@ -3,7 +3,7 @@ package app.screens;
 import android.content.Intent;
 import android.util.Log;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import vallabex.world.com.activity.ChangeLanguageActivity;
 import vallabex.world.com.activity.home.HomeActivity;
@@ -11,7 +11,7 @@ import vallabex.world.com.activity.home.HomeActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class HomeRedirectListener implements p.b_2
+public class HomeRedirectListener implements Response.Listener<String>
 {
     public final ChangeLanguageActivity languageActivity;
 
@@ -21,7 +21,7 @@ public class HomeRedirectListener implements p.b_2
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(String response)
     {
         String repsponseString = (String)response;
         Log.d("JSONOBJSTC",repsponseString.toString());

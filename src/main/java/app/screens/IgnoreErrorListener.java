@@ -1,14 +1,14 @@
 package app.screens;
 
-import c.a.b.p;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.ChangeLanguageActivity;
 
 /**
  * Failures are dropped silently and the user stays on the current screen.
  */
-public class IgnoreErrorListener implements p.a {
+public class IgnoreErrorListener implements Response.ErrorListener {
 
 
     public IgnoreErrorListener(ChangeLanguageActivity languageActivity)
@@ -16,7 +16,7 @@ public class IgnoreErrorListener implements p.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -2,12 +2,12 @@ package app.screens;
 
 import android.view.View;
 
-import c.a.b.p;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.ChangeLanguageActivity;
 
-public class LanguageErrorListener implements p.a 
+public class LanguageErrorListener implements Response.ErrorListener 
 {
     public final ChangeLanguageActivity languageActivity;
 
@@ -20,7 +20,7 @@ public class LanguageErrorListener implements p.a
      * On a failed request the spinner is only hidden, and the list stays as it was.
      */
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         languageActivity.progressLayout.setVisibility(View.GONE);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.home.adapter.LanguageAdapter;
 import app.hits.model.KeyValue;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import vallabex.world.com.activity.ChangeLanguageActivity;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LanguageListResponseListener implements p.b_2 {
+public class LanguageListResponseListener implements Response.Listener<String> {
     public final ChangeLanguageActivity languageActivity;
 
     public LanguageListResponseListener(ChangeLanguageActivity languageActivity)
@@ -23,7 +23,7 @@ public class LanguageListResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(String response)
     {
         String responseString = (String)response;
         Log.d("JSONOBJSTC",responseString.toString());
@@ -50,7 +50,7 @@ public class LanguageListResponseListener implements p.b_2 {
         finally {
             // Runs on success and on parse failure, and attaches to whichever adapter the activity
             // holds at that point.
-            languageActivity.languageAdapter.selectionListener = new LanguageListListener(this);
+            languageActivity.languageAdapter.listener = new LanguageListListener(this);
         }
     }
 }

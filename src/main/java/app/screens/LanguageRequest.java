@@ -1,7 +1,7 @@
 package app.screens;
 
-import c.a.b.p;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.ChangeLanguageActivity;
@@ -9,11 +9,11 @@ import vallabex.world.com.activity.ChangeLanguageActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LanguageRequest extends h_2
+public class LanguageRequest extends StringRequest
 {
     public final ChangeLanguageActivity languageActivity;
 
-    public LanguageRequest(ChangeLanguageActivity languageActivity,int method, String url, p.b_2 listener, p.a errorListener)
+    public LanguageRequest(ChangeLanguageActivity languageActivity,int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener)
     {
         super(method, url,listener,errorListener);
         this.languageActivity = languageActivity;
@@ -25,11 +25,11 @@ public class LanguageRequest extends h_2
      * string used as its outgoing key.
      */
     @Override
-    public Map<String, String> g()
+    public Map<String, String> getParams()
     {
         Map<String,String> MyData = new HashMap<String,String>();
-        MyData.put(languageActivity.getResources().getString(R.string.security_id),languageActivity.prefHelper.getString(languageActivity.getResources().getString(R.string.security_id)));
-        MyData.put(languageActivity.getResources().getString(R.string.security_token),languageActivity.prefHelper.getString(languageActivity.getResources().getString(R.string.security_token)));
+        MyData.put(languageActivity.getResources().getString(R.string.security_id),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_id)));
+        MyData.put(languageActivity.getResources().getString(R.string.security_token),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_token)));
         return MyData;
     }
 

@@ -1,30 +1,30 @@
 package app.screens;
 
-import c.a.b.r;
-import c.a.b.u;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.ChangeLanguageActivity;
 
 /**
  * Both getters return a fixed 50000, the activity is not kept, and errors passed to b are ignored.
  */
-public class LanguageRetryPolicy implements r
+public class LanguageRetryPolicy implements RetryPolicy
 {
     public LanguageRetryPolicy(ChangeLanguageActivity languageActivity)
     {
     }
 
     @Override
-    public void b(u error) {
+    public void retry(VolleyError error) {
 
     }
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 }

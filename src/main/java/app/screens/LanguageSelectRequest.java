@@ -1,7 +1,7 @@
 package app.screens;
 
-import c.a.b.p;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.ChangeLanguageActivity;
@@ -9,14 +9,14 @@ import vallabex.world.com.activity.ChangeLanguageActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LanguageSelectRequest extends h_2
+public class LanguageSelectRequest extends StringRequest
 {
     public final ChangeLanguageActivity languageActivity;
     public final String languageId;
     public final String userId;
 
     public LanguageSelectRequest(ChangeLanguageActivity languageActivity,int method,
-                                 String url, p.b_2 listener, p.a errorListener,String userId,String languageId)
+                                 String url, Response.Listener<String> listener, Response.ErrorListener errorListener,String userId,String languageId)
     {
         super(method, url,listener,errorListener);
         this.languageActivity = languageActivity;
@@ -30,11 +30,11 @@ public class LanguageSelectRequest extends h_2
      * literal, unlike the resource-string security keys.
      */
     @Override
-    public Map<String, String> g()
+    public Map<String, String> getParams()
     {
         Map<String,String> MyData = new HashMap<String,String>();
-        MyData.put(languageActivity.getResources().getString(R.string.security_id),languageActivity.prefHelper.getString(languageActivity.getResources().getString(R.string.security_id)));
-        MyData.put(languageActivity.getResources().getString(R.string.security_token),languageActivity.prefHelper.getString(languageActivity.getResources().getString(R.string.security_token)));
+        MyData.put(languageActivity.getResources().getString(R.string.security_id),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_id)));
+        MyData.put(languageActivity.getResources().getString(R.string.security_token),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_token)));
         MyData.put("user_id",userId);
         MyData.put("hits_language_id",languageId);
         return MyData;

@@ -1,30 +1,30 @@
 package app.screens;
 
-import c.a.b.r;
-import c.a.b.u;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.ChangeLanguageActivity;
 
 /**
  * Both getters return a fixed 50000, the activity is not kept, and errors passed to b are ignored.
  */
-public class LanguageSelectRetryPolicy implements r
+public class LanguageSelectRetryPolicy implements RetryPolicy
 {
     public LanguageSelectRetryPolicy(ChangeLanguageActivity languageActivity)
     {
     }
 
     @Override
-    public void b(u error) {
+    public void retry(VolleyError error) {
 
     }
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 }

@@ -4,12 +4,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.p;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.LoginActivity;
 
-public class LoginErrorListener implements p.a {
+public class LoginErrorListener implements Response.ErrorListener {
     public final LoginActivity loginActivity;
 
     public LoginErrorListener(LoginActivity loginActivity)
@@ -22,7 +22,7 @@ public class LoginErrorListener implements p.a {
      * made.
      */
     @Override
-    public void a(u error)
+    public void onErrorResponse(VolleyError error)
     {
         Log.d("jdhfkshfkds",error.toString());
         Toast.makeText(loginActivity,"Unable to Connect "+error.toString(),Toast.LENGTH_SHORT).show();

@@ -1,7 +1,7 @@
 package app.screens;
 
-import c.a.b.p;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.LoginActivity;
@@ -9,13 +9,13 @@ import vallabex.world.com.activity.LoginActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginRequest extends h_2
+public class LoginRequest extends StringRequest
 {
     public final LoginActivity loginActivity;
     public final String  userId;
     public final String  password;
 
-    public LoginRequest(LoginActivity loginActivity,int method, String url, p.b_2 listener, p.a errorListener,String userId,String password)
+    public LoginRequest(LoginActivity loginActivity,int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,String userId,String password)
     {
         super(method, url,listener,errorListener);
         this.loginActivity          = loginActivity;
@@ -29,10 +29,10 @@ public class LoginRequest extends h_2
      * literal keys "user_id" and "password".
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String,String> MyData = new HashMap<String,String>();
-        MyData.put(loginActivity.getResources().getString(R.string.security_id),loginActivity.prefHelper.getString(loginActivity.getResources().getString(R.string.security_id)));
-        MyData.put(loginActivity.getResources().getString(R.string.security_token),loginActivity.prefHelper.getString(loginActivity.getResources().getString(R.string.security_token)));
+        MyData.put(loginActivity.getResources().getString(R.string.security_id),loginActivity.prefHelper.readString(loginActivity.getResources().getString(R.string.security_id)));
+        MyData.put(loginActivity.getResources().getString(R.string.security_token),loginActivity.prefHelper.readString(loginActivity.getResources().getString(R.string.security_token)));
         MyData.put("user_id",userId);
         MyData.put("password",password);
         return MyData;

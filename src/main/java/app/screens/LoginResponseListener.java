@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.LoginActivity;
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginResponseListener implements p.b_2
+public class LoginResponseListener implements Response.Listener<String>
 {
     public final LoginActivity loginActivity;
 
@@ -25,7 +25,7 @@ public class LoginResponseListener implements p.b_2
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(String response)
     {
         String repsponseString = (String)response;
         Log.d("JSONOBJSTC",repsponseString.toString());
@@ -52,13 +52,13 @@ public class LoginResponseListener implements p.b_2
                 {
                     // The login flag is written first, then each profile field. A missing field
                     // throws part-way through and reaches the catch block below.
-                    loginActivity.prefHelper.putString(loginActivity.getResources().getString(R.string.pref_login),"true");
-                    loginActivity.prefHelper.putString(loginActivity.getResources().getString(R.string.pref_userID),object.getString("user_id"));
-                    loginActivity.prefHelper.putString(loginActivity.getResources().getString(R.string.pref_name),object.getString("user_name"));
-                    loginActivity.prefHelper.putString(loginActivity.getResources().getString(R.string.pref_email),object.getString("user_email_id"));
-                    loginActivity.prefHelper.putString(loginActivity.getResources().getString(R.string.pref_phone),object.getString("user_phone_no"));
-                    loginActivity.prefHelper.putString(loginActivity.getResources().getString(R.string.pref_image),object.getString("user_profile_pic"));
-                    loginActivity.prefHelper.putString(loginActivity.getResources().getString(R.string.pref_pin),object.getString("user_pincode"));
+                    loginActivity.prefHelper.writeString(loginActivity.getResources().getString(R.string.pref_login),"true");
+                    loginActivity.prefHelper.writeString(loginActivity.getResources().getString(R.string.pref_userID),object.getString("user_id"));
+                    loginActivity.prefHelper.writeString(loginActivity.getResources().getString(R.string.pref_name),object.getString("user_name"));
+                    loginActivity.prefHelper.writeString(loginActivity.getResources().getString(R.string.pref_email),object.getString("user_email_id"));
+                    loginActivity.prefHelper.writeString(loginActivity.getResources().getString(R.string.pref_phone),object.getString("user_phone_no"));
+                    loginActivity.prefHelper.writeString(loginActivity.getResources().getString(R.string.pref_image),object.getString("user_profile_pic"));
+                    loginActivity.prefHelper.writeString(loginActivity.getResources().getString(R.string.pref_pin),object.getString("user_pincode"));
                     Intent intent = new Intent(loginActivity,HomeActivity.class);
                     loginActivity.startActivity(intent);
                     // finish removes the login screen so Back from home does not return to it.

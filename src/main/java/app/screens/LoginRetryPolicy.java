@@ -1,29 +1,29 @@
 package app.screens;
 
-import c.a.b.r;
-import c.a.b.u;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.LoginActivity;
 
 /**
  * Both getters return a fixed 50000, the activity is not kept, and b ignores its error.
  */
-public class LoginRetryPolicy implements r {
+public class LoginRetryPolicy implements RetryPolicy {
     public LoginRetryPolicy(LoginActivity loginActivity) {
     }
 
     @Override
-    public void b(u error) {
+    public void retry(VolleyError error) {
 
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 }

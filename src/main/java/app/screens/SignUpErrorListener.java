@@ -2,12 +2,12 @@ package app.screens;
 
 import android.view.View;
 
-import c.a.b.p;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.SignUpActivity;
 
-public class SignUpErrorListener implements p.a {
+public class SignUpErrorListener implements Response.ErrorListener {
     public final SignUpActivity signUpActivity;
 
     public SignUpErrorListener(SignUpActivity signUpActivity) {
@@ -18,7 +18,7 @@ public class SignUpErrorListener implements p.a {
      * Only restores the button and hides the spinner, and no message is shown for the failure.
      */
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         signUpActivity.signUpButton.setVisibility(View.VISIBLE);
         signUpActivity.progressBar.setVisibility(View.GONE);
     }

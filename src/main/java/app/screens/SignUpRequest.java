@@ -1,7 +1,7 @@
 package app.screens;
 
-import c.a.b.p;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.SignUpActivity;
@@ -9,13 +9,13 @@ import vallabex.world.com.activity.SignUpActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest extends h_2 {
+public class SignUpRequest extends StringRequest {
     public final SignUpActivity signUpActivity;
     public final String  userName;
     public final String  userPhone;
     public final String  userEmail;
 
-    public SignUpRequest(SignUpActivity signUpActivity,int method, String url, p.b_2 listener, p.a errorListener,String userName,
+    public SignUpRequest(SignUpActivity signUpActivity,int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,String userName,
                          String userPhone,String userEmail)
     {
         super(method, url,listener,errorListener);
@@ -31,11 +31,11 @@ public class SignUpRequest extends h_2 {
      * goes into the map as null.
      */
     @Override
-    public Map<String, String> g()
+    public Map<String, String> getParams()
     {
         Map<String,String> MyData = new HashMap<String,String>();
-        MyData.put(signUpActivity.getResources().getString(R.string.security_id),signUpActivity.prefHelper.getString(signUpActivity.getResources().getString(R.string.security_id)));
-        MyData.put(signUpActivity.getResources().getString(R.string.security_token),signUpActivity.prefHelper.getString(signUpActivity.getResources().getString(R.string.security_token)));
+        MyData.put(signUpActivity.getResources().getString(R.string.security_id),signUpActivity.prefHelper.readString(signUpActivity.getResources().getString(R.string.security_id)));
+        MyData.put(signUpActivity.getResources().getString(R.string.security_token),signUpActivity.prefHelper.readString(signUpActivity.getResources().getString(R.string.security_token)));
         MyData.put("jworld_user_name",userName);
         MyData.put("jworld_user_phone",userPhone);
         MyData.put("jworld_user_email_id",userEmail);

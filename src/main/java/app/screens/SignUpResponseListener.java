@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import vallabex.world.com.activity.LoginActivity;
 import vallabex.world.com.activity.SignUpActivity;
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SignUpResponseListener implements p.b_2 {
+public class SignUpResponseListener implements Response.Listener<String> {
     public final SignUpActivity signUpActivity;
 
     public SignUpResponseListener(SignUpActivity signUpActivity)
@@ -22,7 +22,7 @@ public class SignUpResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(String response)
     {
         String responseString = (String)response;
         // Restored before parsing so the button comes back on every outcome, including the dialog

@@ -21,7 +21,7 @@ public class WebProgressClient extends WebChromeClient
             webActivity.progressBar.setProgress(newProgress+5);
             if(newProgress >=100)
             {
-                webActivity.titleBar.q(view.getTitle());
+                webActivity.titleBar.setTitle(view.getTitle());
             }
     }
 

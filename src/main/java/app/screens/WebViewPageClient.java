@@ -20,7 +20,7 @@ public class WebViewPageClient extends WebViewClient
     public void onPageFinished(WebView view, String url)
     {
         super.onPageFinished(view,url);
-        webActivity.titleBar.q(view.getTitle());
+        webActivity.titleBar.setTitle(view.getTitle());
         webActivity.progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -32,8 +32,8 @@ public class WebViewPageClient extends WebViewClient
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
         super.onPageStarted(view, url, favicon);
-        webActivity.titleBar.q(null);
-        webActivity.titleBar.p(webActivity.subtitleText);
+        webActivity.titleBar.setTitle(null);
+        webActivity.titleBar.setSubtitle(webActivity.subtitleText);
         webActivity.progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -11,13 +11,14 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.k;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import c.a.b.n;
-import c.a.b.o;
+import support.base.compat.helpers.AppUtils;
 
 import app.home.adapter.UserAdapter;
 import app.hits.model.SearchUserItem;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * Search dialog. Every text change queues a new search request, and its response replaces the
  * result list.
  */
-public class SearchDialogFragment extends b.l.d.c_2 {
+public class SearchDialogFragment extends DialogFragment {
     public StatusPrefs prefs;
     public ArrayList<SearchUserItem> users;
     public RecyclerView resultsList;
@@ -56,8 +57,8 @@ public class SearchDialogFragment extends b.l.d.c_2 {
     public ProgressBar progressBar;
 
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(h0(), this.b0);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext(), getTheme());
         // 1 is Window.FEATURE_NO_TITLE.
         dialog.requestWindowFeature(1);
 
@@ -65,20 +66,20 @@ public class SearchDialogFragment extends b.l.d.c_2 {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_search, container, false);
         resultsList = rootView.findViewById(R.id.rvUsers);
         searchInput = rootView.findViewById(R.id.et_name);
         progressBar = rootView.findViewById(R.id.progress_bar);
         closeButton = rootView.findViewById(R.id.bt_close);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         resultsList.setLayoutManager(layoutManager);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchDialogFragment.this.s0(false, false);
+                SearchDialogFragment.this.dismiss();
             }
         });
 
@@ -92,22 +93,22 @@ public class SearchDialogFragment extends b.l.d.c_2 {
                 searchText = searchInput.getText().toString();
                 // SearchRequest reads the security id and token from prefs, so prefs must exist
                 // before the request is queued.
-                prefs = new StatusPrefs(g());
+                prefs = new StatusPrefs(getActivity());
                 progressBar.setVisibility(View.VISIBLE);
                 // The list is reset before each request so the response fills a fresh list;
                 // SearchResponseListener deduplicates against it.
                 users = new ArrayList<>();
-                o requestQueue = k.i.X0(g());
-                n search = new SearchRequest(
+                RequestQueue requestQueue = AppUtils.newRequestQueue(getActivity());
+                Request<String> search = new SearchRequest(
                         SearchDialogFragment.this,
                         1,
-                        ApiUrls.connectEndpointsUrl,
+                        ApiUrls.connectBase + "search_connect_people",
                         new SearchResponseListener(SearchDialogFragment.this),
                         new SearchErrorListener(SearchDialogFragment.this)
                 );
 
-                requestQueue.a(search);
-                search.n_2 = new SearchRetryPolicy(SearchDialogFragment.this);
+                requestQueue.add(search);
+                search.setRetryPolicy(new SearchRetryPolicy(SearchDialogFragment.this));
 
             }
 

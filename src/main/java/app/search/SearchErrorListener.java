@@ -2,13 +2,13 @@ package app.search;
 
 import android.view.View;
 
-import c.a.b.p;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Any request error only hides the progress bar; earlier results stay shown.
  */
-public class SearchErrorListener implements p.a {
+public class SearchErrorListener implements Response.ErrorListener {
     public final SearchDialogFragment fragment;
 
     public SearchErrorListener(SearchDialogFragment fragment) {
@@ -16,7 +16,7 @@ public class SearchErrorListener implements p.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -41,7 +41,7 @@ public class SearchItemClickHandler implements UserAdapter.UserItemClickListener
                     ((MoneyActivityNew.MoneySearchHost)fragment.searchHost).activity.startActivity(intent);
                 }
             }
-            responseListener.fragment.s0(false, false);
+            responseListener.fragment.dismiss();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.search;
 import android.util.Log;
 import android.view.View;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import app.home.adapter.UserAdapter;
 import app.hits.model.SearchUserItem;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Parses a JSON array of users into fragment.users, skipping the current user and any user_id
  * already listed.
  */
-public class SearchResponseListener implements p.b_2 {
+public class SearchResponseListener implements Response.Listener<String> {
     public final SearchDialogFragment fragment;
 
     public SearchResponseListener(SearchDialogFragment fragment) {
@@ -26,7 +26,7 @@ public class SearchResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         // The response must be a String, or this throws ClassCastException.
         String printresponse = (String) response;
         fragment.progressBar.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class SearchResponseListener implements p.b_2 {
 
                 // This runs once per array element, so the adapter is rebuilt for every row. An
                 // empty array never creates one.
-                fragment.adapter = new UserAdapter(fragment.users, fragment.g(), fragment.userId, 0);
+                fragment.adapter = new UserAdapter(fragment.users, fragment.getActivity(), fragment.userId, 0);
 
                 fragment.resultsList.setAdapter(fragment.adapter);
                 fragment.resultsList.setVisibility(View.VISIBLE);

@@ -1,29 +1,29 @@
 package app.search;
 
-import c.a.b.r;
-import c.a.b.u;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * a() and c() both return the same fixed value, b ignores the error, and the fragment argument is
  * not kept.
  */
-public class SearchRetryPolicy implements r {
+public class SearchRetryPolicy implements RetryPolicy {
     public SearchRetryPolicy(SearchDialogFragment fragment) {
 
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void b(u error) {
+    public void retry(VolleyError error) {
 
     }
 }

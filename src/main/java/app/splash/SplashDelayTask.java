@@ -1,10 +1,5 @@
 package app.splash;
 
-import android.widget.TextView;
-
-import c.e.a.b.c_2;
-import c.e.a.b.d_2;
-
 import vallabex.world.com.SplashActivity;
 
 import java.util.TimerTask;
@@ -33,13 +28,8 @@ public class SplashDelayTask extends TimerTask
             public void run()
             {
                 splashActivity.titleView.animate();
-                d_2 textEffect = splashActivity.titleView.b;
-                TextView textView = textEffect.g;
                 // Start the text effect only once the text view has been laid out
-                if (textView != null && textView.getLayout() != null)
-                {
-                    textEffect.g.post(new c_2(textEffect, "JWORLD"));
-                }
+                splashActivity.titleView.animateText("JWORLD");
             }
         });
     }

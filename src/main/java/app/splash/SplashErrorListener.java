@@ -1,11 +1,11 @@
 package app.splash;
 
-import c.a.b.p;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.SplashActivity;
 
-public class SplashErrorListener implements p.a {
+public class SplashErrorListener implements Response.ErrorListener {
 
     public final SplashActivity splashActivity;
 
@@ -17,7 +17,7 @@ public class SplashErrorListener implements p.a {
      * Any failed version check still lets the user past the splash screen.
      */
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         splashActivity.openNextScreen();
     }
 }

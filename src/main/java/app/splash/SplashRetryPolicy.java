@@ -1,30 +1,30 @@
 package app.splash;
 
-import c.a.b.r;
-import c.a.b.u;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.SplashActivity;
 
 /**
  * Both getters return a fixed 50000, the activity argument is not kept, and b ignores its error.
  */
-public class SplashRetryPolicy implements r {
+public class SplashRetryPolicy implements RetryPolicy {
 
     public SplashRetryPolicy(SplashActivity splashActivity) {
     }
 
     @Override
-    public void b(u error) {
+    public void retry(VolleyError error) {
 
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 }

@@ -1,7 +1,7 @@
 package app.splash;
 
-import c.a.b.p;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.SplashActivity;
@@ -9,10 +9,10 @@ import vallabex.world.com.SplashActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SplashSecurityRequest extends h_2 {
+public class SplashSecurityRequest extends StringRequest {
     public final SplashActivity splashActivity;
 
-    public SplashSecurityRequest(SplashActivity splashActivity, int method, String url, p.b_2 listener, p.a errorListener) {
+    public SplashSecurityRequest(SplashActivity splashActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url,listener,errorListener);
         this.splashActivity = splashActivity;
     }
@@ -22,11 +22,11 @@ public class SplashSecurityRequest extends h_2 {
      * preference key its value is read from.
      */
     @Override
-    public Map<String, String> g()
+    public Map<String, String> getParams()
     {
         Map<String,String> MyData = new HashMap<String,String>();
-        MyData.put(splashActivity.getResources().getString(R.string.security_id),splashActivity.prefHelper.getString(splashActivity.getResources().getString(R.string.security_id)));
-        MyData.put(splashActivity.getResources().getString(R.string.security_token),splashActivity.prefHelper.getString(splashActivity.getResources().getString(R.string.security_token)));
+        MyData.put(splashActivity.getResources().getString(R.string.security_id),splashActivity.prefHelper.readString(splashActivity.getResources().getString(R.string.security_id)));
+        MyData.put(splashActivity.getResources().getString(R.string.security_token),splashActivity.prefHelper.readString(splashActivity.getResources().getString(R.string.security_token)));
         return MyData;
     }
 

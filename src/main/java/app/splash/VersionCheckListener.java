@@ -2,7 +2,7 @@ package app.splash;
 
 import android.util.Log;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import vallabex.world.com.SplashActivity;
 
@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * Decides on the splash screen whether to continue or ask for an update, using a JSON array of
  * objects that each carry a "version" field.
  */
-public class VersionCheckListener implements p.b_2 {
+public class VersionCheckListener implements Response.Listener<String> {
     public final SplashActivity splashActivity;
     public VersionCheckListener(SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(String response)
     {
         String repsponseString = (String)response;
         Log.d("JSONOBJSTC", repsponseString.toString());

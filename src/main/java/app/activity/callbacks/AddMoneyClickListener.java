@@ -18,6 +18,15 @@ import org.json.JSONObject;
 
 import app.api.ApiUrls;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
+import support.base.compat.helpers.AppUtils;
+
 /**
  * Posts the typed amount and opens the payment link returned for it.
  */
@@ -33,8 +42,8 @@ public class AddMoneyClickListener implements View.OnClickListener {
         // stays hidden.
         button.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        c.a.b.o requestQueue2 = b.b.k.k.i.X0(activity.getApplicationContext());
-        c.a.b.n request1 = new c.a.b.w.h_2(1, ApiUrls.addMoneyUrl, (c.a.b.p.b_2) response -> {
+        RequestQueue requestQueue2 = AppUtils.newRequestQueue(activity.getApplicationContext());
+        Request<String> request1 = new StringRequest(1, ApiUrls.addMoneyUrl, (Response.Listener<String>) response -> {
             Log.d("JSONOBJSTC", (String) response);
             try {
                 JSONArray array = new JSONArray((String) response);
@@ -45,22 +54,22 @@ public class AddMoneyClickListener implements View.OnClickListener {
                     String paymentLink = object.getString("payment_link");
                     // This runs once per element, so a response with two elements opens two links.
                     activity.addDialog.dismiss();
-                    b.b.k.k.i.f1(activity, paymentLink, true, "ADD MONEY", 1, "MONEY");
+                    AppUtils.openWebView(activity, paymentLink, true, "ADD MONEY", 1, "MONEY");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 button.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
-        }, (c.a.b.p.a) error -> {
+        }, (Response.ErrorListener) error -> {
             button.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }) {
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getParams() {
                 Map<String, String> param = new HashMap<>();
-                param.put(activity.getResources().getString(R.string.security_id), activity.prefs.get(activity.getResources().getString(R.string.security_id)));
-                param.put(activity.getResources().getString(R.string.security_token), activity.prefs.get(activity.getResources().getString(R.string.security_token)));
+                param.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
+                param.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
                 param.put("user_id", activity.userId);
                 // Read when the parameters are built and sent as typed. Empty input sends an empty
                 // string.
@@ -68,22 +77,22 @@ public class AddMoneyClickListener implements View.OnClickListener {
                 return param;
             }
         };
-        requestQueue2.a(request1);
-        request1.n_2 = new c.a.b.r() {
+        requestQueue2.add(request1);
+        request1.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public int c() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public void b(c.a.b.u error) {
+            public void retry(VolleyError error) {
             }
-        };
+        });
     }
 
     public AddMoneyClickListener(MoneyActivityNew activityNew, Button requestButton, ProgressBar progressBar1, EditText amount) {

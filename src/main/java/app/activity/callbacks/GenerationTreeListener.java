@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
+
 import app.home.adapter.PaymentAdapter;
 import app.hits.model.ItemInfo;
 import vallabex.world.com.activity.more.HitsActivity;
@@ -15,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GenerationTreeListener implements c.a.b.p.b_2 {
+public class GenerationTreeListener implements Response.Listener<String> {
     public final HitsActivity activity;
     public final ProgressBar progressBar;
     public final Button button;
@@ -29,7 +31,7 @@ public class GenerationTreeListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);
 

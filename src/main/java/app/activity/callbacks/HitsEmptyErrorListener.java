@@ -1,15 +1,18 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
  * Errors are ignored, and no reference to the activity is kept.
  */
-public class HitsEmptyErrorListener implements c.a.b.p.a {
+public class HitsEmptyErrorListener implements Response.ErrorListener {
     public HitsEmptyErrorListener(HitsActivity hitsActivity) {
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

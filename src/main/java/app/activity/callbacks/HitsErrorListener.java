@@ -2,9 +2,12 @@ package app.activity.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.HitsActivity;
 
-public class HitsErrorListener implements c.a.b.p.a {
+public class HitsErrorListener implements Response.ErrorListener {
     public final HitsActivity activity;
 
     public HitsErrorListener(HitsActivity hitsActivity) {
@@ -12,7 +15,7 @@ public class HitsErrorListener implements c.a.b.p.a {
     }
 
     @Override
-    public void a(c.a.b.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Hides the loader so the screen is not left waiting, then shows the error text as a short
         // toast.
         this.activity.hideLoader();

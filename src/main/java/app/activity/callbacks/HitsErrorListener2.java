@@ -2,15 +2,15 @@ package app.activity.callbacks;
 
 import android.widget.Toast;
 
-import c.a.b.p.a;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
  * Hides the loader and toasts the error's toString.
  */
-public class HitsErrorListener2 implements a {
+public class HitsErrorListener2 implements Response.ErrorListener {
     public final HitsActivity activity;
 
     public HitsErrorListener2(HitsActivity hitsActivity) {
@@ -18,7 +18,7 @@ public class HitsErrorListener2 implements a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideLoader();
         Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import c.a.b.p.a;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.more.HitsActivity;
 
@@ -13,7 +13,7 @@ import vallabex.world.com.activity.more.HitsActivity;
  * Hides the progress bar and toasts the user id with the error. The " 2 >" tag sets it apart from
  * the " 1 >" toast in PaymentLinkListener.
  */
-public class HitsFailureListener implements a {
+public class HitsFailureListener implements Response.ErrorListener {
     public final HitsActivity activity;
     public final ProgressBar progressBar;
 
@@ -23,7 +23,7 @@ public class HitsFailureListener implements a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(activity, activity.userId + " 2 >" + error.toString(), Toast.LENGTH_SHORT).show();
     }

@@ -1,8 +1,7 @@
 package app.activity.callbacks;
 
-import c.a.b.p.a;
-import c.a.b.p.b_2;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.HitsActivity;
@@ -14,18 +13,18 @@ import java.util.Map;
  * Member lookup request: the credentials, the activity's user id, and the member id fixed at
  * construction as "mem_id".
  */
-public class HitsMemberRequest extends h_2 {
+public class HitsMemberRequest extends StringRequest {
     public final String memberId;
     public final HitsActivity activity;
 
-    public HitsMemberRequest(HitsActivity hitsActivity, int dummy, String memberListUrl, b_2 listener, a errorListener, String referenceMemberId) {
+    public HitsMemberRequest(HitsActivity hitsActivity, int dummy, String memberListUrl, Response.Listener<String> listener, Response.ErrorListener errorListener, String referenceMemberId) {
         super(dummy, memberListUrl, listener, errorListener);
         this.activity = hitsActivity;
         memberId = referenceMemberId;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
         params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.HitsActivity;
 
-public class HitsNavigationListener implements BottomNavigationView.b_2 {
+public class HitsNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final HitsActivity activity;
     public final Toolbar toolbar;
 
@@ -21,31 +21,29 @@ public class HitsNavigationListener implements BottomNavigationView.b_2 {
     }
 
     @Override
-    public boolean k(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // Menu items other than these two fall through and return false.
         switch (menuItem.getItemId()) {
             case R.id.referal_income:
                     TabLayout tabLayout = this.activity.labelTab;
-                    tabLayout.i();
+                    tabLayout.removeAllTabs();
                     // Builds four tabs labelled "Level 1" to "Level 4"; i runs 0 to 3, so each
                     // label is i + 1.
                     for (int i = 0; i < 4; i++) {
-                        TabLayout.g_2 tabAt = this.activity.labelTab.h();
-                        tabAt.b("Level " + (i + 1));
+                        TabLayout.Tab tabAt = this.activity.labelTab.newTab();
+                        tabAt.setText("Level " + (i + 1));
 
-                        tabLayout.a(tabAt,this.activity.labelTab.b_4.isEmpty());
+                        tabLayout.addTab(tabAt);
                         // Only the first tab is acted on here, and it loads level 1 to match its
                         // label.
                         if (i == 0) {
-                            tabAt.a();
+                            tabAt.select();
                             this.activity.loadReferralLevel(1);
                         }
                     }
                     // register the tab listener only once
                     HitsTabSelectedListener tabSelectedListener = new HitsTabSelectedListener(this.activity);
-                    if (!this.activity.labelTab.F.contains(tabSelectedListener)) {
-                        this.activity.labelTab.F.add(tabSelectedListener);
-                    }
+                    this.activity.labelTab.addOnTabSelectedListener(tabSelectedListener);
                     // With planName "500" the title reads "<item title> Rs. 500".
                     toolbar.setTitle(menuItem.getTitle() + " Rs. " + this.activity.planName);
                     this.activity.bottomNavigation.setBackgroundColor(this.activity.getResources().getColor(R.color.blue_grey_700));
@@ -59,7 +57,7 @@ public class HitsNavigationListener implements BottomNavigationView.b_2 {
 
                 // A stored "0" means the generation tabs still have to be fetched; any other value
                 // reuses the tabs already in tabItems.
-                if (this.activity.prefs.getValue("generationLoaded").equalsIgnoreCase("0")) {
+                if (this.activity.prefs.readString("generationLoaded").equalsIgnoreCase("0")) {
                     this.activity.loadGenerationTabs();
                 } else {
                     // The generation layout is shown either way; with no items the empty layout is

@@ -79,9 +79,9 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
                     Catalog catalog = new Catalog(generation, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
                     activity.levelGroups.add(catalog);
 
-                    TabLayout.Tab tab = activity.generationsTab.h();
-                    tab.b(generation);
-                    activity.generationsTab.a(tab, activity.generationsTab.b_4.isEmpty());
+                    TabLayout.Tab tab = activity.generationsTab.newTab();
+                    tab.setText(generation);
+                    activity.generationsTab.addTab(tab);
 
                     if (activity.levelGroups.size() > 0) {
                         CategoryList categoryList = new CategoryList(activity.levelGroups);

@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import vallabex.world.com.activity.more.HitsActivity;
 
-public class HitsPageTabListener implements TabLayout.c_2 {
+public class HitsPageTabListener implements TabLayout.OnTabSelectedListener {
     public final HitsResponseListener owner;
 
     public HitsPageTabListener(HitsResponseListener listener) {
@@ -12,22 +12,22 @@ public class HitsPageTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tabAt) {
+    public void onTabReselected(TabLayout.Tab tabAt) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tabAt) {
-        HitsActivity.loadTabItems(this.owner.activity, tabAt.d);
+    public void onTabSelected(TabLayout.Tab tabAt) {
+        HitsActivity.loadTabItems(this.owner.activity, tabAt.getPosition());
         // When d equals the reward item count, a new generation is also loaded: with 3 items, d 3
         // loads it, while an empty list never does.
-        if (this.owner.activity.rewardItems.size() > 0 && tabAt.d == this.owner.activity.rewardItems.size()) {
+        if (this.owner.activity.rewardItems.size() > 0 && tabAt.getPosition() == this.owner.activity.rewardItems.size()) {
             HitsActivity.loadNewGeneration(this.owner.activity);
         }
     }
 
     @Override
-    public void c(TabLayout.g_2 tabAt) {
+    public void onTabUnselected(TabLayout.Tab tabAt) {
 
     }
 }

@@ -1,15 +1,18 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
  * On failure only the loader is hidden. No message is shown.
  */
-public class HitsRefreshErrorListener implements c.a.b.p.a {
+public class HitsRefreshErrorListener implements Response.ErrorListener {
     public final HitsActivity activity;
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideLoader();
     }
 

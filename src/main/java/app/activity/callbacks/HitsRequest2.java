@@ -1,24 +1,27 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.HitsActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class HitsRequest2 extends c.a.b.w.h_2 {
+public class HitsRequest2 extends StringRequest {
     public final HitsActivity activity;
 
-    public HitsRequest2(HitsActivity activity, int method, String url, c.a.b.p.b_2 callback, c.a.b.p.a errorListener) {
+    public HitsRequest2(HitsActivity activity, int method, String url, Response.Listener<String> callback, Response.ErrorListener errorListener) {
         super(method, url, callback, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> param = new HashMap<>();
-        param.put(activity.getResources().getString(R.string.security_id), activity.prefs.get(activity.getResources().getString(R.string.security_id)));
-        param.put(activity.getResources().getString(R.string.security_token), activity.prefs.get(activity.getResources().getString(R.string.security_token)));
+        param.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
+        param.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
         param.put("user_id", activity.userId);
         return param;
     }

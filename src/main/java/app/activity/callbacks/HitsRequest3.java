@@ -22,7 +22,7 @@ public class HitsRequest3 extends StringRequest {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
 

@@ -84,9 +84,9 @@ public class HitsResponseListener implements Response.Listener<String> {
                     Catalog catalog = new Catalog(generation, activity.levelItems, activity.historyItems, activity.bonusItems, activity.bannerItems);
                     activity.rewardItems.add(catalog);
 
-                    TabLayout.Tab tab = activity.generationsTab.h();
-                    tab.b(generation);
-                    activity.generationsTab.a(tab, activity.generationsTab.b_4.isEmpty());
+                    TabLayout.Tab tab = activity.generationsTab.newTab();
+                    tab.setText(generation);
+                    activity.generationsTab.addTab(tab);
 
                     if (activity.rewardItems.size() > 0) {
                         CategoryList categoryList = new CategoryList(activity.rewardItems);

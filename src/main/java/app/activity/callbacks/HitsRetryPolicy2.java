@@ -1,7 +1,7 @@
 package app.activity.callbacks;
 
-import c.a.b.r;
-import c.a.b.u;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.more.HitsActivity;
 
@@ -9,21 +9,21 @@ import vallabex.world.com.activity.more.HitsActivity;
  * Fixed values only: a and c both return 50000, b ignores any error, and the activity argument is
  * not kept.
  */
-public class HitsRetryPolicy2 implements r {
+public class HitsRetryPolicy2 implements RetryPolicy {
     public HitsRetryPolicy2(HitsActivity hitsActivity) {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void b(u error) {
+    public void retry(VolleyError error) {
     }
 }

@@ -14,12 +14,12 @@ public class HitsRetryPolicy3 implements RetryPolicy {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 

@@ -1,28 +1,28 @@
 package app.activity.callbacks;
 
-import c.a.b.r;
-import c.a.b.u;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
  * a and c both return 50000 and b ignores the error. The activity argument is unused.
  */
-public class HitsRetryPolicyCopy implements r {
+public class HitsRetryPolicyCopy implements RetryPolicy {
     public HitsRetryPolicyCopy(HitsActivity hitsActivity) {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void b(u error) {
+    public void retry(VolleyError error) {
     }
 }

@@ -1,8 +1,7 @@
 package app.activity.callbacks;
 
-import c.a.b.p.a;
-import c.a.b.p.b_2;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.HitsActivity;
@@ -14,16 +13,16 @@ import java.util.Map;
  * Request for the hits screen that sends only the stored security id and token. The constructor
  * passes its int and both listeners straight to the superclass.
  */
-public class HitsSecureRequest extends h_2 {
+public class HitsSecureRequest extends StringRequest {
     public final HitsActivity activity;
-    public HitsSecureRequest(HitsActivity hitsActivity, int dummy, String memberListUrl, b_2 unauthorizedListener, a badRequestListener) {
+    public HitsSecureRequest(HitsActivity hitsActivity, int dummy, String memberListUrl, Response.Listener<String> unauthorizedListener, Response.ErrorListener badRequestListener) {
         super(dummy, memberListUrl, unauthorizedListener, badRequestListener);
         this.activity = hitsActivity;
 
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         // Each resource string is both the map key and the prefs key, so the two must stay the
         // same.
         Map<String, String> params = new HashMap<String, String>();

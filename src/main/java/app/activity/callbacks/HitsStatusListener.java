@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.b.p.b_2;
+import com.android.volley.Response;
 
 import vallabex.world.com.activity.more.HitsActivity;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Reads a JSON array of status entries. Any entry whose "gn_status" is "1" restarts HitsActivity.
  */
-public class HitsStatusListener implements b_2<String> {
+public class HitsStatusListener implements Response.Listener<String> {
     public final HitsActivity activity;
 
     public HitsStatusListener(HitsActivity hitsActivity) {
@@ -23,7 +23,7 @@ public class HitsStatusListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoader();
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);
         try {

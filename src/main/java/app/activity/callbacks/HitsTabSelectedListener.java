@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import vallabex.world.com.activity.more.HitsActivity;
 
-public class HitsTabSelectedListener implements TabLayout.d_2 {
+public class HitsTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final HitsActivity activity;
 
     public HitsTabSelectedListener(HitsActivity activity) {
@@ -12,18 +12,18 @@ public class HitsTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The generation passed is tab.d plus one: d 0 selects 1, and d 2 selects 3.
-        HitsActivity.selectGeneration(this.activity, tab.d + 1);
+        HitsActivity.selectGeneration(this.activity, tab.getPosition() + 1);
     }
 
     @Override
-    public void c(TabLayout.g_2 tabAt) {
+    public void onTabUnselected(TabLayout.Tab tabAt) {
 
     }
 }

@@ -2,21 +2,25 @@ package app.activity.callbacks;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.activity.more.HitsActivity;
+
+import app.util.LogHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HitsTreeListener implements c.a.b.p.b_2 {
+public class HitsTreeListener implements Response.Listener<String> {
     public final HitsActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(String obj) {
         String str = (String) obj;
         // Hidden first so the loader clears even when parsing fails.
         this.activity.hideLoader();
-        c.a.a.a.a.i(str, new StringBuilder().append("GENERATION TREE "), "JSONOBJSTC");
+        LogHelper.info(str, new StringBuilder().append("GENERATION TREE "), "JSONOBJSTC");
         try {
             JSONArray jsonArray = new JSONArray(str);
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -1,8 +1,7 @@
 package app.activity.callbacks;
 
-import c.a.b.p.a;
-import c.a.b.p.b_2;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.HitsActivity;
@@ -14,17 +13,17 @@ import java.util.Map;
  * Request sending the stored credentials from prefs plus the activity's userId, which is read each
  * time g runs.
  */
-public class HitsUserRequest extends h_2 {
+public class HitsUserRequest extends StringRequest {
     public final HitsActivity activity;
 
-    public HitsUserRequest(HitsActivity hitsActivity, int dummy, String startSecureUrl, b_2 userRequestListener, a userErrorListener) {
+    public HitsUserRequest(HitsActivity hitsActivity, int dummy, String startSecureUrl, Response.Listener<String> userRequestListener, Response.ErrorListener userErrorListener) {
         super(dummy, startSecureUrl, userRequestListener, userErrorListener);
         this.activity = hitsActivity;
 
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));

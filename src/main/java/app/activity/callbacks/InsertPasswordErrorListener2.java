@@ -2,12 +2,15 @@ package app.activity.callbacks;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.ActivityInsertPassword;
 
 /**
  * On failure, brings back the send button and hides the spinner so the user can send again.
  */
-public class InsertPasswordErrorListener2 implements c.a.b.p.a {
+public class InsertPasswordErrorListener2 implements Response.ErrorListener {
     public final ActivityInsertPassword activity;
 
     public InsertPasswordErrorListener2(ActivityInsertPassword activity) {
@@ -15,7 +18,7 @@ public class InsertPasswordErrorListener2 implements c.a.b.p.a {
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.sendButton.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);
     }

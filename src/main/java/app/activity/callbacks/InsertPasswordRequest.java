@@ -1,5 +1,8 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.ActivityInsertPassword;
 
@@ -10,17 +13,17 @@ import java.util.Map;
  * Request params for ActivityInsertPassword: the stored security id and token, myUserId, and the
  * entered password.
  */
-public class InsertPasswordRequest extends c.a.b.w.h_2 {
+public class InsertPasswordRequest extends StringRequest {
 
     public final ActivityInsertPassword activity;
 
-    public InsertPasswordRequest(ActivityInsertPassword activity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a errorListener) {
+    public InsertPasswordRequest(ActivityInsertPassword activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put(this.activity.getResources().getString(R.string.security_id), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_id)));
         params.put(this.activity.getResources().getString(R.string.security_token), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_token)));

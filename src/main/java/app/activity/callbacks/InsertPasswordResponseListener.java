@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.ActivityInsertPassword;
 import vallabex.world.com.activity.more.MoneyActivityNew;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Handles the send response. Each element's message decides between an error toast and a return to
  * MoneyActivityNew.
  */
-public class InsertPasswordResponseListener implements c.a.b.p.b_2 {
+public class InsertPasswordResponseListener implements Response.Listener<String> {
 
     public final ActivityInsertPassword activity;
 
@@ -25,7 +27,7 @@ public class InsertPasswordResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("JSONOBJSTC", response.toString());
         try {

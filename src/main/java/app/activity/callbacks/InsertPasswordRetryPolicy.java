@@ -1,23 +1,26 @@
 package app.activity.callbacks;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.ActivityInsertPassword;
 
 /**
  * Returns 50000 from a() and c(). b() ignores the error, and the activity is not kept.
  */
-public class InsertPasswordRetryPolicy implements c.a.b.r {
+public class InsertPasswordRetryPolicy implements RetryPolicy {
     public InsertPasswordRetryPolicy(ActivityInsertPassword activity) {}
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public void b(c.a.b.u error) {}
+    public void retry(VolleyError error) {}
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

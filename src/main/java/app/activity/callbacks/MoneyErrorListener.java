@@ -2,10 +2,13 @@ package app.activity.callbacks;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.MoneyActivityNew;
 
-public class MoneyErrorListener implements c.a.b.p.a {
+public class MoneyErrorListener implements Response.ErrorListener {
 
     public final MoneyActivityNew activity;
 
@@ -14,7 +17,7 @@ public class MoneyErrorListener implements c.a.b.p.a {
     }
 
     @Override
-    public void a(c.a.b.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Hides both the progressBar field and the view found by R.id.progressBar, the one
         // MoneyWalletListener hides by id.
         activity.progressBar.setVisibility(View.GONE);

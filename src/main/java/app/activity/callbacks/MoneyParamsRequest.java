@@ -1,5 +1,8 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.MoneyActivityNew;
 
@@ -9,17 +12,17 @@ import java.util.Map;
 /**
  * Request whose params carry the stored security id and token, plus the activity's userId.
  */
-public class MoneyParamsRequest extends c.a.b.w.h_2 {
+public class MoneyParamsRequest extends StringRequest {
 
     public final MoneyActivityNew activity;
 
-    public MoneyParamsRequest(MoneyActivityNew activity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a errorListener) {
+    public MoneyParamsRequest(MoneyActivityNew activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // The key is the security_id resource string, and the value is what prefs holds under that
         // same string.

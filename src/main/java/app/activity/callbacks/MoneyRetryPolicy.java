@@ -1,23 +1,26 @@
 package app.activity.callbacks;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.MoneyActivityNew;
 
 /**
  * Returns 50000 from both a() and c(). The activity argument is not kept.
  */
-public class MoneyRetryPolicy implements c.a.b.r {
+public class MoneyRetryPolicy implements RetryPolicy {
     public MoneyRetryPolicy(MoneyActivityNew activity) {}
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public void b(c.a.b.u error) {}
+    public void retry(VolleyError error) {}
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -1,25 +1,28 @@
 package app.activity.callbacks;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.MoneyActivityNew;
 
 /**
  * Returns 50000 from both a() and c(). b() ignores the error.
  */
-public class MoneyRetryPolicy2 implements c.a.b.r {
+public class MoneyRetryPolicy2 implements RetryPolicy {
     public MoneyRetryPolicy2(MoneyActivityNew activity) {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void b(c.a.b.u error) {
+    public void retry(VolleyError error) {
     }
 }

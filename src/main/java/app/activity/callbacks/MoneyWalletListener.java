@@ -4,7 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import app.hits.model.MoneyItem;
+import support.base.compat.helpers.AppUtils;
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.MoneyActivityNew;
 
@@ -16,13 +19,13 @@ import org.json.JSONObject;
  * The progress bar is hidden first. Then b.b.k.k.i.f1 is called with each element's url and
  * item.title.
  */
-public class MoneyWalletListener implements c.a.b.p.b_2 {
+public class MoneyWalletListener implements Response.Listener<String> {
 
     public final MoneyActivityNew activity;
     public final MoneyItem item;
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("MONEY_W", "WALLET MY AYSGY");
         Log.d("MONEY_W", "WALLET " + response);
@@ -39,7 +42,7 @@ public class MoneyWalletListener implements c.a.b.p.b_2 {
 
                     String url = jsonobj.getString("url");
 
-                    b.b.k.k.i.f1(activity, url, false, item.title, 0, "");
+                    AppUtils.openWebView(activity, url, false, item.title, 0, "");
 
                 } catch (Exception ex) {
                     Toast.makeText(activity, ex.toString(), Toast.LENGTH_SHORT).show();

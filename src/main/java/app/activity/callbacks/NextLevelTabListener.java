@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import vallabex.world.com.activity.more.HitsNextLevelActivity;
 
-public class NextLevelTabListener implements TabLayout.c_2 {
+public class NextLevelTabListener implements TabLayout.OnTabSelectedListener {
     public final HitsNextLevelResponseListener owner;
 
 
@@ -13,19 +13,19 @@ public class NextLevelTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tabAt) {
+    public void onTabReselected(TabLayout.Tab tabAt) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tabAt) {
+    public void onTabSelected(TabLayout.Tab tabAt) {
         // Passes tab.d unchanged, unlike HitsTabSelectedListener, which adds one; a() and c() do
         // nothing.
-        HitsNextLevelActivity.showLevel(this.owner.activity, tabAt.d);
+        HitsNextLevelActivity.showLevel(this.owner.activity, tabAt.getPosition());
     }
 
     @Override
-    public void c(TabLayout.g_2 tabAt) {
+    public void onTabUnselected(TabLayout.Tab tabAt) {
 
     }
 }

@@ -2,15 +2,15 @@ package app.activity.callbacks;
 
 import android.widget.Toast;
 
-import c.a.b.p.a;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.more.PBNextLevelActivity;
 
 /**
  * Hides the loader and shows the error's toString as a short toast.
  */
-public class PBNextLevelErrorListener implements a {
+public class PBNextLevelErrorListener implements Response.ErrorListener {
     public final PBNextLevelActivity activity;
 
     public PBNextLevelErrorListener(PBNextLevelActivity activity) {
@@ -18,7 +18,7 @@ public class PBNextLevelErrorListener implements a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideLoader();
         Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
     }

@@ -1,8 +1,7 @@
 package app.activity.callbacks;
 
-import c.a.b.p.a;
-import c.a.b.p.b_2;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.PBNextLevelActivity;
@@ -14,17 +13,17 @@ import java.util.Map;
  * Request sending the stored credentials from prefs and the activity's userId as "user_id". userId
  * is read when g runs.
  */
-public class PBNextLevelRequest extends h_2 {
+public class PBNextLevelRequest extends StringRequest {
     public final PBNextLevelActivity activity;
 
-    public PBNextLevelRequest(PBNextLevelActivity pbNextLevelActivity, int dummy, String nextLevelTreeUrl, b_2 nextLevelTreeListener, a nextLevelErrorListener) {
+    public PBNextLevelRequest(PBNextLevelActivity pbNextLevelActivity, int dummy, String nextLevelTreeUrl, Response.Listener<String> nextLevelTreeListener, Response.ErrorListener nextLevelErrorListener) {
         super(dummy, nextLevelTreeUrl, nextLevelTreeListener, nextLevelErrorListener);
         this.activity = pbNextLevelActivity;
 
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         // Each resource string is both the map key and the prefs lookup key.

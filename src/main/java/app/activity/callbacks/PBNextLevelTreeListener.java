@@ -3,7 +3,7 @@ package app.activity.callbacks;
 import android.util.Log;
 import android.view.View;
 
-import c.a.b.p.b_2;
+import com.android.volley.Response;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,7 +24,7 @@ import app.hits.model.TdsRow;
  * Builds the generation tabs and member lists from a JSON array response. Any entry that fails to
  * parse as a generation is read as the referral total instead.
  */
-public class PBNextLevelTreeListener implements b_2<String> {
+public class PBNextLevelTreeListener implements Response.Listener<String> {
     public final PBNextLevelActivity activity;
 
     public PBNextLevelTreeListener(PBNextLevelActivity activity) {
@@ -32,7 +32,7 @@ public class PBNextLevelTreeListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoader();
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);
         try {
@@ -91,9 +91,9 @@ public class PBNextLevelTreeListener implements b_2<String> {
                     Catalog ld = new Catalog(generationName, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
                     activity.levelGroups.add(ld);
                     // One tab per generation, labelled with its name.
-                    TabLayout.g_2 tab = activity.generationsTab.h();
-                    tab.b(generationName);
-                    activity.generationsTab.a(tab, activity.generationsTab.b_4.isEmpty());
+                    TabLayout.Tab tab = activity.generationsTab.newTab();
+                    tab.setText(generationName);
+                    activity.generationsTab.addTab(tab);
                     // levelGroups got exactly one entry just above, so this is always true here.
                     if (activity.levelGroups.size() > 0) {
                         CategoryList mGroup = new CategoryList(activity.levelGroups);
@@ -106,12 +106,12 @@ public class PBNextLevelTreeListener implements b_2<String> {
                     }
                 } catch (Exception ex) {
                     // an entry that is not a generation is read as the referral total
-                    JSONArray activityArray = jsonobject.getJSONArray("hits_total_referral");
+                    JSONArray activityArray = jsonobject.getJSONArray("powerbank_total_referral");
                     // Only the first element of "hits_total_referral" is read. If this entry lacks
                     // the key too, the JSONException escapes the loop and later entries are
                     // skipped.
                     JSONObject jsonObject = activityArray.getJSONObject(0);
-                    activity.selectedTab = jsonObject.getString("hits_total_referral_amount");
+                    activity.selectedTab = jsonObject.getString("powerbank_total_referral_amount");
                 }
 
 

@@ -7,7 +7,15 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import app.api.ApiUrls;
+import support.base.compat.helpers.AppUtils;
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.ProfileActivity;
 
@@ -48,10 +56,10 @@ public class PasswordChangeClickListener implements View.OnClickListener {
                 // Every response and error path below brings it back.
                 this.submitButton.setVisibility(View.GONE);
                 this.progressBar.setVisibility(View.VISIBLE);
-                c.a.b.o requestQueue = b.b.k.k.i.X0(this.activity.getApplicationContext());
-                c.a.b.n request = new c.a.b.w.h_2(1, ApiUrls.changePasswordUrl, new c.a.b.p.b_2() {
+                RequestQueue requestQueue = AppUtils.newRequestQueue(this.activity.getApplicationContext());
+                Request<String> request = new StringRequest(1, ApiUrls.changePasswordUrl, new Response.Listener<String>() {
                     @Override
-                    public void a(Object o) {
+                    public void onResponse(String o) {
                         String response = (String) o;
                         Log.d("MONEY_W", "WALLET " + response);
                         try {
@@ -82,15 +90,15 @@ public class PasswordChangeClickListener implements View.OnClickListener {
                             PasswordChangeClickListener.this.submitButton.setVisibility(View.VISIBLE);
                         }
                     }
-                }, new c.a.b.p.a() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(c.a.b.u error) {
+                    public void onErrorResponse(VolleyError error) {
                         PasswordChangeClickListener.this.progressBar.setVisibility(View.GONE);
                         PasswordChangeClickListener.this.submitButton.setVisibility(View.VISIBLE);
                     }
                 }) {
                     @Override
-                    public Map<String, String> g() {
+                    public Map<String, String> getParams() {
                         // These are read when g() runs, so the password sent is the field's text
                         // at that moment, not at click time.
                         HashMap<String, String> params = new HashMap<>();
@@ -101,22 +109,22 @@ public class PasswordChangeClickListener implements View.OnClickListener {
                         return params;
                     }
                 };
-                requestQueue.a(request);
+                requestQueue.add(request);
                 // Assigned after requestQueue.a(request). It returns 50000 from both a() and c().
-                request.n_2 = new c.a.b.r() {
+                request.setRetryPolicy(new RetryPolicy() {
                     @Override
-                    public int a() {
+                    public int getCurrentTimeout() {
                         return 50000;
                     }
 
                     @Override
-                    public void b(c.a.b.u error) {}
+                    public void retry(VolleyError error) {}
 
                     @Override
-                    public int c() {
+                    public int getCurrentRetryCount() {
                         return 50000;
                     }
-                };
+                });
             } else {
                 // A mismatch leaves the button and progress bar as they were.
                 Toast.makeText(this.activity, "Password Not Matched", Toast.LENGTH_SHORT).show();

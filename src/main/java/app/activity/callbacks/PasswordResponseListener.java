@@ -2,6 +2,8 @@ package app.activity.callbacks;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.ActivityInsertPassword;
 
@@ -9,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PasswordResponseListener implements c.a.b.p.b_2 {
+public class PasswordResponseListener implements Response.Listener<String> {
     public final ActivityInsertPassword activity;
 
     public PasswordResponseListener(ActivityInsertPassword activityInsertPassword) {
@@ -17,7 +19,7 @@ public class PasswordResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(String obj) {
         String str = (String) obj;
         Log.d("JSONOBJSTC", str.toString());
         try {

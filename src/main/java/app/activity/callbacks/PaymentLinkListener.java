@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import c.a.b.p.b_2;
+import com.android.volley.Response;
 
+import support.base.compat.helpers.AppUtils;
 import vallabex.world.com.activity.more.HitsActivity;
 
 import org.json.JSONArray;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Opens the payment link from the first response entry and closes the payment dialog. title is
  * passed on with the link.
  */
-public class PaymentLinkListener implements b_2<String> {
+public class PaymentLinkListener implements Response.Listener<String> {
     public final HitsActivity activity;
     public final String title;
     public final ProgressBar progressBar;
@@ -29,7 +30,7 @@ public class PaymentLinkListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);
         try {
             JSONArray jsonarray = new JSONArray(response);
@@ -40,7 +41,7 @@ public class PaymentLinkListener implements b_2<String> {
             // The dialog is dismissed before the link opens. On a parse error it stays open and
             // only the progress bar is hidden.
             activity.paymentDialog.dismiss();
-            b.b.k.k.i.f1(activity, paymentUrl, true, title, 0, "HITS");
+            AppUtils.openWebView(activity, paymentUrl, true, title, 0, "HITS");
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d("JSONOBJSTC", e.toString());

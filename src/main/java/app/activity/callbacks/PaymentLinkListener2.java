@@ -5,13 +5,16 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
+import support.base.compat.helpers.AppUtils;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymentLinkListener2 implements c.a.b.p.b_2 {
+public class PaymentLinkListener2 implements Response.Listener<String> {
     public final PowerBankActivity activity;
     public final String link;
     public final ProgressBar progressBar;
@@ -23,7 +26,7 @@ public class PaymentLinkListener2 implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);
 
@@ -36,7 +39,7 @@ public class PaymentLinkListener2 implements c.a.b.p.b_2 {
 
             // The payments dialog is dismissed before f1 is called with the link.
             this.activity.paymentsDialog.dismiss();
-            b.b.k.k.i.f1(this.activity,paymentLink,false,this.link,0, "POWERBANK");
+            AppUtils.openWebView(this.activity,paymentLink,false,this.link,0, "POWERBANK");
         } catch (JSONException exception) {
             exception.printStackTrace();
             Log.d("JSONOBJSTC", exception.toString());

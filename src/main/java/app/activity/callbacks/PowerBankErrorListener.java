@@ -2,13 +2,16 @@ package app.activity.callbacks;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 /**
  * On failure, hides the loader and shows the empty layout with a fixed message. navigationView is
  * made visible, as on the other paths.
  */
-public class PowerBankErrorListener implements c.a.b.p.a {
+public class PowerBankErrorListener implements Response.ErrorListener {
 
     public final PowerBankActivity activity;
 
@@ -17,7 +20,7 @@ public class PowerBankErrorListener implements c.a.b.p.a {
     }
 
     @Override
-    public void a(c.a.b.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         activity.hideLoader();
         activity.emptyLayout.setVisibility(View.VISIBLE);
         activity.emptyText.setText("Unable to Connect");

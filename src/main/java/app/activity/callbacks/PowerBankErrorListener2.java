@@ -2,16 +2,19 @@ package app.activity.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.PowerBankActivity;
 
-public class PowerBankErrorListener2 implements c.a.b.p.a {
+public class PowerBankErrorListener2 implements Response.ErrorListener {
     public final PowerBankActivity activity;
 
     /**
      * Hides the loader, then shows the error's toString as a short toast.
      */
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideLoader();
         Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
     }

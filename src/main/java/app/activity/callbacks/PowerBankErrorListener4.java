@@ -1,8 +1,11 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.PowerBankActivity;
 
-public class PowerBankErrorListener4 implements c.a.b.p.a {
+public class PowerBankErrorListener4 implements Response.ErrorListener {
     public final PowerBankActivity activity;
 
     public PowerBankErrorListener4(PowerBankActivity activity) {
@@ -10,8 +13,8 @@ public class PowerBankErrorListener4 implements c.a.b.p.a {
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         // Any error just hides progress; nothing is shown and the error is ignored.
-        this.activity.hideProgress();
+        this.activity.hideLoader();
     }
 }

@@ -4,9 +4,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.PowerBankActivity;
 
-public class PowerBankFailListener implements c.a.b.p.a {
+public class PowerBankFailListener implements Response.ErrorListener {
     public final PowerBankActivity activity;
     public final ProgressBar progressBar;
 
@@ -16,7 +19,7 @@ public class PowerBankFailListener implements c.a.b.p.a {
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         // The " 2 >" marker with the user ID separates this error from the " 1 >" parse failure in
         // PaymentLinkListener2.
         this.progressBar.setVisibility(View.GONE);

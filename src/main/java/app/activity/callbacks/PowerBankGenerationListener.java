@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.android.volley.Response;
+
 import app.hits.model.Catalog;
 import app.hits.model.CategoryList;
 import app.hits.model.PriceRow;
@@ -21,12 +23,12 @@ import org.json.JSONObject;
  * Parses the generation tree. Each array element is either a generation with nested level users or
  * a referral-total entry.
  */
-public class PowerBankGenerationListener implements c.a.b.p.b_2 {
+public class PowerBankGenerationListener implements Response.Listener<String> {
 
     public final PowerBankActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         // The loader is hidden first so it goes away on every outcome, including a parse error.
         activity.hideLoader();
@@ -110,10 +112,10 @@ public class PowerBankGenerationListener implements c.a.b.p.b_2 {
 
                     activity.levelGroups.add(levelGroup);
 
-                    TabLayout.g_2 tab = activity.generationsTab.h();
-                    tab.b(generation);
+                    TabLayout.Tab tab = activity.generationsTab.newTab();
+                    tab.setText(generation);
                     // The second argument is true only while generationsTab.b_4 is empty.
-                    activity.generationsTab.a(tab, activity.generationsTab.b_4.isEmpty());
+                    activity.generationsTab.addTab(tab);
 
                     if (activity.levelGroups.size() > 0) {
                         CategoryList categoryList = new CategoryList(activity.levelGroups);

@@ -3,6 +3,8 @@ package app.activity.callbacks;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 import org.json.JSONArray;
@@ -12,11 +14,11 @@ import org.json.JSONObject;
 /**
  * Shows the next-generation button when the server reports status "1".
  */
-public class PowerBankGenerationResponse implements c.a.b.p.b_2 {
+public class PowerBankGenerationResponse implements Response.Listener<String> {
     public final PowerBankActivity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         // Runs first, so the loader hides whatever the response holds.
         activity.hideLoader();
         Log.d("JSONOBJSTC", "GENERATION TREE " + (String) response);

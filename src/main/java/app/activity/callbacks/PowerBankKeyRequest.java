@@ -1,8 +1,7 @@
 package app.activity.callbacks;
 
-import c.a.b.p.a;
-import c.a.b.p.b_2;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.PowerBankActivity;
@@ -13,17 +12,17 @@ import java.util.Map;
 /**
  * Sends only the stored credentials, unlike PowerBankSecureRequest, which also adds user_id.
  */
-public class PowerBankKeyRequest extends h_2 {
+public class PowerBankKeyRequest extends StringRequest {
     public final PowerBankActivity activity;
 
-    public PowerBankKeyRequest(PowerBankActivity dashboardActivity, int dummy, String keysUrl, b_2 keysListener, a KeysErrorListener) {
+    public PowerBankKeyRequest(PowerBankActivity dashboardActivity, int dummy, String keysUrl, Response.Listener<String> keysListener, Response.ErrorListener KeysErrorListener) {
         super(dummy, keysUrl, keysListener, KeysErrorListener);
         activity = dashboardActivity;
 
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put(activity.getResources().getString(R.string.security_id), activity.preferences.readString(activity.getResources().getString(R.string.security_id)));

@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
+
 import app.hits.model.ItemInfo;
 import app.home.adapter.PaymentAdapter;
 import vallabex.world.com.activity.more.PowerBankActivity;
@@ -19,7 +21,7 @@ import org.json.JSONObject;
  * Fills PowerBankActivity.payments from a JSON array of mem_id, plan and amount objects and shows
  * them in recyclerView.
  */
-public class PowerBankListListener implements c.a.b.p.b_2 {
+public class PowerBankListListener implements Response.Listener<String> {
 
     public final PowerBankActivity activity;
     public final ProgressBar progressBar;
@@ -27,7 +29,7 @@ public class PowerBankListListener implements c.a.b.p.b_2 {
     public final RecyclerView recyclerView;
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);
 
@@ -60,7 +62,7 @@ public class PowerBankListListener implements c.a.b.p.b_2 {
         } finally {
             // This runs even after a JSON error, so the listener goes onto whatever adapter
             // referralAdapter holds at that point.
-            activity.referralAdapter.onItemClickListener = new ItemClickListener(this);
+            activity.referralAdapter.listener = new ItemClickListener(this);
         }
     }
 

@@ -24,7 +24,7 @@ public class PowerBankMemberRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
 

@@ -46,25 +46,23 @@ public class PowerBankMenuListener implements BottomNavigationView.OnNavigationI
                 }
                 return true;
             case R.id.referal_income:
-                activity.labelTab.i();
+                activity.labelTab.removeAllTabs();
                 // Adds ten tabs titled "Level 1" to "Level 10"; tab index 0 selects and loads
                 // level 1.
                 for (int i = 0; i < 10; i++) {
-                    TabLayout.Tab tab = activity.labelTab.h();
-                    tab.b("Level " + (i + 1));
-                    activity.labelTab.a(tab, activity.labelTab.b_4.isEmpty());
+                    TabLayout.Tab tab = activity.labelTab.newTab();
+                    tab.setText("Level " + (i + 1));
+                    activity.labelTab.addTab(tab);
                     if (i == 0) {
-                        tab.a();
+                        tab.select();
                         activity.loadLevel(1);
                     }
                 }
                 TabSelectListener tabSelectListener = new TabSelectListener(activity);
-                if (!activity.labelTab.F.contains(tabSelectListener)) {
-                    activity.labelTab.F.add(tabSelectListener);
-                }
+                activity.labelTab.addOnTabSelectedListener(tabSelectListener);
                 // For example, the title "Referral Income" with totalAmount 250 shows "Referral
                 // Income Rs. 250".
-                toolbar.setTitle(item.getTitle() + " Rs. " + activity.totalAmount);
+                toolbar.setTitle(item.getTitle() + " Rs. " + activity.referralAmount);
                 activity.navigationView.setBackgroundColor(activity.getResources().getColor(R.color.blue_grey_700));
                 activity.referralLayout.setVisibility(View.VISIBLE);
                 activity.generationLayout.setVisibility(View.GONE);

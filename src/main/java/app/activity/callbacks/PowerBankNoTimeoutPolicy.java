@@ -1,25 +1,28 @@
 package app.activity.callbacks;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 /**
  * The activity argument is ignored; a() and c() both return 50000 and b() does nothing.
  */
-public class PowerBankNoTimeoutPolicy implements c.a.b.r {
+public class PowerBankNoTimeoutPolicy implements RetryPolicy {
     public PowerBankNoTimeoutPolicy(PowerBankActivity powerBankActivity) {
     }
 
     @Override // c.a.b.r
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override // c.a.b.r
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override // c.a.b.r
-    public void b(c.a.b.u volleyError) {
+    public void retry(VolleyError volleyError) {
     }
 }

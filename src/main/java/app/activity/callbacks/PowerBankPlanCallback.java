@@ -18,11 +18,11 @@ import org.json.JSONObject;
  * objects, each needing a "message" key.
  */
 public class PowerBankPlanCallback
-        implements Response.Listener {
+        implements Response.Listener<String> {
     public final PowerBankActivity activity;
 
     @Override
-    public void onResponse(Object object) {
+    public void onResponse(String object) {
         String response = (String) object;
         // The loader is hidden before parsing, so it also goes away when the body is not valid
         // JSON.

@@ -1,5 +1,8 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
@@ -10,17 +13,17 @@ import java.util.Map;
  * Params are the stored security id and token under their resource-string keys, plus userId, and
  * nothing else.
  */
-public class PowerBankRequest2 extends c.a.b.w.h_2 {
+public class PowerBankRequest2 extends StringRequest {
 
     public final PowerBankActivity activity;
 
-    public PowerBankRequest2(PowerBankActivity activity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a errorListener) {
+    public PowerBankRequest2(PowerBankActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
 
         HashMap<String, String> params = new HashMap<>();
 

@@ -1,15 +1,18 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PowerBankRequest3 extends c.a.b.w.h_2 {
+public class PowerBankRequest3 extends StringRequest {
     public final PowerBankActivity activity;
 
-    public PowerBankRequest3(PowerBankActivity powerBankActivity, int method, String url, c.a.b.p.b_2 stringListener, c.a.b.p.a eListener) {
+    public PowerBankRequest3(PowerBankActivity powerBankActivity, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener eListener) {
         super(method, url, stringListener, eListener);
 
         this.activity = powerBankActivity;
@@ -19,11 +22,11 @@ public class PowerBankRequest3 extends c.a.b.w.h_2 {
      * Reads activity.preferences, not prefs; every value is read when g() runs.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // Each parameter name and its stored value both come from the same string resource.
-        params.put(activity.getResources().getString(R.string.security_id), this.activity.preferences.getValue(this.activity.getResources().getString(R.string.security_id)));
-        params.put(activity.getResources().getString(R.string.security_token), this.activity.preferences.getValue(this.activity.getResources().getString(R.string.security_token)));
+        params.put(activity.getResources().getString(R.string.security_id), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_id)));
+        params.put(activity.getResources().getString(R.string.security_token), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_token)));
 
         params.put("user_id", this.activity.userId);
 

@@ -23,7 +23,7 @@ public class PowerBankRequest4 extends StringRequest {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
 

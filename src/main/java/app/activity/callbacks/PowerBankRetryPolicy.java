@@ -1,25 +1,28 @@
 package app.activity.callbacks;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 /**
  * a() and c() both return the fixed 50000; b() does nothing with the error.
  */
-public class PowerBankRetryPolicy implements c.a.b.r {
+public class PowerBankRetryPolicy implements RetryPolicy {
     public PowerBankRetryPolicy(PowerBankActivity powerBankActivity) {
     }
 
     @Override
-    public void b(c.a.b.u volleyError) {
+    public void retry(VolleyError volleyError) {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -1,25 +1,28 @@
 package app.activity.callbacks;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 /**
  * Returns 50000 from both a() and c(). b() ignores the error.
  */
-public class PowerBankRetryPolicy2 implements c.a.b.r {
+public class PowerBankRetryPolicy2 implements RetryPolicy {
     public PowerBankRetryPolicy2(PowerBankActivity activity) {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void b(c.a.b.u error) {
+    public void retry(VolleyError error) {
     }
 }

@@ -1,8 +1,7 @@
 package app.activity.callbacks;
 
-import c.a.b.p.a;
-import c.a.b.p.b_2;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.PowerBankActivity;
@@ -13,17 +12,17 @@ import java.util.Map;
 /**
  * Request sending the stored security id and token, plus the activity's userId as "user_id".
  */
-public class PowerBankSecureRequest extends h_2 {
+public class PowerBankSecureRequest extends StringRequest {
     public final PowerBankActivity activity;
 
-    public PowerBankSecureRequest(PowerBankActivity dashboardActivity, int dummy, String startSecureUrl, b_2 startSecureHelper, a errorListener) {
+    public PowerBankSecureRequest(PowerBankActivity dashboardActivity, int dummy, String startSecureUrl, Response.Listener<String> startSecureHelper, Response.ErrorListener errorListener) {
         super(dummy, startSecureUrl, startSecureHelper, errorListener);
         this.activity = dashboardActivity;
 
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         // Reads from activity.preferences, not prefs. Each resource string is both the map key and

@@ -7,7 +7,7 @@ import vallabex.world.com.activity.more.PowerBankActivity;
 /**
  * Only b() acts. a() and c() ignore their tab.
  */
-public class PowerBankTabListener implements TabLayout.c_2 {
+public class PowerBankTabListener implements TabLayout.OnTabSelectedListener {
 
     public final PowerBankGenerationListener listener;
 
@@ -16,17 +16,17 @@ public class PowerBankTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {}
+    public void onTabReselected(TabLayout.Tab tab) {}
 
     @Override
-    public void b(TabLayout.g_2 tab) {
-        PowerBankActivity.showLevelUsers(listener.activity, tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        PowerBankActivity.showLevelUsers(listener.activity, tab.getPosition());
         // Loads more generation data when tab.d equals levelGroups.size(), e.g. tab.d of 1 with
         // one group. An empty list never loads.
-        if (listener.activity.levelGroups.size() > 0 && tab.d == listener.activity.levelGroups.size())
+        if (listener.activity.levelGroups.size() > 0 && tab.getPosition() == listener.activity.levelGroups.size())
             PowerBankActivity.loadNewGenerationData(listener.activity);
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {}
+    public void onTabUnselected(TabLayout.Tab tab) {}
 }

@@ -3,6 +3,8 @@ package app.activity.callbacks;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
@@ -10,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PowerBankWalletListener implements c.a.b.p.b_2 {
+public class PowerBankWalletListener implements Response.Listener<String> {
     public final PowerBankActivity activity;
 
     public PowerBankWalletListener(PowerBankActivity activity) {
@@ -18,7 +20,7 @@ public class PowerBankWalletListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("MONEY_W", "WALLET MY AYSGY");
         Log.d("MONEY_W", "WALLET " + response);
@@ -26,7 +28,7 @@ public class PowerBankWalletListener implements c.a.b.p.b_2 {
         try {
             // Progress is hidden before parsing, so it also goes away when the response is not
             // valid JSON.
-            this.activity.hideProgress();
+            this.activity.hideLoader();
 
             JSONArray jsonArray = new JSONArray(response);
 
@@ -47,7 +49,7 @@ public class PowerBankWalletListener implements c.a.b.p.b_2 {
 
                     }
                 } catch (Exception e) {
-                    this.activity.hideProgress();
+                    this.activity.hideLoader();
                 }
             }
 
@@ -67,26 +69,26 @@ public class PowerBankWalletListener implements c.a.b.p.b_2 {
 
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                builder.setTitle("Shift to Generation " + this.activity.generationView.getText().toString());
+                builder.setTitle("Shift to Generation " + this.activity.newGenerationText.getText().toString());
                 builder.setMessage("Are you sure?\nAn amount of Rs. 600 will be deducted from your wallet");
 
-                builder.setPositiveButton("I agree", new ShiftConfirmListener(this));
+                builder.setPositiveButton("I agree", new PowerBankConfirmListener(this));
 
 
-                builder.setNegativeButton(R.string.cancel, new ShiftCancelListener(this));
+                builder.setNegativeButton(R.string.cancel, new DialogDismissListener(this));
 
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             } else {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                builder.setTitle("Shift to Generation " + this.activity.generationView.getText().toString());
+                builder.setTitle("Shift to Generation " + this.activity.newGenerationText.getText().toString());
                 builder.setMessage("Sorry, You don't have enough amount in your wallet\n\nADD MONEY NOW");
 
-                builder.setPositiveButton("YES", new AddMoneyListener(this));
+                builder.setPositiveButton("YES", new MoneyNavigationListener(this));
 
 
-                builder.setNegativeButton(R.string.cancel, new AddMoneyCancelListener(this));
+                builder.setNegativeButton(R.string.cancel, new DialogDismissListenerAlt(this));
 
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();

@@ -1,7 +1,15 @@
 package app.activity.callbacks;
 
+import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
+
+import com.android.volley.Response;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.ProfileActivity;
@@ -14,11 +22,11 @@ import org.json.JSONObject;
  * Fills the profile screen from a JSON array. Each element overwrites the same text views, so with
  * several elements the last one wins.
  */
-public class ProfileDetailsResponse implements c.a.b.p.b_2 {
+public class ProfileDetailsResponse implements Response.Listener<String> {
     public final ProfileActivity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         Log.d("MONEY_W", "WALLET " + (String) response);
         try {
             // These run before parsing, so the spinner hides and the card shows even when the
@@ -49,23 +57,21 @@ public class ProfileDetailsResponse implements c.a.b.p.b_2 {
                     // A value of "0" means no photo, and the layout is left as it was.
                     if (!pan.equals("0")) {
                         // load the photo URL into the image view
-                        c.c.a.h_2 panRequest = c.c.a.b_2.d(activity.getApplicationContext()).l();
-                        panRequest.G = pan;
-                        panRequest.J = true;
-                        c.c.a.h_2 panBuilder = (c.c.a.h_2) ((c.c.a.h_2) panRequest.e()).d(c.c.a.n.u.k.a_4);
-                        panBuilder.x(c.c.a.n.w.c.g_2.b());
-                        ((c.c.a.h_2) panBuilder.m(true)).u(activity.panImage);
+                        RequestBuilder<Bitmap> panRequest = Glide.with(activity.getApplicationContext()).asBitmap();
+                        panRequest = panRequest.load(pan);
+                        RequestBuilder<Bitmap> panBuilder = panRequest.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
+                        panBuilder.transition(BitmapTransitionOptions.withCrossFade());
+                        panBuilder.skipMemoryCache(true).into(activity.panImage);
                         activity.panCardLayout.setVisibility(View.VISIBLE);
                     }
                     String bank = object.getString("bank_photo");
                     if (!bank.equals("0")) {
                         // load the photo URL into the image view
-                        c.c.a.h_2 bankRequest = c.c.a.b_2.d(activity.getApplicationContext()).l();
-                        bankRequest.G = bank;
-                        bankRequest.J = true;
-                        c.c.a.h_2 bankBuilder = (c.c.a.h_2) ((c.c.a.h_2) bankRequest.e()).d(c.c.a.n.u.k.a_4);
-                        bankBuilder.x(c.c.a.n.w.c.g_2.b());
-                        ((c.c.a.h_2) bankBuilder.m(true)).u(activity.bankImage);
+                        RequestBuilder<Bitmap> bankRequest = Glide.with(activity.getApplicationContext()).asBitmap();
+                        bankRequest = bankRequest.load(bank);
+                        RequestBuilder<Bitmap> bankBuilder = bankRequest.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
+                        bankBuilder.transition(BitmapTransitionOptions.withCrossFade());
+                        bankBuilder.skipMemoryCache(true).into(activity.bankImage);
                         activity.bankCardLayout.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {

@@ -2,8 +2,8 @@ package app.activity.callbacks;
 
 import android.view.View;
 
-import c.a.b.p.a;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.more.ProfileActivity;
 
@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.ProfileActivity;
  * On any error, hides the progress bar and shows the cash-out button again. The error itself is
  * not reported.
  */
-public class ProfileErrorListener2 implements a {
+public class ProfileErrorListener2 implements Response.ErrorListener {
     public final ProfileActivity activity;
 
     public ProfileErrorListener2(ProfileActivity profileActivity) {
@@ -19,7 +19,7 @@ public class ProfileErrorListener2 implements a {
     }
 
     @Override
-    public void a(u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         activity.progressBar.setVisibility(View.GONE);
         activity.cashOutButton.setVisibility(View.VISIBLE);
 

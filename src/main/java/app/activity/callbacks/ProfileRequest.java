@@ -1,24 +1,27 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.ProfileActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProfileRequest extends c.a.b.w.h_2 {
+public class ProfileRequest extends StringRequest {
     public final ProfileActivity activity;
 
-    public ProfileRequest(ProfileActivity activity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a errorListener) {
+    public ProfileRequest(ProfileActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> param = new HashMap<>();
-        param.put(activity.getResources().getString(R.string.security_id), activity.preferences.get(activity.getResources().getString(R.string.security_id)));
-        param.put(activity.getResources().getString(R.string.security_token), activity.preferences.get(activity.getResources().getString(R.string.security_token)));
+        param.put(activity.getResources().getString(R.string.security_id), activity.preferences.readString(activity.getResources().getString(R.string.security_id)));
+        param.put(activity.getResources().getString(R.string.security_token), activity.preferences.readString(activity.getResources().getString(R.string.security_token)));
         param.put("user_id", activity.userId);
         return param;
     }

@@ -1,25 +1,28 @@
 package app.activity.callbacks;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.ProfileActivity;
 
 /**
  * Returns 50000 from both a() and c(). b() ignores the error.
  */
-public class ProfileRetryPolicy implements c.a.b.r {
+public class ProfileRetryPolicy implements RetryPolicy {
     public ProfileRetryPolicy(ProfileActivity profileActivity) {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void b(c.a.b.u error) {
+    public void retry(VolleyError error) {
     }
 }

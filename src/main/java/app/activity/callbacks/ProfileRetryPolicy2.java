@@ -1,28 +1,28 @@
 package app.activity.callbacks;
 
-import c.a.b.r;
-import c.a.b.u;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.more.ProfileActivity;
 
 /**
  * Fixed values: a and c return 50000, b ignores errors, and the activity argument is unused.
  */
-public class ProfileRetryPolicy2 implements r {
+public class ProfileRetryPolicy2 implements RetryPolicy {
     public ProfileRetryPolicy2(ProfileActivity profileActivity) {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void b(u error) {
+    public void retry(VolleyError error) {
     }
 }

@@ -1,8 +1,7 @@
 package app.activity.callbacks;
 
-import c.a.b.p.a;
-import c.a.b.p.b_2;
-import c.a.b.w.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.ProfileActivity;
@@ -13,17 +12,17 @@ import java.util.Map;
 /**
  * Request posting the edited address fields together with the stored credentials and the user id.
  */
-public class ProfileUpdateRequest extends h_2 {
+public class ProfileUpdateRequest extends StringRequest {
     public final ProfileActivity activity;
 
-    public ProfileUpdateRequest(ProfileActivity profileActivity, int dummy, String profileUpdateUrl, b_2 profileUpdateSuccessListener, a profileUpdateErrorListener) {
+    public ProfileUpdateRequest(ProfileActivity profileActivity, int dummy, String profileUpdateUrl, Response.Listener<String> profileUpdateSuccessListener, Response.ErrorListener profileUpdateErrorListener) {
         super(dummy, profileUpdateUrl, profileUpdateSuccessListener, profileUpdateErrorListener);
         this.activity = profileActivity;
 
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         // Credentials come from activity.preferences, keyed by the same resource strings used as

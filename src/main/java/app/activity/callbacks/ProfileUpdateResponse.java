@@ -4,17 +4,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.activity.more.ProfileActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProfileUpdateResponse implements c.a.b.p.b_2 {
+public class ProfileUpdateResponse implements Response.Listener<String> {
     public final ProfileActivity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         Log.d("MONEY_W", "WALLET " + (String) response);
         try {
             // Both run before parsing, so they also happen on a bad response. The catch repeats

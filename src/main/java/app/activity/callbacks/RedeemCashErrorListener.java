@@ -2,9 +2,12 @@ package app.activity.callbacks;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.RedeemCashActivity;
 
-public class RedeemCashErrorListener implements c.a.b.p.a {
+public class RedeemCashErrorListener implements Response.ErrorListener {
     public final RedeemCashActivity activity;
 
     public RedeemCashErrorListener(RedeemCashActivity redeemCashActivity) {
@@ -12,7 +15,7 @@ public class RedeemCashErrorListener implements c.a.b.p.a {
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         // Only the progress bar is hidden; no message appears and the error is ignored.
         this.activity.progressBar.setVisibility(View.GONE);
     }

@@ -1,25 +1,28 @@
 package app.activity.callbacks;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.RedeemCashActivity;
 
 /**
  * The activity argument is ignored; a() and c() both return 50000 and b() does nothing.
  */
-public class RedeemCashNoTimeoutPolicy implements c.a.b.r {
+public class RedeemCashNoTimeoutPolicy implements RetryPolicy {
     public RedeemCashNoTimeoutPolicy(RedeemCashActivity redeemCashActivity) {
     }
 
     @Override // c.a.b.r
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override // c.a.b.r
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override // c.a.b.r
-    public void b(c.a.b.u volleyError) {
+    public void retry(VolleyError volleyError) {
     }
 }

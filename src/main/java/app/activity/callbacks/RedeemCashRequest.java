@@ -1,5 +1,8 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.RedeemCashActivity;
 
@@ -10,22 +13,22 @@ import java.util.Map;
  * Adds the current user's proof image to the security and user fields; each value is read when g()
  * runs, so encodedImage must be set first.
  */
-public class RedeemCashRequest extends c.a.b.w.h_2 {
+public class RedeemCashRequest extends StringRequest {
     public final RedeemCashActivity activity;
 
-    public RedeemCashRequest(RedeemCashActivity redeemCashActivity, int method, String url, c.a.b.p.b_2 stringListener, c.a.b.p.a eListener) {
+    public RedeemCashRequest(RedeemCashActivity redeemCashActivity, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener eListener) {
         super(method, url, stringListener, eListener);
 
         this.activity = redeemCashActivity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // The parameter names come from the same string resources used to look up their stored
         // values.
-        params.put(activity.getResources().getString(R.string.security_id), this.activity.prefs.getValue(this.activity.getResources().getString(R.string.security_id)));
-        params.put(activity.getResources().getString(R.string.security_token), this.activity.prefs.getValue(this.activity.getResources().getString(R.string.security_token)));
+        params.put(activity.getResources().getString(R.string.security_id), this.activity.prefs.readString(this.activity.getResources().getString(R.string.security_id)));
+        params.put(activity.getResources().getString(R.string.security_token), this.activity.prefs.readString(this.activity.getResources().getString(R.string.security_token)));
 
         params.put("user_id", this.activity.userId);
         params.put("proof", activity.encodedImage);

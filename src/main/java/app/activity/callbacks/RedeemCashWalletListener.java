@@ -2,13 +2,15 @@ package app.activity.callbacks;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.activity.more.RedeemCashActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RedeemCashWalletListener implements c.a.b.p.b_2 {
+public class RedeemCashWalletListener implements Response.Listener<String> {
 
     public final RedeemCashActivity activity;
 
@@ -17,7 +19,7 @@ public class RedeemCashWalletListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("MONEY_W", "WALLET MY AYSGY");
         Log.d("MONEY_W", "WALLET " + response);

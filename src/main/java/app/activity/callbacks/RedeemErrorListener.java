@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import c.a.b.p.a;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.more.RedeemCashActivity;
 
@@ -13,7 +13,7 @@ import vallabex.world.com.activity.more.RedeemCashActivity;
  * On any error, brings back the withdraw button, hides the progress bar and re-enables redeem,
  * matching the parse-error path in RedeemUploadListener. The activity argument is not kept.
  */
-public class RedeemErrorListener implements a {
+public class RedeemErrorListener implements Response.ErrorListener {
     public final Button withdrawButton, redeemButton;
     public final ProgressBar progress;
 
@@ -24,7 +24,7 @@ public class RedeemErrorListener implements a {
     }
 
     @Override
-    public void a(u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         withdrawButton.setVisibility(View.VISIBLE);
         progress.setVisibility(View.GONE);
         redeemButton.setEnabled(true);

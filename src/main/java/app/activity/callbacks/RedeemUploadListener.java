@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import c.a.b.p.b_2;
+import com.android.volley.Response;
 
 import vallabex.world.com.activity.more.RedeemCashActivity;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the upload response: "1" reopens RedeemCashActivity, anything else asks the user to
  * retry. The dialog is dismissed for every entry either way.
  */
-public class RedeemUploadListener implements b_2 {
+public class RedeemUploadListener implements Response.Listener<String> {
     public final RedeemCashActivity activity;
     public final Button withdrawButton;
     public final ProgressBar progress;
@@ -34,7 +34,7 @@ public class RedeemUploadListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC", response.toString());
         try {
             // The response is turned into a string first, so any object type reaches the parser.

@@ -9,7 +9,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import app.api.ApiUrls;
+import support.base.compat.helpers.AppUtils;
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.HitsActivity;
 
@@ -42,15 +49,15 @@ public class ReferralCheckClickListener implements View.OnClickListener {
         // An empty input or the user's own ID sends nothing and leaves the dialog unchanged.
         if (referralInput.getText().toString().equals("") || activity.userId.equals(referralInput.getText().toString()))
             return;
-        c.a.b.o queue = b.b.k.k.i.X0(this.activity);
+        RequestQueue queue = AppUtils.newRequestQueue(this.activity);
         // Progress stays up and submit stays hidden until a response; the failure paths restore
         // both, while success dismisses the dialog instead.
         this.progressBar.setVisibility(View.VISIBLE);
         this.submitButton.setVisibility(View.GONE);
         int i = 1;
-        c.a.b.w.h_2 request = new c.a.b.w.h_2(i, ApiUrls.subscriptionUrl, new c.a.b.p.b_2() {
+        StringRequest request = new StringRequest(i, ApiUrls.hitsBase + "check_hits_referral_id", new Response.Listener<String>() {
             @Override
-            public void a(Object o) {
+            public void onResponse(String o) {
                 String response = (String) o;
                 Log.d("JSONOBJSTC", response.toString());
                 try {
@@ -81,9 +88,9 @@ public class ReferralCheckClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Referral ID Doesn't Exists 1. " + exception.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new c.a.b.p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(c.a.b.u error) {
+            public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.GONE);
                 submitButton.setVisibility(View.VISIBLE);
                 Log.d("errorinthedar", error.toString());
@@ -92,12 +99,12 @@ public class ReferralCheckClickListener implements View.OnClickListener {
         }) {
 
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 // The referral ID is read from the input when g() runs, so it reflects the text at
                 // that time.
-                params.put(activity.getResources().getString(R.string.security_id), activity.prefs.getValue(activity.getResources().getString(R.string.security_id)));
-                params.put(activity.getResources().getString(R.string.security_token), activity.prefs.getValue(activity.getResources().getString(R.string.security_token)));
+                params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
+                params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
 
                 params.put("user_id", activity.userId);
                 params.put("referral_id", referralInput.getText().toString());
@@ -105,22 +112,22 @@ public class ReferralCheckClickListener implements View.OnClickListener {
                 return params;
             }
         };
-        queue.a(request);
+        queue.add(request);
         // Same fixed values as the NoTimeoutPolicy classes; b() ignores the error.
-        request.n_2 = new c.a.b.r() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public int c() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public void b(c.a.b.u error) {
+            public void retry(VolleyError error) {
             }
-        };
+        });
     }
 }

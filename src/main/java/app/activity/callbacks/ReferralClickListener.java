@@ -9,7 +9,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import app.api.ApiUrls;
+import app.util.LogHelper;
+import support.base.compat.helpers.AppUtils;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.PowerBankActivity;
@@ -41,15 +50,15 @@ public class ReferralClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing for an empty input or when the input equals the user's own ID.
         if (!this.referralInput.getText().toString().equals("") && !this.activity.userId.equals(this.referralInput.getText().toString())) {
-            c.a.b.o requestQueue = b.b.k.k.i.X0(this.activity);
+            RequestQueue requestQueue = AppUtils.newRequestQueue(this.activity);
             // While the request runs, the progress bar shows and the submit button and message are
             // hidden.
             this.progressBar.setVisibility(0);
             this.submitButton.setVisibility(8);
             this.messageView.setVisibility(8);
-            c.a.b.n request = new c.a.b.w.h_2(1, ApiUrls.powerbankReferralUrl, new c.a.b.p.b_2() {
+            Request<String> request = new StringRequest(1, ApiUrls.powerbankReferralUrl, new Response.Listener<String>() {
                 @Override
-                public void a(Object obj) {
+                public void onResponse(String obj) {
                     String str = (String) obj;
                     Log.d("JSONOBJSTC", str.toString());
                     try {
@@ -86,48 +95,48 @@ public class ReferralClickListener implements View.OnClickListener {
                         ReferralClickListener.this.progressBar.setVisibility(8);
                         ReferralClickListener.this.submitButton.setVisibility(0);
                         Log.d("errorinthedar", error.toString());
-                        Toast.makeText(ReferralClickListener.this.activity, c.a.a.a.a.d("Referral ID Doesn't Exists 1. ").append(error.toString()).toString(), 0).show();
+                        Toast.makeText(ReferralClickListener.this.activity, LogHelper.message("Referral ID Doesn't Exists 1. ").append(error.toString()).toString(), 0).show();
                     }
                 }
-            }, new c.a.b.p.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(c.a.b.u volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     // Network failure restores the button but leaves messageView hidden.
                     ReferralClickListener.this.progressBar.setVisibility(8);
                     ReferralClickListener.this.submitButton.setVisibility(0);
                     Log.d("errorinthedar", volleyError.toString());
-                    Toast.makeText(ReferralClickListener.this.activity, c.a.a.a.a.d("Referral ID Doesn't Exists 2. ").append(volleyError.toString()).toString(), 0).show();
+                    Toast.makeText(ReferralClickListener.this.activity, LogHelper.message("Referral ID Doesn't Exists 2. ").append(volleyError.toString()).toString(), 0).show();
                 }
             }) {
                 @Override
-                public Map<String, String> g() {
+                public Map<String, String> getParams() {
                     HashMap<String, String> hashMap = new HashMap<>();
                     // The key names come from string resources and their values from preferences
                     // stored under those same names.
-                    hashMap.put(ReferralClickListener.this.activity.getResources().getString(R.string.security_id), ReferralClickListener.this.activity.preferences.getValue(ReferralClickListener.this.activity.getResources().getString(R.string.security_id)));
-                    hashMap.put(ReferralClickListener.this.activity.getResources().getString(R.string.security_token), ReferralClickListener.this.activity.preferences.getValue(ReferralClickListener.this.activity.getResources().getString(R.string.security_token)));
+                    hashMap.put(ReferralClickListener.this.activity.getResources().getString(R.string.security_id), ReferralClickListener.this.activity.preferences.readString(ReferralClickListener.this.activity.getResources().getString(R.string.security_id)));
+                    hashMap.put(ReferralClickListener.this.activity.getResources().getString(R.string.security_token), ReferralClickListener.this.activity.preferences.readString(ReferralClickListener.this.activity.getResources().getString(R.string.security_token)));
                     hashMap.put("user_id", ReferralClickListener.this.activity.userId);
                     hashMap.put("referral_id", ReferralClickListener.this.referralInput.getText().toString());
                     return hashMap;
                 }
             };
-            requestQueue.a(request);
+            requestQueue.add(request);
             // a() and c() both return 50000; b() ignores the error.
-            request.n_2 = new c.a.b.r() {
+            request.setRetryPolicy(new RetryPolicy() {
                 @Override
-                public void b(c.a.b.u volleyError) {
+                public void retry(VolleyError volleyError) {
                 }
 
                 @Override
-                public int a() {
+                public int getCurrentTimeout() {
                     return 50000;
                 }
 
                 @Override
-                public int c() {
+                public int getCurrentRetryCount() {
                     return 50000;
                 }
-            };
+            });
         }
     }
 }

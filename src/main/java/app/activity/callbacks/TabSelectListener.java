@@ -4,15 +4,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import vallabex.world.com.activity.more.PowerBankActivity;
 
-public class TabSelectListener implements TabLayout.d_2 {
+public class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final PowerBankActivity activity;
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     public TabSelectListener(PowerBankActivity powerBankActivity) {
@@ -20,8 +20,8 @@ public class TabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Passes tab.d plus one; a and c leave other tab events unhandled.
-        PowerBankActivity.selectLevel(this.activity, tab.d + 1);
+        PowerBankActivity.selectLevel(this.activity, tab.getPosition() + 1);
     }
 }

@@ -7,20 +7,20 @@ import vallabex.world.com.activity.more.PBNextLevelActivity;
 /**
  * Only b() acts, passing tab.d with the owner's activity to showLevel. a() and c() do nothing.
  */
-public class TabSelectionListener implements TabLayout.c_2 {
+public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final PBNextLevelTreeListener owner;
 
     @Override
-    public void b(TabLayout.g_2 tab) {
-        PBNextLevelActivity.showLevel(owner.activity, tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        PBNextLevelActivity.showLevel(owner.activity, tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     public TabSelectionListener(PBNextLevelTreeListener pbNextLevelTreeListener) {

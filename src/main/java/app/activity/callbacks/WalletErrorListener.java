@@ -1,8 +1,11 @@
 package app.activity.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.more.MoneyActivityNew;
 
-public class WalletErrorListener implements c.a.b.p.a {
+public class WalletErrorListener implements Response.ErrorListener {
     public final MoneyActivityNew activity;
 
     public WalletErrorListener(MoneyActivityNew moneyActivityNew) {
@@ -10,7 +13,7 @@ public class WalletErrorListener implements c.a.b.p.a {
     }
 
     @Override
-    public void a(c.a.b.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Only hides the progress bar; no message is shown and itemList is left as it was.
         this.activity.progressBar.setVisibility(8);
     }

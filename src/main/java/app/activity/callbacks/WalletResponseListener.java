@@ -4,8 +4,11 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import app.hits.model.MoneyItem;
 import app.home.adapter.MoneyAdapter;
+import app.util.LogHelper;
 
 import vallabex.world.com.activity.more.MoneyActivityNew;
 
@@ -13,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WalletResponseListener implements c.a.b.p.b_2 {
+public class WalletResponseListener implements Response.Listener<String> {
     public final MoneyActivityNew activity;
 
     public WalletResponseListener(MoneyActivityNew moneyActivityNew) {
@@ -21,10 +24,10 @@ public class WalletResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(String obj) {
         String str = (String) obj;
         Log.d("MONEY_W", "WALLET MY AYSGY");
-        c.a.a.a.a.i(str, new StringBuilder().append("WALLET "), "MONEY_W");
+        LogHelper.info(str, new StringBuilder().append("WALLET "), "MONEY_W");
         try {
             // Hidden before parsing; the catch below hides it again when the outer array is
             // invalid.

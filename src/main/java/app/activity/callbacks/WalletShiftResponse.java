@@ -3,6 +3,8 @@ package app.activity.callbacks;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.more.HitsActivity;
 
@@ -13,11 +15,11 @@ import org.json.JSONObject;
 /**
  * Reads the wallet balance, then always shows one of two shift dialogs from the finally block.
  */
-public class WalletShiftResponse implements c.a.b.p.b_2 {
+public class WalletShiftResponse implements Response.Listener<String> {
     public final HitsActivity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         Log.d("MONEY_W", "WALLET MY AYSGY");
         Log.d("MONEY_W", "WALLET " + (String) response);
         try {

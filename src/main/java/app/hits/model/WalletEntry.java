@@ -10,51 +10,51 @@ public class WalletEntry implements Serializable {
 
     public WalletEntry(Integer id, String name, String description, String image, String link, Boolean active, String category, String status, String createdOn, String createdBy, String balance, Float price, String phone, String remark, int sortOrder, String address, String pincode, String city, String state, String country) {
         this.id = id;
-        this.name = name;
+        this.title = name;
         this.description = description;
-        this.image = image;
-        this.link = link;
+        this.date = image;
+        this.time = link;
         this.active = active;
-        this.category = category;
-        this.status = status;
-        this.createdOn = createdOn;
-        this.createdBy = createdBy;
-        this.balance = balance;
-        this.price = price;
-        this.phone = phone;
-        this.remark = remark;
+        this.image = category;
+        this.link = status;
+        this.category = createdOn;
+        this.status = createdBy;
+        this.amount = balance;
+        this.rating = price;
+        this.code = phone;
+        this.note = remark;
         this.sortOrder = sortOrder;
-        this.address = address;
-        this.pincode = pincode;
-        this.city = city;
-        this.state = state;
-        this.country = country;
+        this.type = address;
+        this.cardNumber = pincode;
+        this.bank = city;
+        this.reference = state;
+        this.remark = country;
 
 
     }
 
     public Integer id;
-    public String name;
+    public String title;
     public String description;
+    public String date;
+    public String time;
+    public Boolean active;
     public String image;
     public String link;
-    public Boolean active;
     public String category;
     public String status;
-    public String createdOn;
-    public String createdBy;
-    public String balance;
-    public Float price;
-    public String phone;
-    public String remark;
+    public String amount;
+    public Float rating;
+    public String code;
+    public String note;
     /**
      * Starts at 1, but the constructor always overwrites it with its sortOrder argument.
      */
     public int sortOrder = 1;
-    public String address;
-    public String pincode;
-    public String city;
-    public String state;
-    public String country;
+    public String type;
+    public String cardNumber;
+    public String bank;
+    public String reference;
+    public String remark;
 
 }

@@ -87,7 +87,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (movie.offers.size() == 0) {
                 holder.imageTwo.setVisibility(View.GONE);
             }
-            adapterTwo.listener = new SecondGenerationClickRouter(this);
+            adapterTwo.listener = new NextLevelListener(this);
 
             layoutManagerThree = new LinearLayoutManager(context, 0, false);
             holder.recyclerThree.setLayoutManager(layoutManagerThree);
@@ -97,7 +97,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (movie.coupons.size() == 0) {
                 holder.imageThree.setVisibility(View.GONE);
             }
-            adapterThree.listener = new ThirdGenerationClickRouter(this);
+            adapterThree.listener = new DetailNextLevelListener(this);
 
             layoutManagerFour = new LinearLayoutManager(context, 0, false);
             holder.recyclerFour.setLayoutManager(layoutManagerFour);
@@ -109,7 +109,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // MemberAdapter takes its listener in itemClickListener. The other three adapters use
             // listener.
-            adapterFour.itemClickListener = new FourthGenerationClickRouter(this);
+            adapterFour.itemClickListener = new PlaceholderNextLevelListener(this);
 
 
             holder.clickArea.setOnClickListener(new View.OnClickListener() {

@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.LogHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import app.util.LogHelper;
 
 import app.hits.model.TransferRecord;
 
 import vallabex.world.com.R;
-import vallabex.world.com.activity.more.DownloadActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,20 +50,20 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final TransferRecord p = items.get(position);
 
             view.name.setText(p.name);
-            view.desc.setText(p.description);
+            view.desc.setText(p.type);
             // R.drawable.jw is set on the request before it loads into view.image.
-            c.f.a.y requestCreator = c.f.a.u.d().e(p.image);
+            RequestCreator requestCreator = Picasso.get().load(p.remarks);
 
-            requestCreator.c(R.drawable.jw);
-            requestCreator.b(view.image, null);
+            requestCreator.placeholder(R.drawable.jw);
+            requestCreator.into(view.image, null);
 
             view.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // When set, clickListener must be a DownloadActivity.ItemClickHandler. p and
+                    // Taps are ignored while clickListener is null. p and
                     // position are the values captured at bind.
                     if (clickListener != null) {
-                        ((DownloadActivity.ItemClickHandler) clickListener).onItemClick(v, p, position, "view");
+                        ((DownloadClickListener) clickListener).onItemClick(v, p, position, "view");
                     }
                 }
             });
@@ -71,7 +73,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // This handler gets the same arguments as the row tap, except the action is
                     // "delete" instead of "view".
                     if (clickListener != null) {
-                        ((DownloadActivity.ItemClickHandler) clickListener).onItemClick(v, p, position, "delete");
+                        ((DownloadClickListener) clickListener).onItemClick(v, p, position, "delete");
                     }
                 }
             });
@@ -102,10 +104,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Empty marker type; callers cast it to DownloadActivity.ItemClickHandler.
+     * Told of row taps ("view") and delete taps ("delete").
      */
     public interface DownloadClickListener {
-
+        void onItemClick(View view, TransferRecord record, int position, String action);
     }
 
 }

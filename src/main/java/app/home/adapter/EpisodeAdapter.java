@@ -3,6 +3,7 @@ package app.home.adapter;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,12 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.LogHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+
+import app.util.LogHelper;
 
 import vallabex.world.com.R;
 
 import app.hits.model.MemberInfo;
-import app.ui.EpisodeActionHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,22 +80,21 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // Only the cursor is closed here; the database stays open in db.
             cursor.close();
-            view.overview.setText(ep.overview);
-            view.number.setText(ep.number);
-            c.c.a.h_2 request = c.c.a.b_2.d(this.context).l();
-            request.v(ep.image);
-            c.c.a.h_2 options = (c.c.a.h_2) ((c.c.a.h_2) request.e()).d(c.c.a.n.u.k.a_4);
-            options.x(c.c.a.n.w.c.g_2.b());
-            ((c.c.a.h_2) options.m(true)).u(view.cover);
+            view.overview.setText(ep.lastName);
+            view.number.setText(ep.name);
+            RequestBuilder<Bitmap> request = Glide.with(this.context).asBitmap();
+            request.load(ep.newpassword);
+            RequestBuilder<Bitmap> options = request.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.transition(BitmapTransitionOptions.withCrossFade());
+            options.skipMemoryCache(true).into(view.cover);
             // The last argument tells the handler where the tap came from: 1 for the row, 2 for
             // the download button. position is the bind-time value.
             view.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // When set, clickListener must be an EpisodeActionHandler, or the cast throws
-                    // on click.
+                    // Taps are ignored while clickListener is null.
                     if (clickListener != null) {
-                        ((EpisodeActionHandler) clickListener).onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 1);
+                        ((EpisodeClickListener) clickListener).onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 1);
                     }
                 }
             });
@@ -98,7 +102,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        ((EpisodeActionHandler) clickListener).onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 2);
+                        ((EpisodeClickListener) clickListener).onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 2);
                     }
                 }
             });
@@ -130,10 +134,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Empty marker type; callers cast it to EpisodeActionHandler.
+     * Told of row taps (source 1) and download taps (source 2).
      */
     public interface EpisodeClickListener {
-
+        void onEpisodeAction(View view, MemberInfo episode, int position, int downloadState, ImageView downloadIcon, int source);
     }
 
 }

@@ -15,8 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.a;
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+
+import app.util.LogHelper;
 
 import app.hits.model.SliderItem;
 
@@ -113,7 +116,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = a.b(viewGroup, R.layout.row_item_featured, viewGroup, false);
+        View v = LogHelper.inflate(viewGroup, R.layout.row_item_featured, viewGroup, false);
 
         return new FeaturedViewHolder(v);
 
@@ -128,7 +131,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             genericViewHolder.titleText.setText(item.title);
 
-            b_2.d(context).l().v(item.image).e().d(c.c.a.n.u.k.a_4).x(c.c.a.n.w.c.g_2.b()).m(true).u(genericViewHolder.posterImage);
+            Glide.with(context).asBitmap().load(item.image).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(true).into(genericViewHolder.posterImage);
 
             // If movie is clicked, handle item click
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.u;
-import c.f.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,9 +75,9 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final TdsRow item = items.get(position);
 
             vh.nameView.setText(item.name);
-            y request = u.d().e(item.tds);
-            request.c(R.drawable.jw);
-            request.b(vh.avatar, null);
+            RequestCreator request = Picasso.get().load(item.tds);
+            request.placeholder(R.drawable.jw);
+            request.into(vh.avatar, null);
              // The listener is replaced on each bind, so recycled holders never report an earlier
              // row. Taps are dropped while listener is null.
              vh.clickArea.setOnClickListener(new View.OnClickListener() {

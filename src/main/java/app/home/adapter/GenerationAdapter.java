@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.a;
+import app.util.LogHelper;
 
 import app.hits.model.Catalog;
 
@@ -86,7 +86,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = a.b(viewGroup, R.layout.item_recycler, viewGroup, false);
+        View v = LogHelper.inflate(viewGroup, R.layout.item_recycler, viewGroup, false);
         return new GenerationAdapter.GenerationViewHolder(v);
     }
 
@@ -140,7 +140,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (data.banners.size() == 0) {
                 genericViewHolder.arrow4.setVisibility(View.GONE);
             }
-            gen4Adapter.listener = new Generation4ClickListener(GenerationAdapter.this);
+            gen4Adapter.itemClickListener = new Generation4ClickListener(GenerationAdapter.this);
 
             // Reports the item at the bound position to the row listener.
             genericViewHolder.clickArea.setOnClickListener(v -> {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogHelper;
 
+import support.base.compat.helpers.AppUtils;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.home.ViewAllActivity;
 
@@ -95,11 +97,11 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (section.footer.equals("2")) {
                 final ArrayList<WalletEntry> movies = sectionMovies;
                 holder.recyclerView.setAdapter(movieAdapter = new MovieListAdapter(context, movies, true));
-                ((b.b.k.k.i) null).a(holder.recyclerView, context);
+                AppUtils.animateList(holder.recyclerView, context);
             } else {
                 final ArrayList<WalletEntry> movies = sectionMovies;
                 holder.recyclerView.setAdapter(listAdapter = new MovieAdapter2(context, movies, true));
-                ((b.b.k.k.i) null).a(holder.recyclerView, context);
+                AppUtils.animateList(holder.recyclerView, context);
             }
 
 

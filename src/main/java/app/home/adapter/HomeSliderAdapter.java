@@ -5,9 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
-import common.util.LogHelper;
+import app.util.LogHelper;
+
+import support.base.compat.helpers.AppUtils;
 
 import vallabex.world.com.R;
 
@@ -58,7 +62,7 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             // This local shadows the items field; from here on, items is this row's slider list.
-            List<SliderItem> items = f.items;
+            List<SliderItem> items = f.result;
 
             RecyclerView rv_slider_main = view.sliderList;
             CircleIndicator2 ci = view.indicator;
@@ -76,26 +80,21 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             timer.schedule(t, 3000, 3000);
 
             // manual scroll
-            final b.r.d.z snapHelper = new b.r.d.u();
-            snapHelper.a(rv_slider_main);
-            b.b.k.k.i.a(rv_slider_main, context);
+            final SnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(rv_slider_main);
+            AppUtils.animateList(rv_slider_main, context);
 
 
 
-            ci.m = rv_slider_main;
-            ci.n = snapHelper;
-            ci.k = -1;
-            ci.b();
-            rv_slider_main.f0(ci.o);
-            rv_slider_main.h(ci.o);
+            ci.attachToRecyclerView(rv_slider_main, snapHelper);
 
             // The indicator starts with one dot per slider item and the first one selected. The
             // observer registered next keeps the count in step when the adapter's data changes.
-            ci.a(sliderAdapter.getItemCount(), 0);
-            sliderAdapter.mObservable.registerObserver(ci.getAdapterDataObserver());
+            ci.createIndicators(sliderAdapter.getItemCount(), 0);
+            sliderAdapter.registerAdapterDataObserver(ci.getAdapterDataObserver());
 
 
-            List<HeadingGroup> featureItems = f.groups;
+            List<HeadingGroup> featureItems = f.headings;
 
 
             featuredAdapter = new HomeSectionAdapter(context, featureItems);
@@ -129,7 +128,7 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             indicator = (CircleIndicator2) v.findViewById(R.id.indicator);
 
-            layoutManager = new LinearLayoutManager(0, false);
+            layoutManager = new LinearLayoutManager(context, 0, false);
             sliderList.setLayoutManager(layoutManager);
 
             // The featured list uses LinearLayoutManager's default vertical layout.

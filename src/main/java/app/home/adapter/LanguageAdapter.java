@@ -8,10 +8,10 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.k;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import c.a.b.n;
-import c.a.b.o;
+import support.base.compat.helpers.AppUtils;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.ChangeLanguageActivity;
@@ -80,21 +80,21 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         KeyValue selected = items.get(position);
                         // Stores the chosen language and sends it to the server
                         LanguageListListener languageListener = (LanguageListListener) listener;
-                        languageListener.parent.activity.progressBar.setVisibility(View.VISIBLE);
-                        StatusPrefs prefs = languageListener.parent.activity.prefs;
+                        languageListener.languageListener.languageActivity.progressLayout.setVisibility(View.VISIBLE);
+                        StatusPrefs prefs = languageListener.languageListener.languageActivity.prefHelper;
                         // The "language" preference stores the entry's display value, but the
                         // request below sends its key. commit writes synchronously, so the
                         // preference is saved before the request is queued.
                         prefs.editor.putString("language", selected.value);
                         prefs.editor.commit();
-                        ChangeLanguageActivity activity = languageListener.parent.activity;
+                        ChangeLanguageActivity activity = languageListener.languageListener.languageActivity;
                         String key = selected.key;
                         String userId = activity.userId;
-                        o requestQueue = k.i.X0(activity.getApplicationContext());
-                        n request = new LanguageSelectRequest(activity, 1, ApiUrls.changeLanguageUrl,
+                        RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
+                        Request<String> request = new LanguageSelectRequest(activity, 1, ApiUrls.hitsLanguageSetUrl,
                                 new HomeRedirectListener(activity), new IgnoreErrorListener(activity), userId, key);
-                        requestQueue.a(request);
-                        request.n_2 = new LanguageSelectRetryPolicy(activity);
+                        requestQueue.add(request);
+                        request.setRetryPolicy(new LanguageSelectRetryPolicy(activity));
                     }
                 }
             });

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import app.util.LogHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -50,9 +53,9 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             MemberViewHolder holder = (MemberViewHolder) vh;
             // the member's name and photo are always empty here
             holder.nameView.setText(null);
-            c.f.a.y i = c.f.a.u.d().e(null);
-            i.c(R.drawable.jw);
-            i.b(holder.avatarView, null);
+            RequestCreator i = Picasso.get().load((String) null);
+            i.placeholder(R.drawable.jw);
+            i.into(holder.avatarView, null);
             holder.clickArea.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.u;
-import c.f.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,9 +75,9 @@ public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final ItemMarker item = items.get(position);
 
             vh.nameView.setText(item.getUserName());
-            y request = u.d().e(item.getProfilePic());
-            request.c(R.drawable.jw);
-            request.b(vh.avatar, null);
+            RequestCreator request = Picasso.get().load(item.getProfilePic());
+            request.placeholder(R.drawable.jw);
+            request.into(vh.avatar, null);
              // The listener is replaced on each bind, so recycled holders never report an earlier
              // row. Taps are dropped while listener is null.
              vh.clickArea.setOnClickListener(new View.OnClickListener() {

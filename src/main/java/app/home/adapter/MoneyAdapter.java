@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.LogHelper;
+import app.util.LogHelper;
 
 import app.activity.callbacks.ItemActionHolder;
 
@@ -49,7 +49,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             MoneyViewHolder view = (MoneyViewHolder) holder;
             final MoneyItem p = items.get(position);
             // For example, an amount of 250 shows as "₹250".
-            view.amount.setText(LogHelper.newBuilder("₹").append(p.amount).toString());
+            view.amount.setText(LogHelper.message("₹").append(p.amount).toString());
             view.name.setText(p.name);
             view.parent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -59,8 +59,8 @@ public class MoneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (clickListener != null) {
                         ItemActionHolder handler = (ItemActionHolder) clickListener;
                         // The toast reads, for example, "TDS  ₹15", keeping the double space.
-                        Toast.makeText(handler.owner.context, LogHelper.newBuilder("TDS  ₹").append(p.tds).toString(), Toast.LENGTH_SHORT).show();
-                        MoneyActivityNew.open(handler.owner.context, p);
+                        Toast.makeText(handler.owner.activity, LogHelper.message("TDS  ₹").append(p.tds).toString(), Toast.LENGTH_SHORT).show();
+                        MoneyActivityNew.requestTransfer(handler.owner.activity, p);
                     }
                 }
             });

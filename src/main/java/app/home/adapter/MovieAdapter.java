@@ -2,12 +2,18 @@ package app.home.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import app.util.LogHelper;
 
@@ -46,13 +52,13 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // final, so the click handler opens the entry bound here, not one read at click time.
             final WalletEntry movie = movies.get(index);
             holder.genresView.setText(movie.title);
-            c.c.a.h_2 str = c.c.a.b_2.d(context).l();
-            str.v(movie.code);
-            str = ((c.c.a.h_2) ((c.c.a.h_2) str.e())
-                    .d(c.c.a.n.u.k.a_4));
-            str.x(c.c.a.n.w.c.g_2.b());
-            ((c.c.a.h_2) str.m(true))
-                    .u(holder.imageView);
+            RequestBuilder<Bitmap> str = Glide.with(context).asBitmap();
+            str.load(movie.code);
+            str = str.dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            str.transition(BitmapTransitionOptions.withCrossFade());
+            str.skipMemoryCache(true)
+                    .into(holder.imageView);
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -2,6 +2,7 @@ package app.home.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.LogHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+
+import app.util.LogHelper;
 
 import app.hits.model.WalletEntry;
 
@@ -56,13 +62,13 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                 view.badge.setVisibility(View.GONE);
             }
-            view.genres.setText(entry.genres);
+            view.genres.setText(entry.title);
 
-            c.c.a.h_2 request = c.c.a.b_2.d(this.context).l();
-            request.v(entry.poster);
-            c.c.a.h_2 options = (c.c.a.h_2) ((c.c.a.h_2) request.e()).d(c.c.a.n.u.k.a_4);
-            options.x(c.c.a.n.w.c.g_2.b());
-            ((c.c.a.h_2) options.m(true)).u(view.image);
+            RequestBuilder<Bitmap> request = Glide.with(this.context).asBitmap();
+            request.load(entry.code);
+            RequestBuilder<Bitmap> options = request.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.transition(BitmapTransitionOptions.withCrossFade());
+            options.skipMemoryCache(true).into(view.image);
 
             // entry is captured at bind, so the click uses the bound item rather than a lookup by
             // position.

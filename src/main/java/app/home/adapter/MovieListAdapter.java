@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+
+import app.util.LogHelper;
 
 import app.hits.model.WalletEntry;
 
@@ -74,7 +78,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = a.b(viewGroup, R.layout.item_movie_2, viewGroup, false);
+        View v = LogHelper.inflate(viewGroup, R.layout.item_movie_2, viewGroup, false);
 
         return new MovieListAdapter.MovieViewHolder(v);
 
@@ -96,7 +100,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             genericViewHolder.genresText.setText(movieResult.title);
 
-            c.c.a.b_2.d(context).l().v(movieResult.code).e().d(c.c.a.n.u.k.a_4).x(c.c.a.n.w.c.g_2.b()).m(true).u(genericViewHolder.posterImage);
+            Glide.with(context).asBitmap().load(movieResult.code).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(true).into(genericViewHolder.posterImage);
 
             // If movie is clicked, handle item click
 

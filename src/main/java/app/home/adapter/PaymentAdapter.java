@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.a;
+import app.util.LogHelper;
 
 import app.hits.model.ItemInfo;
 
@@ -62,7 +62,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = a.b(viewGroup, R.layout.item_payment, viewGroup, false);
+        View v = LogHelper.inflate(viewGroup, R.layout.item_payment, viewGroup, false);
 
         return new PaymentAdapter.PaymentViewHolder(v);
 
@@ -74,7 +74,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final PaymentAdapter.PaymentViewHolder genericViewHolder = (PaymentAdapter.PaymentViewHolder) holder;
             final ItemInfo data = items.get(position);
             // For example, an amount of 250 shows "Rs. 250".
-            genericViewHolder.amountText.setText(a.d("Rs. ").append(data.amount).toString());
+            genericViewHolder.amountText.setText(LogHelper.message("Rs. ").append(data.amount).toString());
             genericViewHolder.nameText.setText(data.name);
 
             genericViewHolder.payButton.setOnClickListener(v -> {

@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.a;
+import app.util.LogHelper;
 
 import app.hits.model.Receipt;
+
+import support.base.compat.helpers.AppUtils;
 
 import vallabex.world.com.R;
 
@@ -57,7 +59,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = a.b(viewGroup, R.layout.item_reedem, viewGroup, false);
+        View v = LogHelper.inflate(viewGroup, R.layout.item_reedem, viewGroup, false);
 
         return new RedeemAdapter.RedeemViewHolder(v);
 
@@ -70,16 +72,16 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final Receipt data = items.get(position);
             // The amount line is built from the type field and the mode line from value. For
             // example, type "500" shows "Amount : ₹500".
-            genericViewHolder.amountText.setText(a.d("Amount : ₹").append(data.type).toString());
-            genericViewHolder.modeText.setText(a.d("Mode : ").append(data.value).toString());
+            genericViewHolder.amountText.setText(LogHelper.message("Amount : ₹").append(data.type).toString());
+            genericViewHolder.modeText.setText(LogHelper.message("Mode : ").append(data.value).toString());
             // details must not be null, or equals throws. An empty string hides the Approved line
             // instead of showing an empty label.
             if (!data.details.equals("")) {
-                genericViewHolder.approvedText.setText(a.d("Approved : ").append(b.b.k.k.i.x0(data.details)).toString());
+                genericViewHolder.approvedText.setText(LogHelper.message("Approved : ").append(AppUtils.formatDate(data.details)).toString());
             } else {
                 genericViewHolder.approvedText.setVisibility(View.GONE);
             }
-            genericViewHolder.requestDateText.setText(a.d("Requested : ").append(b.b.k.k.i.x0(data.code)).toString());
+            genericViewHolder.requestDateText.setText(LogHelper.message("Requested : ").append(AppUtils.formatDate(data.code)).toString());
 
         }
     }

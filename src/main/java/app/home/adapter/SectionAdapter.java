@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.a;
+import app.util.LogHelper;
 
 import app.hits.model.SectionGroup;
 import app.hits.model.UserItem;
@@ -68,7 +68,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = a.b(viewGroup, R.layout.item_list_recycler, viewGroup, false);
+        View v = LogHelper.inflate(viewGroup, R.layout.item_list_recycler, viewGroup, false);
 
         return new SectionViewHolder(v);
 

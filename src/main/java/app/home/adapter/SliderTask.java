@@ -28,7 +28,7 @@ public class SliderTask extends TimerTask {
                 if (owner.currentPage == items.size()) {
                     owner.currentPage = 0;
                 }
-                recyclerView.n0(owner.currentPage);
+                recyclerView.scrollToPosition(owner.currentPage);
             }
         });
     }

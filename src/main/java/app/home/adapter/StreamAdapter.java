@@ -3,6 +3,7 @@ package app.home.adapter;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.LogHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+
+import app.util.LogHelper;
 
 import app.hits.model.Movie;
 import app.home.content.MoviesFragment;
@@ -22,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Streaming titles. A tap plays "Youtube Video" entries through MoviesFragment.playYoutube and
+ * Streaming titles. A tap on a "Youtube Video" entry shows MoviesFragment.showNoStreamDialog and
  * opens every other entry in PlayerActivity.
  */
 public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -49,11 +55,11 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Movie item = items.get(position);
             view.title.setText(item.title);
             view.overview.setText(item.overview);
-            c.c.a.h_2 request = c.c.a.b_2.d(this.context).l();
-            request.v(item.image);
-            c.c.a.h_2 options = (c.c.a.h_2) ((c.c.a.h_2) request.e()).d(c.c.a.n.u.k.a_4);
-            options.x(c.c.a.n.w.c.g_2.b());
-            ((c.c.a.h_2) options.m(true)).u(view.image);
+            RequestBuilder<Bitmap> request = Glide.with(this.context).asBitmap();
+            request.load(item.image);
+            RequestBuilder<Bitmap> options = request.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.transition(BitmapTransitionOptions.withCrossFade());
+            options.skipMemoryCache(true).into(view.image);
             view.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -69,9 +75,9 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // videoType must be non-null, or this call throws.
                         if (movie.videoType.equalsIgnoreCase("Youtube Video")) {
                             // Only the title is passed; url and id are not used on this path.
-                            MoviesFragment.playYoutube(listener.fragment.g(), movie.title);
+                            MoviesFragment.showNoStreamDialog(listener.fragment.getActivity(), movie.title);
                         } else {
-                            Intent intent = new Intent(listener.fragment.g(), PlayerActivity.class);
+                            Intent intent = new Intent(listener.fragment.getActivity(), PlayerActivity.class);
                             // PlayerActivity receives url, id, title and the fixed type "movie".
                             intent.putExtra("url", movie.url);
                             intent.putExtra("id", movie.id);
@@ -79,7 +85,7 @@ public class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             intent.putExtra("type", "movie");
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // The new screen scales up from the tapped view's position and size.
-                            listener.fragment.q0(intent,
+                            listener.fragment.startActivity(intent,
                                     ActivityOptions.makeScaleUpAnimation(v, (int) v.getX(), (int) v.getY(),
                                     v.getWidth(), v.getHeight()).toBundle());
                         }

@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+
+import app.util.LogHelper;
 
 import app.home.content.ChannelListener;
 import app.home.content.ChannelsFragment;
@@ -49,7 +53,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = a.b(viewGroup, R.layout.item_show_streaming, viewGroup, false);
+        View v = LogHelper.inflate(viewGroup, R.layout.item_show_streaming, viewGroup, false);
 
         return new UpcomingAdapter.UpcomingViewHolder(v);
 
@@ -68,7 +72,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Made visible on every bind so that a reused holder always shows the date.
             genericViewHolder.dateText.setVisibility(View.VISIBLE);
 
-            c.c.a.b_2.d(context).l().v(upcomingResult.image).e().d(c.c.a.n.u.k.a_4).x(c.c.a.n.w.c.g_2.b()).m(true).u(genericViewHolder.posterImage);
+            Glide.with(context).asBitmap().load(upcomingResult.image).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(true).into(genericViewHolder.posterImage);
 
             // If movie is clicked, handle item click
 
@@ -83,9 +87,9 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // videoType decides whether the dialog appears, while the dialog names the
                     // item's title. videoType must not be null.
                     if (item.videoType.equalsIgnoreCase("Youtube Video")) {
-                        ChannelsFragment.showNoStreamDialog(channelListener.owner.fragment.g(), item.title);
+                        ChannelsFragment.showNoStreamDialog(channelListener.fragment.fragment.getActivity(), item.title);
                     } else {
-                        Intent intent = new Intent(channelListener.owner.fragment.g(), PlayerActivity.class);
+                        Intent intent = new Intent(channelListener.fragment.fragment.getActivity(), PlayerActivity.class);
                         intent.putExtra("url", item.url);
                         intent.putExtra("id", item.id);
                         intent.putExtra("title", item.title);
@@ -93,7 +97,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Started through the owning fragment with a scale-up animation from the
                         // tapped view's position and size. Unlike the other adapters, no NEW_TASK
                         // flag is added.
-                        channelListener.owner.fragment.q0(intent,
+                        channelListener.fragment.fragment.startActivity(intent,
                                 ActivityOptions.makeScaleUpAnimation(v, (int) v.getX(), (int) v.getY(),
                                 v.getWidth(), v.getHeight()).toBundle());
                     }

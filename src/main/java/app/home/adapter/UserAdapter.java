@@ -2,6 +2,7 @@ package app.home.adapter;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -53,15 +59,14 @@ public class UserAdapter extends RecyclerView.Adapter {
         vh.idView.setText(users.get(position).id);
 
         Activity ctx = activity;
-        b.b.k.k.i.o(ctx, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        c.c.a.h_2 str = c.c.a.b_2.b(ctx).g.c(ctx).l();
-        str.v(users.get(position).photo);
+        RequestBuilder<Bitmap> str = Glide.with(ctx).asBitmap();
+        str.load(users.get(position).photo);
 
-        str = ((c.c.a.h_2) ((c.c.a.h_2) str.e())
-                .d(c.c.a.n.u.k.a_4));
-        str.x(c.c.a.n.w.c.g_2.b());
-        ((c.c.a.h_2) str.m(true))
-                .u(vh.photoView);
+        str = str.dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        str.transition(BitmapTransitionOptions.withCrossFade());
+        str.skipMemoryCache(true)
+                .into(vh.photoView);
 
         // displayMode 0 hides the follow button. Any other mode leaves its visibility as it is.
         if (displayMode==0) {
@@ -124,9 +129,10 @@ public class UserAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Has no methods. FollowClickListener and ViewProfileClickListener cast it to
+     * FollowClickListener and ViewProfileClickListener cast it to
      * SearchItemClickHandler before calling it.
      */
     public interface UserItemClickListener {
+        void onItemClick(View view, SearchUserItem item, int position, String actionType);
     }
 }

@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.LogHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import app.util.LogHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -45,14 +48,14 @@ public class UserAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             UserViewHolder view = (UserViewHolder) holder;
             final UserItem p = items.get(position);
             // Every bind logs the photo URL under the tag "JSONOBJSTC".
-            Log.d("JSONOBJSTC", LogHelper.newBuilder("my_profile_pic: ").append(p.photoUrl).toString());
-            c.f.a.y requestCreator = c.f.a.u.d().e(p.photoUrl);
+            Log.d("JSONOBJSTC", LogHelper.message("my_profile_pic: ").append(p.photoUrl).toString());
+            RequestCreator requestCreator = Picasso.get().load(p.photoUrl);
 
-            requestCreator.c(R.drawable.jw);
-            requestCreator.b(view.photo, null);
+            requestCreator.placeholder(R.drawable.jw);
+            requestCreator.into(view.photo, null);
 
             // For example, an amount of 500 shows as "Rs. 500".
-            view.amount.setText(LogHelper.newBuilder("Rs. ").append(p.amount).toString());
+            view.amount.setText(LogHelper.message("Rs. ").append(p.amount).toString());
             view.name.setText(p.name);
             view.users.setText(p.users);
             view.clickable.setOnClickListener(new View.OnClickListener() {

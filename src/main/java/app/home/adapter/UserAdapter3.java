@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.u;
-import c.f.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -82,9 +82,9 @@ public class UserAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             SharedPreferences preferences = context.getSharedPreferences(
                     "status_app", 0);
             SharedPreferences.Editor editor = preferences.edit();
-            y request = u.d().e(item.tds);
-            request.c(R.drawable.jw);
-            request.b(vh.avatar, null);
+            RequestCreator request = Picasso.get().load(item.tds);
+            request.placeholder(R.drawable.jw);
+            request.into(vh.avatar, null);
              // The listener is replaced on each bind, so recycled holders report their current
              // row. Taps are dropped while listener is null.
              vh.clickArea.setOnClickListener(new View.OnClickListener() {

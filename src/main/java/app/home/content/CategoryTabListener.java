@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Forwards one tab callback to the movies fragment; the other two do nothing.
  */
-public class CategoryTabListener implements TabLayout.d_2 {
+public class CategoryTabListener implements TabLayout.OnTabSelectedListener {
     public final MoviesResponseListener owner;
 
     public CategoryTabListener(MoviesResponseListener owner) {
@@ -13,7 +13,7 @@ public class CategoryTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 gState) {
+    public void onTabReselected(TabLayout.Tab gState) {
 
     }
 
@@ -22,12 +22,12 @@ public class CategoryTabListener implements TabLayout.d_2 {
      * category order.
      */
     @Override
-    public void b(TabLayout.g_2 gState) {
-        owner.fragment.showCategory(gState.d);
+    public void onTabSelected(TabLayout.Tab gState) {
+        owner.fragment.showCategory(gState.getPosition());
     }
 
     @Override
-    public void c(TabLayout.g_2 gState) {
+    public void onTabUnselected(TabLayout.Tab gState) {
 
     }
 }

@@ -2,12 +2,13 @@ package app.home.content;
 
 import android.view.View;
 
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On request failure the spinner is hidden and no adapter is set.
  */
-public class ChannelsErrorListener implements c.a.b.p.a {
+public class ChannelsErrorListener implements Response.ErrorListener {
     public final ChannelsFragment fragment;
 
     public ChannelsErrorListener(ChannelsFragment fragment) {
@@ -15,7 +16,7 @@ public class ChannelsErrorListener implements c.a.b.p.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapter.UpcomingAdapter;
@@ -22,7 +23,9 @@ import app.hits.model.UpcomingItem;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
-import b.r.d.u;
+import com.android.volley.RequestQueue;
+
+import support.base.compat.helpers.AppUtils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,10 +54,10 @@ public class ChannelsFragment extends Fragment {
         // The inflated layout must contain the progress_bar, rv_home and category_tabs ids looked
         // up below.
         rootView = inflater.inflate(R.layout.fragment_movies, null);
-        sessionStore = new StatusPrefs(g());
+        sessionStore = new StatusPrefs(getActivity());
         // userId must be set before the request is queued, because the request reads it for
         // user_id.
-        userId = sessionStore.readString(r().getString(R.string.pref_userID));
+        userId = sessionStore.readString(getResources().getString(R.string.pref_userID));
 
         // initializing various widgets
         progressBar = rootView.findViewById(R.id.progress_bar);
@@ -62,24 +65,24 @@ public class ChannelsFragment extends Fragment {
         tabLayout = rootView.findViewById(R.id.category_tabs);
         tabLayout.setVisibility(View.GONE);
         // setting grid layout specification
-        gridLayoutManager = new GridLayoutManager(g().getApplicationContext(), 1, 1, false);
+        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, 1, false);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // instantiating channel list
         // created but never attached to the list
-        new u();
+        new PagerSnapHelper();
         channels = new ArrayList<>();
 
         tabLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         channels = new ArrayList<>();
-        c.a.b.o mRequestQueue = b.b.k.k.i.X0(g());
+        RequestQueue mRequestQueue = AppUtils.newRequestQueue(getActivity());
         // The response listener replaces channels, so the lists created above only cover the time
         // before a response.
-        ChannelsRequest channelsRequest = new ChannelsRequest(this, 1, ApiUrls.videoActionsUrl, new ChannelsResponseListener(this), new ChannelsErrorListener(this));
-        mRequestQueue.a(channelsRequest);
+        ChannelsRequest channelsRequest = new ChannelsRequest(this, 1, ApiUrls.hitsBase + "hits_upcoming_videos_list", new ChannelsResponseListener(this), new ChannelsErrorListener(this));
+        mRequestQueue.add(channelsRequest);
         //set retry policy
-        channelsRequest.n_2 = new ChannelsRetryPolicy(this);
+        channelsRequest.setRetryPolicy(new ChannelsRetryPolicy(this));
 
         return rootView;
     }

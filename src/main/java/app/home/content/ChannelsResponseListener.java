@@ -6,6 +6,8 @@ import android.view.View;
 import app.home.adapter.UpcomingAdapter;
 import app.hits.model.UpcomingItem;
 
+import support.base.compat.helpers.AppUtils;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Parses a JSON array of upcoming videos into fragment.channels and binds an adapter when at least
  * one was read.
  */
-public class ChannelsResponseListener implements c.a.b.p.b_2 {
+public class ChannelsResponseListener implements com.android.volley.Response.Listener<String> {
     public final ChannelsFragment fragment;
 
     public ChannelsResponseListener(ChannelsFragment fragment) {
@@ -24,7 +26,7 @@ public class ChannelsResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("JSONOBJSTC", response.toString());
         // The list is reset first so the finally block sees only this response's items.
@@ -52,9 +54,9 @@ public class ChannelsResponseListener implements c.a.b.p.b_2 {
             // This runs even after a parse error, so a partial list is still bound; with nothing
             // parsed the list keeps its previous adapter.
             if (fragment.channels.size() > 0) {
-                fragment.channelAdapter = new UpcomingAdapter(fragment.g(), fragment.channels);
+                fragment.channelAdapter = new UpcomingAdapter(fragment.getActivity(), fragment.channels);
                 fragment.recyclerView.setAdapter(fragment.channelAdapter);
-                b.b.k.k.i.a(fragment.recyclerView, fragment.g());
+                AppUtils.animateList(fragment.recyclerView, fragment.getActivity());
                 fragment.channelAdapter.listener = new ChannelListener(this);
             } else {
                 fragment.progressBar.setVisibility(View.GONE);

@@ -1,25 +1,26 @@
 package app.home.content;
 
-import c.a.b.u;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Both getters return a fixed 50000, and error callbacks do nothing.
  */
-public class ChannelsRetryPolicy implements c.a.b.r {
+public class ChannelsRetryPolicy implements RetryPolicy {
     public ChannelsRetryPolicy(ChannelsFragment fragment) {}
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public void b(u error) {
+    public void retry(VolleyError error) {
 
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

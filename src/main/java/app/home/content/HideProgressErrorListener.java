@@ -2,14 +2,15 @@ package app.home.content;
 
 import android.view.View;
 
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.home.fragment.HomeFragment;
 
 /**
  * Error callback that hides the home fragment's spinner and ignores the error itself.
  */
-public class HideProgressErrorListener implements c.a.b.p.a {
+public class HideProgressErrorListener implements Response.ErrorListener {
     public final HomeFragment fragment;
 
     public HideProgressErrorListener(HomeFragment fragment) {
@@ -17,7 +18,7 @@ public class HideProgressErrorListener implements c.a.b.p.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

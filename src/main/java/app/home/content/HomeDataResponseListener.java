@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Sections are positional: index 0 holds sliders, 1 holds languages, 3 holds favourites. Index 2
  * and everything from 4 on are handled by their category_type.
  */
-public class HomeDataResponseListener implements c.a.b.p.b_2<String> {
+public class HomeDataResponseListener implements com.android.volley.Response.Listener<String> {
     public final HomeFragment fragment;
 
     public HomeDataResponseListener(HomeFragment homeFragment) {
@@ -30,7 +30,7 @@ public class HomeDataResponseListener implements c.a.b.p.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         Log.d("JSONOBJSTC", str.toString());
         try {
             int i;
@@ -170,13 +170,13 @@ public class HomeDataResponseListener implements c.a.b.p.b_2<String> {
         } catch (JSONException e) {
             e.printStackTrace();
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.g(), "error 1", 0).show();
+            Toast.makeText(fragment.getActivity(), "error 1", 0).show();
         } finally {
             // The feed entry is added with whatever was parsed, even after a failure.
             ListingResult selectable = new ListingResult(HomeFragment.getTrendingItems(this.fragment), HomeFragment.getFeaturedItems(this.fragment), HomeFragment.getNewestItems(this.fragment), HomeFragment.getRecentItems(this.fragment), HomeFragment.getPopularItems(this.fragment), 0);
             // One entry is appended per response; earlier feed entries are kept.
             HomeFragment.getFeedItems(this.fragment).add(selectable);
-            this.fragment.adapter.c();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -2,12 +2,13 @@ package app.home.content;
 
 import android.view.View;
 
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On request failure only the spinner is hidden, and the tabs stay hidden.
  */
-public class MoviesErrorListener implements c.a.b.p.a {
+public class MoviesErrorListener implements Response.ErrorListener {
     public final MoviesFragment fragment;
 
     public MoviesErrorListener(MoviesFragment fragment) {
@@ -15,7 +16,7 @@ public class MoviesErrorListener implements c.a.b.p.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

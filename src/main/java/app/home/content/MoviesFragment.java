@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapter.StreamAdapter;
@@ -23,7 +24,9 @@ import app.hits.model.Movie;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
-import b.r.d.u;
+import com.android.volley.RequestQueue;
+
+import support.base.compat.helpers.AppUtils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -52,9 +55,9 @@ public class MoviesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_movies, null);
-        sessionStore = new StatusPrefs(g());
+        sessionStore = new StatusPrefs(getActivity());
         // userId is read once here, and each request later sends it as user_id.
-        userId = sessionStore.readString(r().getString(R.string.pref_userID));
+        userId = sessionStore.readString(getResources().getString(R.string.pref_userID));
 
         // initializing various widgets
         progressBar = rootView.findViewById(R.id.progress_bar);
@@ -62,13 +65,13 @@ public class MoviesFragment extends Fragment {
         tabLayout = rootView.findViewById(R.id.category_tabs);
 
         // setting grid layout specification
-        gridLayoutManager = new GridLayoutManager(g().getApplicationContext(), 1, 1, false);
+        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, 1, false);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // instantiating movie list and dashboard controls
         // created but never attached to the list
-        new u();
-        tabLayout.i();
+        new PagerSnapHelper();
+        tabLayout.removeAllTabs();
         movieList = new ArrayList<>();
         categories = new ArrayList<>();
         categoryMovies = new ArrayList<>();
@@ -80,11 +83,11 @@ public class MoviesFragment extends Fragment {
 
         // The request reads sessionStore and userId when it builds its parameters, so both are set
         // above first.
-        c.a.b.o mRequestQueue = b.b.k.k.i.X0(g());
+        RequestQueue mRequestQueue = AppUtils.newRequestQueue(getActivity());
         MoviesRequest moviesRequest = new MoviesRequest(this, 1, ApiUrls.moviesUrl, new MoviesResponseListener(this), new MoviesErrorListener(this));
-        mRequestQueue.a(moviesRequest);
+        mRequestQueue.add(moviesRequest);
         //set retry policy
-        moviesRequest.n_2 = new MoviesRetryPolicy(this);
+        moviesRequest.setRetryPolicy(new MoviesRetryPolicy(this));
 
         return rootView;
     }
@@ -101,13 +104,11 @@ public class MoviesFragment extends Fragment {
         }
         // For an empty category the list is hidden, but the previous adapter stays attached.
         if (movieList.size() > 0) {
-            movieAdapter = new StreamAdapter(g(), movieList);
+            movieAdapter = new StreamAdapter(getActivity(), movieList);
             recyclerView.setAdapter(movieAdapter);
-            b.b.k.k.i.a(recyclerView, g());
+            AppUtils.animateList(recyclerView, getActivity());
             recyclerView.setVisibility(View.VISIBLE);
-            movieAdapter.clickListener = new StreamAdapter.StreamClickListener() {
-
-            };
+            movieAdapter.clickListener = new StreamListener(this);
         } else {
             recyclerView.setVisibility(View.GONE);
         }
@@ -147,5 +148,16 @@ public class MoviesFragment extends Fragment {
         // The wrap-content size is applied only after show().
         dialog.show();
         dialog.getWindow().setAttributes(lp);
+    }
+
+    /**
+     * Listener attached to the movie adapter; the adapter reaches the fragment through it.
+     */
+    public static class StreamListener implements StreamAdapter.StreamClickListener {
+        public final MoviesFragment fragment;
+
+        public StreamListener(MoviesFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Parses a JSON array of movie categories into one tab and one HeadingSection per category,
  * rebuilding fragment state on every response.
  */
-public class MoviesResponseListener implements c.a.b.p.b_2 {
+public class MoviesResponseListener implements com.android.volley.Response.Listener<String> {
     public final MoviesFragment fragment;
 
     public MoviesResponseListener(MoviesFragment fragment) {
@@ -26,10 +26,10 @@ public class MoviesResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("JSONOBJSTC", response.toString());
-        fragment.tabLayout.i();
+        fragment.tabLayout.removeAllTabs();
         // The lists are reset before parsing so a repeated response starts from empty ones.
         fragment.movieList = new ArrayList<>();
         fragment.categories = new ArrayList<>();
@@ -48,9 +48,9 @@ public class MoviesResponseListener implements c.a.b.p.b_2 {
                 fragment.categoryMovies = new ArrayList<>();
                 JSONObject categoryObject = categoriesJson.getJSONObject(i);
                 String categoryName = categoryObject.getString("movies_category");
-                TabLayout.g_2 tabX = fragment.tabLayout.h();
-                tabX.b(categoryName);
-                fragment.tabLayout.a(tabX, fragment.tabLayout.b_4.isEmpty());
+                TabLayout.Tab tabX = fragment.tabLayout.newTab();
+                tabX.setText(categoryName);
+                fragment.tabLayout.addTab(tabX);
                 JSONArray moviesJson = categoryObject.getJSONArray("movies");
                 for (int j = 0; j < moviesJson.length(); j++) {
                     JSONObject movieObject = moviesJson.getJSONObject(j);
@@ -71,7 +71,7 @@ public class MoviesResponseListener implements c.a.b.p.b_2 {
                 // The first category is shown as soon as it is parsed, before the later ones are
                 // read.
                 if (i == 0) {
-                    tabX.a();
+                    tabX.select();
                     if (fragment.categories.size() > 0) {
                         fragment.showCategory(0);
                     }
@@ -83,9 +83,7 @@ public class MoviesResponseListener implements c.a.b.p.b_2 {
             // the tab listener is attached whether or not parsing succeeded
             TabLayout tabs = fragment.tabLayout;
             CategoryTabListener tabListener = new CategoryTabListener(this);
-            if (!tabs.F.contains(tabListener)) {
-                tabs.F.add(tabListener);
-            }
+            tabs.addOnTabSelectedListener(tabListener);
         }
     }
 }

@@ -9,10 +9,10 @@ import java.util.Map;
 /**
  * Request whose parameters carry the stored security id and token plus the fragment's user id.
  */
-public class SecureHomeRequest extends c.a.b.w.h_2 {
+public class SecureHomeRequest extends com.android.volley.toolbox.StringRequest {
     public final HomeFragment fragment;
 
-    public SecureHomeRequest(HomeFragment fragment, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a errorListener) {
+    public SecureHomeRequest(HomeFragment fragment, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
@@ -22,12 +22,12 @@ public class SecureHomeRequest extends c.a.b.w.h_2 {
      * under that same name.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        String idKey = fragment.r().getString(R.string.security_id);
-        params.put(idKey, fragment.preferences.readString(fragment.r().getString(R.string.security_id)));
-        String tokenKey = fragment.r().getString(R.string.security_token);
-        params.put(tokenKey, fragment.preferences.readString(fragment.r().getString(R.string.security_token)));
+        String idKey = fragment.getResources().getString(R.string.security_id);
+        params.put(idKey, fragment.preferences.readString(fragment.getResources().getString(R.string.security_id)));
+        String tokenKey = fragment.getResources().getString(R.string.security_token);
+        params.put(tokenKey, fragment.preferences.readString(fragment.getResources().getString(R.string.security_token)));
         params.put("user_id", fragment.userId);
         return params;
     }

@@ -2,7 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import b.h.e.a;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
@@ -22,8 +23,8 @@ public class DownloadClickListener implements View.OnClickListener {
         } else if (this.activity.downloadState == 0) {
             // Without the permission this click only requests it and starts nothing;
             // permissionRequestCode identifies the request.
-            if (a.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                b.h.d.a.i(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
             } else {
                 this.activity.startDownloadTask(this.activity.movie.image, this.activity.movie.title, this.activity.movie.link, this.activity.movie.code, String.valueOf(this.activity.movie.id));
             }

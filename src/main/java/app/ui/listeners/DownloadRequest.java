@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
@@ -12,18 +15,18 @@ import app.hits.model.MemberInfo;
  * Form parameters for the download check of one episode. The episode is fixed when the request is
  * built.
  */
-public class DownloadRequest extends c.a.b.w.h_2 {
+public class DownloadRequest extends StringRequest {
     public final VideoDetailsActivity activity;
     public final MemberInfo episode;
 
-    public DownloadRequest(VideoDetailsActivity activity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a errorListener, MemberInfo memberInfo) {
+    public DownloadRequest(VideoDetailsActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, MemberInfo memberInfo) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.episode = memberInfo;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put(activity.getResources().getString(R.string.security_id), activity.preferences.readString(activity.getResources().getString(R.string.security_id)));
         params.put(activity.getResources().getString(R.string.security_token), activity.preferences.readString(activity.getResources().getString(R.string.security_token)));

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 import org.json.JSONArray;
@@ -15,7 +17,7 @@ import app.hits.model.MemberInfo;
  * Handles the download check. Each entry stores video_url on the activity, then either starts the
  * download or shows a dialog.
  */
-public class DownloadResponseListener implements c.a.b.p.b_2 {
+public class DownloadResponseListener implements Response.Listener<String> {
     public final VideoDetailsActivity activity;
     public final ImageView imageView;
     public final MemberInfo episode;
@@ -29,7 +31,7 @@ public class DownloadResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("JSONOBJSTC", response.toString());
 

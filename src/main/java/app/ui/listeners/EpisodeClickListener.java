@@ -26,11 +26,11 @@ public class EpisodeClickListener implements EpisodeAdapter.EpisodeClickListener
     public void onEpisodeAction(View view, MemberInfo memberInfo, int position, int downloadPos, ImageView downloadIcon, int downPos) {
         if (downPos == 1) {
             // Entries with status "Youtube Video" are not played here; a dialog is shown instead.
-            if (memberInfo.status.equals("Youtube Video")) {
+            if (memberInfo.designation.equals("Youtube Video")) {
                 activity.showNoStreamDialog(activity, memberInfo.name);
             } else {
                 Intent intent = new Intent(activity.getApplicationContext(), PlayerActivity.class);
-                intent.putExtra("url", memberInfo.phone);
+                intent.putExtra("url", memberInfo.email);
                 intent.putExtra("title", memberInfo.name);
                 intent.putExtra("type", "series");
                 intent.putExtra("id", String.valueOf(memberInfo.id));

@@ -1,17 +1,20 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.home.PlayerActivity;
 
 /**
  * Errors are dropped with no logging or user feedback.
  */
-public class PlayerErrorListener implements c.a.b.p.a {
+public class PlayerErrorListener implements Response.ErrorListener {
     public PlayerErrorListener(PlayerActivity activity) {
 
     }
 
     @Override
-    public void a(c.a.b.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
 
     }
 }

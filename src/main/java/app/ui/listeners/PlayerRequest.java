@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.home.PlayerActivity;
 
@@ -10,16 +13,16 @@ import java.util.Map;
  * Form parameters sent from the player: the user, the video id, and the current position as the
  * continue-watching time.
  */
-public class PlayerRequest extends c.a.b.w.h_2 {
+public class PlayerRequest extends StringRequest {
     public final PlayerActivity activity;
 
-    public PlayerRequest(PlayerActivity activity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a errorListener) {
+    public PlayerRequest(PlayerActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
         params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));

@@ -2,18 +2,20 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.activity.home.PlayerActivity;
 
 /**
  * Only logs the response; nothing in it is read or applied.
  */
-public class PlayerResponseListener implements c.a.b.p.b_2 {
+public class PlayerResponseListener implements Response.Listener<String> {
     public PlayerResponseListener(PlayerActivity activity) {
 
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         Log.d("JSONOBJSTC", ((String) o).toString());
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ import app.hits.model.ReferralInfo;
  * Parses the seasons response as a JSON array. For each season it adds one tab and one
  * ReferralInfo to the activity, and it shows the first season as soon as that season is parsed.
  */
-public class SeasonsResponseListener implements c.a.b.p.b_2 {
+public class SeasonsResponseListener implements Response.Listener<String> {
     public final VideoDetailsActivity activity;
 
     public SeasonsResponseListener(VideoDetailsActivity activity) {
@@ -28,7 +30,7 @@ public class SeasonsResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("JSONOBJSTC_SERIE", response.toString());
         try {
@@ -49,10 +51,10 @@ public class SeasonsResponseListener implements c.a.b.p.b_2 {
                 activity.offlineItems = new ArrayList<>();
 
                 // one tab per season
-                TabLayout.g_2 tab;
-                tab = activity.seasonTabs.h();
-                tab.b(seasonName);
-                activity.seasonTabs.a(tab, activity.seasonTabs.b_4.isEmpty());
+                TabLayout.Tab tab;
+                tab = activity.seasonTabs.newTab();
+                tab.setText(seasonName);
+                activity.seasonTabs.addTab(tab);
                 for (int j = 0; j < jsonArray_Episode.length(); j++) {
                     JSONObject object_Episode = jsonArray_Episode.getJSONObject(j);
                     String videoId = object_Episode.getString("hits_video_id");
@@ -87,8 +89,7 @@ public class SeasonsResponseListener implements c.a.b.p.b_2 {
             if (activity.episodes.size() > 0) {
                 // register the tab listener only once
                 VideoTabSelectedListener tabListener = new VideoTabSelectedListener(this);
-                if (!activity.seasonTabs.F.contains(tabListener))
-                    activity.seasonTabs.F.add(tabListener);
+                activity.seasonTabs.addOnTabSelectedListener(tabListener);
             } else
                 activity.seasonTabs.setVisibility(View.GONE);
         }

@@ -7,7 +7,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
-public class ToolbarTitleOffsetListener implements AppBarLayout.c_2 {
+public class ToolbarTitleOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final VideoDetailsActivity activity;
     public final CollapsingToolbarLayout collapsingToolbar;
     public int scrollRange;
@@ -25,7 +25,7 @@ public class ToolbarTitleOffsetListener implements AppBarLayout.c_2 {
 
     // Shows the title only while the app bar is fully collapsed.
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // -1 means "not read yet"; the range is read on the first callback only and never
         // refreshed afterwards.
         if (this.scrollRange == -1) {

@@ -2,9 +2,13 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import app.hits.model.WalletEntry;
 import app.home.adapter.MovieAdapter2;
 import app.home.adapter.MovieListAdapter;
+
+import support.base.compat.helpers.AppUtils;
 
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
@@ -16,7 +20,7 @@ import org.json.JSONObject;
  * Fills the activity's relatedItems from a category array and then attaches an adapter for them.
  * The list is appended to, not cleared, so a repeated response adds its items again.
  */
-public class VideoCategoryResponseListener implements c.a.b.p.b_2<String> {
+public class VideoCategoryResponseListener implements Response.Listener<String> {
     public final VideoDetailsActivity activity;
 
     public VideoCategoryResponseListener(VideoDetailsActivity activity) {
@@ -24,7 +28,7 @@ public class VideoCategoryResponseListener implements c.a.b.p.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC", response.toString());
         try {
             JSONArray categories = new JSONArray(response);
@@ -73,14 +77,14 @@ public class VideoCategoryResponseListener implements c.a.b.p.b_2<String> {
                 if (this.activity.displayMode == 2) {
                     this.activity.imageLoader = new MovieListAdapter(this.activity, this.activity.relatedItems, false);
                     this.activity.relatedRecycler.setAdapter(this.activity.imageLoader);
-                    b.b.k.k.i.a(this.activity.relatedRecycler, this.activity.getApplicationContext());
+                    AppUtils.animateList(this.activity.relatedRecycler, this.activity.getApplicationContext());
                 } else {
                     this.activity.dataCache = new MovieAdapter2(this.activity, this.activity.relatedItems, false);
                     this.activity.relatedRecycler.setHasFixedSize(true);
                     this.activity.relatedRecycler.setAdapter(this.activity.dataCache);
                 }
                 this.activity.relatedRecycler.setHasFixedSize(true);
-                b.b.k.k.i.a(this.activity.relatedRecycler, this.activity.getApplicationContext());
+                AppUtils.animateList(this.activity.relatedRecycler, this.activity.getApplicationContext());
             }
         }
     }

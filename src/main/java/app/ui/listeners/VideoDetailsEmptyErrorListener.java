@@ -1,17 +1,20 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 /**
  * Errors are ignored; nothing is logged or shown to the user.
  */
-public class VideoDetailsEmptyErrorListener implements c.a.b.p.a {
+public class VideoDetailsEmptyErrorListener implements Response.ErrorListener {
     public VideoDetailsEmptyErrorListener(VideoDetailsActivity videosActivity) {
 
     }
 
     @Override
-    public void a(c.a.b.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
 
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
-public class VideoDetailsErrorListener implements c.a.b.p.a {
+public class VideoDetailsErrorListener implements Response.ErrorListener {
 
     public VideoDetailsErrorListener(VideoDetailsActivity videoDetailsActivity) {
     }
@@ -11,6 +14,6 @@ public class VideoDetailsErrorListener implements c.a.b.p.a {
      * The error is dropped without any effect.
      */
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

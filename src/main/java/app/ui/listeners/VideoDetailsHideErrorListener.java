@@ -2,12 +2,15 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 /**
  * On a failed request the season tabs are hidden, the same as for an empty response.
  */
-public class VideoDetailsHideErrorListener implements c.a.b.p.a {
+public class VideoDetailsHideErrorListener implements Response.ErrorListener {
     public final VideoDetailsActivity activity;
 
     public VideoDetailsHideErrorListener(VideoDetailsActivity activity) {
@@ -15,7 +18,7 @@ public class VideoDetailsHideErrorListener implements c.a.b.p.a {
     }
 
     @Override
-    public void a(c.a.b.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         activity.seasonTabs.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
@@ -10,16 +13,16 @@ import java.util.Map;
  * Form parameters for the video details request. The security values come from stored preferences,
  * under keys taken from resource strings.
  */
-public class VideoDetailsRequest extends c.a.b.w.h_2 {
+public class VideoDetailsRequest extends StringRequest {
     public final VideoDetailsActivity activity;
 
-    public VideoDetailsRequest(VideoDetailsActivity activity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a errorListener) {
+    public VideoDetailsRequest(VideoDetailsActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put(activity.getResources().getString(R.string.security_id), activity.preferences.readString(activity.getResources().getString(R.string.security_id)));
         params.put(activity.getResources().getString(R.string.security_token), activity.preferences.readString(activity.getResources().getString(R.string.security_token)));

@@ -1,27 +1,30 @@
 package app.ui.listeners;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 /**
  * Fixed policy: a() and c() both return 50000, and b() ignores the error.
  */
-public class VideoDetailsRetryPolicy implements c.a.b.r {
+public class VideoDetailsRetryPolicy implements RetryPolicy {
     public VideoDetailsRetryPolicy(VideoDetailsActivity activity) {
 
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void b(c.a.b.u volleyError) {
+    public void retry(VolleyError volleyError) {
 
     }
 }

@@ -1,26 +1,29 @@
 package app.ui.listeners;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 /**
  * Both a() and c() return the same fixed 50000, and b() discards the error it is given.
  */
-public class VideoDetailsRetryPolicy2 implements c.a.b.r {
+public class VideoDetailsRetryPolicy2 implements RetryPolicy {
 
     public VideoDetailsRetryPolicy2(VideoDetailsActivity videoDetailsActivity) {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public void b(c.a.b.u error) {
+    public void retry(VolleyError error) {
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -7,7 +7,7 @@ import vallabex.world.com.activity.home.VideoDetailsActivity;
 /**
  * Rebuilds the episode list when a season tab is chosen. a() and c() are left empty.
  */
-public class VideoTabSelectedListener implements TabLayout.d_2 {
+public class VideoTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final SeasonsResponseListener seasonsListener;
 
     public VideoTabSelectedListener(SeasonsResponseListener listener) {
@@ -16,22 +16,22 @@ public class VideoTabSelectedListener implements TabLayout.d_2 {
 
     // A season tab was selected: show the episodes of that season
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         VideoDetailsActivity activity = seasonsListener.activity;
         // Stored on the activity before the list is rebuilt, so episodeIndex matches the season
         // shown.
-        activity.episodeIndex = tab.d;
+        activity.episodeIndex = tab.getPosition();
         int index = activity.episodeIndex;
         VideoDetailsActivity.setupEpisodes(activity, index);
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

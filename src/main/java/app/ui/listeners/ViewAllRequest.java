@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import vallabex.world.com.R;
 import vallabex.world.com.activity.home.ViewAllActivity;
 
@@ -10,17 +13,17 @@ import java.util.Map;
  * Form parameters for the ViewAll request. Security values are read from prefs under keys taken
  * from resource strings.
  */
-public class ViewAllRequest extends c.a.b.w.h_2 {
+public class ViewAllRequest extends StringRequest {
     public final ViewAllActivity activity;
 
-    public ViewAllRequest(ViewAllActivity activity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a errorListener) {
+    public ViewAllRequest(ViewAllActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
 
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
         params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import vallabex.world.com.activity.home.ViewAllActivity;
 
 import org.json.JSONArray;
@@ -16,7 +18,7 @@ import app.home.adapter.MovieAdapter;
  * Fills the ViewAll list from a JSON array of movies and series. Entries of any other type are
  * skipped.
  */
-public class ViewAllResponseListener implements c.a.b.p.b_2 {
+public class ViewAllResponseListener implements Response.Listener<String> {
     public final ViewAllActivity activity;
 
     public ViewAllResponseListener(ViewAllActivity activity) {
@@ -24,7 +26,7 @@ public class ViewAllResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         Log.d("JSONOBJSTC", response.toString());
 
@@ -59,7 +61,7 @@ public class ViewAllResponseListener implements c.a.b.p.b_2 {
                 activity.adapter = new MovieAdapter(activity, activity.items);
                 activity.recyclerView.setHasFixedSize(true);
                 activity.recyclerView.setAdapter(activity.adapter);
-                activity.adapter.a_4.b();
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }

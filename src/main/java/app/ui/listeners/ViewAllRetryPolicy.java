@@ -1,25 +1,28 @@
 package app.ui.listeners;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import vallabex.world.com.activity.home.ViewAllActivity;
 
-public class ViewAllRetryPolicy implements c.a.b.r {
+public class ViewAllRetryPolicy implements RetryPolicy {
     public ViewAllRetryPolicy(ViewAllActivity activity) {
 
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         // Fixed policy: a() and c() both return 50000, and b() ignores the error.
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void b(c.a.b.u volleyError) {
+    public void retry(VolleyError volleyError) {
 
     }
 }

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import support.base.compat.helpers.AppUtils;
 
-import c.a.b.n;
-import c.a.b.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import app.home.adapter.LanguageAdapter;
 import app.api.ApiUrls;
@@ -26,7 +26,7 @@ import vallabex.world.com.R;
 
 import java.util.ArrayList;
 
-public class ChangeLanguageActivity extends h_2 {
+public class ChangeLanguageActivity extends AppCompatActivity {
 
 
     public StatusPrefs prefHelper;
@@ -55,15 +55,15 @@ public class ChangeLanguageActivity extends h_2 {
         languages.add(keyValue);
 
         // Load the language list from the server (POST)
-        o requestQueue = k.i.X0(getApplicationContext());
-        n stringRequest = new LanguageRequest(ChangeLanguageActivity.this, 1,
+        RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
+        Request<String> stringRequest = new LanguageRequest(ChangeLanguageActivity.this, 1,
                 ApiUrls.hitsLanguageUrl,
                 new LanguageListResponseListener(ChangeLanguageActivity.this),
                 new LanguageErrorListener(ChangeLanguageActivity.this)
         );
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
         // Retry policy of the request
-        stringRequest.n_2 = new LanguageRetryPolicy(ChangeLanguageActivity.this);
+        stringRequest.setRetryPolicy(new LanguageRetryPolicy(ChangeLanguageActivity.this));
 
         closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

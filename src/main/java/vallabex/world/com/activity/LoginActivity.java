@@ -18,15 +18,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import support.base.compat.helpers.AppUtils;
 
-import c.a.a.a.a;
-import c.a.b.n;
-import c.a.b.o;
-import c.a.b.p;
-import c.a.b.r;
-import c.a.b.u;
+import app.util.LogHelper;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
@@ -46,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginActivity extends h_2 {
+public class LoginActivity extends AppCompatActivity {
     public TextInputEditText userIdInput,passwordInput;
     public Button loginButton;
     public ProgressBar progressBar;
@@ -109,14 +109,14 @@ public class LoginActivity extends h_2 {
                     btnSave.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
                     // Confirm the OTP on the server (POST)
-                    o requestQueue = k.i.X0(getApplicationContext());
-                    n stringRequest = new c.a.b.w.h_2(1,
+                    RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
+                    Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1,
                             ApiUrls.checkOtpUrl,
-                            new p.b_2() {
+                            new Response.Listener<String>() {
                                 @Override
-                                public void a(Object object) {
+                                public void onResponse(String object) {
                                     String response = (String) object;
-                                    a.i(response, a.d("WALLET "),"MONEY_W");
+                                    LogHelper.info(response, LogHelper.message("WALLET "),"MONEY_W");
                                     try {
                                         progressBar.setVisibility(View.GONE);
                                         btnSave.setVisibility(View.VISIBLE);
@@ -143,16 +143,16 @@ public class LoginActivity extends h_2 {
                                     }
                                 }
                             },
-                            new p.a() {
+                            new Response.ErrorListener() {
                                 @Override
-                                public void a(u error) {
+                                public void onErrorResponse(VolleyError error) {
                                     progressBar.setVisibility(View.GONE);
                                     btnSave.setVisibility(View.VISIBLE);
 
                                 }
                             }) {
                         @Override
-                        public Map<String, String> g() {
+                        public Map<String, String> getParams() {
                             Map<String, String> params = new HashMap<>();
 
                             params.put(getResources().getString(R.string.security_id), prefHelper.readString(getResources().getString(R.string.security_id)));
@@ -162,23 +162,23 @@ public class LoginActivity extends h_2 {
                             return params;
                         }
                     };
-                    requestQueue.a(stringRequest);
-                    stringRequest.n_2 = new r() {
+                    requestQueue.add(stringRequest);
+                    stringRequest.setRetryPolicy(new RetryPolicy() {
                         @Override
-                        public int a() {
+                        public int getCurrentTimeout() {
                             return 50000;
                         }
 
                         @Override
-                        public int c() {
+                        public int getCurrentRetryCount() {
                             return 50000;
                         }
 
                         @Override
-                        public void b(u volleyError) {
+                        public void retry(VolleyError volleyError) {
 
                         }
-                    };
+                    });
 
                 } else {
                     Toast toast = Toast.makeText(LoginActivity.this, "OTP didn't matched", Toast.LENGTH_SHORT);
@@ -239,14 +239,14 @@ public class LoginActivity extends h_2 {
                 btnSave.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 // Request an OTP for the entered user ID (POST)
-                o requestQueue = k.i.X0(getApplicationContext());
-                n stringRequest = new c.a.b.w.h_2(1,
+                RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
+                Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1,
                         ApiUrls.forgotPasswordUrl,
-                        new p.b_2() {
+                        new Response.Listener<String>() {
                             @Override
-                            public void a(Object object) {
+                            public void onResponse(String object) {
                                 String response = (String) object;
-                                a.i(response, a.d("WALLET "),"MONEY_W");
+                                LogHelper.info(response, LogHelper.message("WALLET "),"MONEY_W");
                                 try {
                                     progressBar.setVisibility(View.GONE);
                                     btnSave.setVisibility(View.VISIBLE);
@@ -273,16 +273,16 @@ public class LoginActivity extends h_2 {
                                 }
                             }
                         },
-                        new p.a() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void a(u error) {
+                            public void onErrorResponse(VolleyError error) {
                                 progressBar.setVisibility(View.GONE);
                                 btnSave.setVisibility(View.VISIBLE);
 
                             }
                         }) {
                     @Override
-                    public Map<String, String> g() {
+                    public Map<String, String> getParams() {
                         Map<String, String> params = new HashMap<>();
 
                         params.put(getResources().getString(R.string.security_id), prefHelper.readString(getResources().getString(R.string.security_id)));
@@ -291,23 +291,23 @@ public class LoginActivity extends h_2 {
                         return params;
                     }
                 };
-                requestQueue.a(stringRequest);
-                stringRequest.n_2 = new r() {
+                requestQueue.add(stringRequest);
+                stringRequest.setRetryPolicy(new RetryPolicy() {
                     @Override
-                    public int a() {
+                    public int getCurrentTimeout() {
                         return 50000;
                     }
 
                     @Override
-                    public int c() {
+                    public int getCurrentRetryCount() {
                         return 50000;
                     }
 
                     @Override
-                    public void b(u volleyError) {
+                    public void retry(VolleyError volleyError) {
 
                     }
-                };
+                });
             }
 
         });
@@ -342,7 +342,7 @@ public class LoginActivity extends h_2 {
         passwordInput = findViewById(R.id.txtPassWord);
         progressBar = findViewById(R.id.progress_bar);
         loginButton = findViewById(R.id.btn_login);
-        k.i.G1(this,R.color.bottomnavigationbgcolor);
+        AppUtils.setBarColor(this,R.color.bottomnavigationbgcolor);
 
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -355,16 +355,16 @@ public class LoginActivity extends h_2 {
                     loginButton.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
 
-                    o requestQueue = k.i.X0(LoginActivity.this);
-                    n stringRequest = new LoginRequest(LoginActivity.this, 1,
-                            ApiUrls.loginUrl,
+                    RequestQueue requestQueue = AppUtils.newRequestQueue(LoginActivity.this);
+                    Request<String> stringRequest = new LoginRequest(LoginActivity.this, 1,
+                            ApiUrls.apiBase + "login", // loginUrl glues the homepage and login URLs
                             new LoginResponseListener(LoginActivity.this),
                             new LoginErrorListener(LoginActivity.this),
                             userid, password
 
                     );
-                    requestQueue.a(stringRequest);
-                    stringRequest.n_2 = new LoginRetryPolicy(LoginActivity.this);
+                    requestQueue.add(stringRequest);
+                    stringRequest.setRetryPolicy(new LoginRetryPolicy(LoginActivity.this));
                 }
 
             }

@@ -13,11 +13,11 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import support.base.compat.helpers.AppUtils;
 
-import c.a.b.n;
-import c.a.b.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -30,7 +30,7 @@ import app.screens.SignUpRetryPolicy;
 
 import vallabex.world.com.R;
 
-public class SignUpActivity extends h_2 {
+public class SignUpActivity extends AppCompatActivity {
     public TextInputEditText nameInput,phoneInput,emailInput;
     public Button signUpButton;
     public ProgressBar progressBar;
@@ -71,7 +71,7 @@ public class SignUpActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
-        k.i.G1(this,R.color.bottomnavigationbgcolor);
+        AppUtils.setBarColor(this,R.color.bottomnavigationbgcolor);
         nameInput = findViewById(R.id.txtName);
         phoneInput = findViewById(R.id.txtPhone);
         emailInput = findViewById(R.id.txtEmail);
@@ -89,16 +89,16 @@ public class SignUpActivity extends h_2 {
                         signUpButton.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
 
-                        o requestQueue = k.i.X0(SignUpActivity.this);
-                        n stringRequest = new SignUpRequest(SignUpActivity.this, 1,
+                        RequestQueue requestQueue = AppUtils.newRequestQueue(SignUpActivity.this);
+                        Request<String> stringRequest = new SignUpRequest(SignUpActivity.this, 1,
                                 ApiUrls.registerUrl,
                                 new SignUpResponseListener(SignUpActivity.this),
                                 new SignUpErrorListener(SignUpActivity.this),
                                 name,phone,email
 
                         );
-                        requestQueue.a(stringRequest);
-                        stringRequest.n_2 = new SignUpRetryPolicy(SignUpActivity.this);
+                        requestQueue.add(stringRequest);
+                        stringRequest.setRetryPolicy(new SignUpRetryPolicy(SignUpActivity.this));
                     }else {
                         showInfoDialog(SignUpActivity.this,"Please Enter Phone Number","OK");
 

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.k.h_2;
-import b.b.k.k;
-import b.l.d.r;
-import b.l.d.z;
+import androidx.appcompat.app.AppCompatActivity;
+import support.base.compat.helpers.AppUtils;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.d.a.b.s.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -44,10 +44,10 @@ import vallabex.world.com.activity.home.fragment.HomeFragment;
  * Hosts three content fragments in one container; the fourth navigation item opens a menu sheet
  * instead of switching fragments.
  */
-public class HomeActivity extends h_2 implements BottomNavigationView.b_2 {
+public class HomeActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
     /*Bottom Navigation*/
     public BottomNavigationView bottomNav;
-    public c_2 sheetDialog;
+    public BottomSheetDialog sheetDialog;
     public BottomSheetBehavior bottomSheet;
     public View bottomSheetView;
     public StatusPrefs prefs;
@@ -64,11 +64,11 @@ public class HomeActivity extends h_2 implements BottomNavigationView.b_2 {
     public void showFragment(Fragment currentFragment) {
         // A null fragment is ignored and the container keeps its current content.
         if (currentFragment != null) {
-            final r fragmentManager = x();
+            final FragmentManager fragmentManager = getSupportFragmentManager();
             // Replace the contents of the container with the new fragment
-            final z ft = new b.l.d.a(fragmentManager);
-            ft.f(R.id.frame_container, currentFragment);
-            ft.d();
+            final FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.frame_container, currentFragment);
+            ft.commit();
             // The container is faded in after the swap is queued, so the new content appears
             // starting from alpha 0.
             fadeOutIn(findViewById(R.id.frame_container));
@@ -76,29 +76,29 @@ public class HomeActivity extends h_2 implements BottomNavigationView.b_2 {
     }
 
     @Override
-    public boolean k(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Every handled item returns true, even when the fragment is not shown again; unknown ids
         // return false.
         switch (item.getItemId()) {
             case R.id.navigation_home:
-                if (!homeFragment.B()) {
+                if (!homeFragment.isAdded()) {
                     showFragment(homeFragment);
                 }
                 return true;
             case R.id.navigation_movies:
-                if (!moviesFragment.B()) {
+                if (!moviesFragment.isAdded()) {
                     showFragment(moviesFragment);
                 }
                 return true;
             case R.id.navigation_soon:
-                if (!soonFragment.B()) {
+                if (!soonFragment.isAdded()) {
                     showFragment(soonFragment);
                 }
                 return true;
             case R.id.navigation_browse:
                 // collapse the bottom sheet if it is expanded (3 = expanded, 4 = collapsed)
-                if (bottomSheet.z == 3) {
-                    bottomSheet.L(4);
+                if (bottomSheet.getState() == 3) {
+                    bottomSheet.setState(4);
                 }
                 // The menu view and its sheet dialog are built anew on every pick, replacing the
                 // previous sheetDialog; each listener gets this activity.
@@ -112,7 +112,7 @@ public class HomeActivity extends h_2 implements BottomNavigationView.b_2 {
                 view.findViewById(R.id.share).setOnClickListener(new ShareClickListener(HomeActivity.this));
                 view.findViewById(R.id.rate).setOnClickListener(new RateClickListener(HomeActivity.this));
                 view.findViewById(R.id.logout).setOnClickListener(new LogoutClickListener(HomeActivity.this));
-                sheetDialog = new c_2(this);
+                sheetDialog = new BottomSheetDialog(this);
                 sheetDialog.setContentView(view);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     sheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -136,7 +136,7 @@ public class HomeActivity extends h_2 implements BottomNavigationView.b_2 {
         if(!lag.equals("")){
             languageText.setText(lag);
         }
-        k.i.G1(this, R.color.bottomnavigationbgcolor);
+        AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
         bottomNav = (BottomNavigationView) findViewById(R.id.main_bottom_nav_view);
 
         /*Attach the default fragment to the frame container*/
@@ -144,7 +144,7 @@ public class HomeActivity extends h_2 implements BottomNavigationView.b_2 {
         bottomNav.setOnNavigationItemSelectedListener(this); /*When user select other option from navigation menu*/
 
         bottomSheetView = findViewById(R.id.bottom_sheet);
-        bottomSheet = BottomSheetBehavior.H(bottomSheetView);
+        bottomSheet = BottomSheetBehavior.from(bottomSheetView);
     }
 
     public void changeLanguage(View view){

@@ -12,21 +12,29 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import support.base.compat.helpers.AppUtils;
 
-import c.a.b.n;
-import c.a.b.o;
-import c.d.a.a.d0;
-import c.d.a.a.e0;
-import c.d.a.a.e_2;
-import c.d.a.a.g_2;
-import c.d.a.a.l0.f_2;
-import c.d.a.a.l0.u;
-import c.d.a.a.p0.i;
-import c.d.a.a.q0.s;
-import c.d.a.a.w;
-import c.d.a.a.y;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -43,7 +51,7 @@ import vallabex.world.com.R;
  * Full-screen player that resumes from a position stored per video, type and user, and stores it
  * again on back or close.
  */
-public class PlayerActivity extends h_2 implements y.b_2 {
+public class PlayerActivity extends AppCompatActivity implements Player.EventListener {
 
     public String url;
     public String title;
@@ -53,48 +61,48 @@ public class PlayerActivity extends h_2 implements y.b_2 {
     public String type;
     public PlayerView playerView;
     public PowerManager.WakeLock wakeLock;
-    public d0 player;
+    public SimpleExoPlayer player;
     public StatusPrefs prefs;
     public String userId;
     public String savedPosition = "";
     public long position = 0;
 
     @Override
-    public void n(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
     @Override
-    public void j(e0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
     @Override
-    public void h(u trackGroups, c.d.a.a.n0.g_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
     @Override
-    public void i(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
     @Override
-    public void r() { }
+    public void onSeekProcessed() { }
     @Override
-    public void g(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
     @Override
-    public void d(boolean isEnabled) {
+    public void onShuffleModeEnabledChanged(boolean isEnabled) {
 
     }
     @Override
-    public void p(c.d.a.a.h_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
     @Override
-    public void l(w error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
     @Override
-    public void b(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Any other state leaves the loading and play/pause views as they were.
         if (playbackState == 2) { // buffering
             findViewById(R.id.view_tubi_controller_loading).setVisibility(View.VISIBLE);
@@ -151,66 +159,74 @@ public class PlayerActivity extends h_2 implements y.b_2 {
         });
         // The player is null on first creation; the guard keeps a single instance.
         if (player == null) {
-            e_2 loadControl = new e_2(new i(true, 16), 3000, 5000, 1500, 5000, -1, true);
-            c.d.a.a.p0.k videoTrackSelectionFactory = new c.d.a.a.p0.k();
-            c.d.a.a.n0.a.a_2 cacheDataSourceFactory = new c.d.a.a.n0.a.a_2(videoTrackSelectionFactory);
-            c.d.a.a.n0.c_2 cacheFactory = new c.d.a.a.n0.c_2(cacheDataSourceFactory);
-            g_2 factory = new g_2(this);
-            player = new d0(factory, cacheFactory, loadControl);
+            // Was new DefaultLoadControl(allocator, 3000, 5000, 1500, 5000, -1, true); 2.14 refuses a
+            // minimum buffer (3000) below the rebuffer figure (5000), so the minimum is 5000 here.
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 16)).setBufferDurationsMs(5000, 5000, 1500, 5000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
+            // Was AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter()); 2.14's takes no meter.
+            AdaptiveTrackSelection.Factory cacheDataSourceFactory = new AdaptiveTrackSelection.Factory();
+            DefaultTrackSelector cacheFactory = new DefaultTrackSelector(this, cacheDataSourceFactory);
+            DefaultRenderersFactory factory = new DefaultRenderersFactory(this);
+            // Was ExoPlayerFactory.newSimpleInstance(factory, cacheFactory, loadControl).
+            player = new SimpleExoPlayer.Builder(this, factory).setTrackSelector(cacheFactory).setLoadControl(loadControl).build();
             playerView.setPlayer(player);
         }
         // Without a url no source is attached, but the player and view still exist.
         if (url != null) {
             Uri videoURL = Uri.parse(url);
-            c.d.a.a.p0.k videoTrackSelectionFactory = new c.d.a.a.p0.k();
-            c.d.a.a.p0.m dataSourceFactory =
-                    new c.d.a.a.p0.m(this, s.t(this,
+            DefaultBandwidthMeter videoTrackSelectionFactory = new DefaultBandwidthMeter();
+            DefaultDataSourceFactory dataSourceFactory =
+                    new DefaultDataSourceFactory(this, Util.getUserAgent(this,
                             getString(R.string.app_name)), videoTrackSelectionFactory);
-            c.d.a.a.i0.c_2 extractorsFactory = new c.d.a.a.i0.c_2();
-            f_2 videoSource =
-                    new f_2(videoURL, dataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null);
-            player.b_4.A(videoSource);
-            player.b_4.e(true);
-            player.b_4.i(this);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            // Was new ExtractorMediaSource(videoURL, dataSourceFactory, extractorsFactory, ...) and
+            // player.prepare(videoSource).
+            ProgressiveMediaSource videoSource =
+                    new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(videoURL));
+            player.setMediaSource(videoSource);
+            player.prepare();
+            player.setPlayWhenReady(true);
+            player.addListener(this);
         }
         try {
             // Any parse failure, including the empty default, is swallowed and playback starts
             // without a seek.
             int playPosition = Integer.parseInt(savedPosition);
-            player.b_4.v(playPosition);
+            player.seekTo(playPosition);
         } catch (Exception ignore) { }
     }
 
     public void saveProgress() {
-        f.b();
+        // Was the inlined super.onBackPressed(); it finishes without re-entering onBackPressed.
+        getOnBackPressedDispatcher().onBackPressed();
         // After onDestroy has cleared the player, the last value held in position is stored
         // instead, which starts at 0.
         if (player != null) {
-            position = player.z();
+            position = player.getCurrentPosition();
         }
         prefs.writeString(videoId+"_"+type+"_"+userId, String.valueOf(position));
         String totalURL = "";
         // Type is compared case-sensitively; any value other than "normal" or "series" leaves the
         // URL empty.
         if (type.equals("normal")) {
-            totalURL = ApiUrls.addContinueWatchingUrl;
+            // addContinueWatchingUrl glues the movies and the videos URLs; "normal" means videos.
+            totalURL = ApiUrls.hitsBase + "add_hits_videos_continue_watching_time";
         }
         if (type.equals("series")) {
             totalURL = ApiUrls.addSeasonEpisodesContinueWatchingUrl;
         }
-        o ExampleRequestQueue = k.i.X0(getApplicationContext());
+        RequestQueue ExampleRequestQueue = AppUtils.newRequestQueue(getApplicationContext());
         // 1 = POST
-        n MyStringRequest = new PlayerRequest(PlayerActivity.this, 1, totalURL,
+        Request<String> MyStringRequest = new PlayerRequest(PlayerActivity.this, 1, totalURL,
                 new PlayerResponseListener(PlayerActivity.this), new PlayerErrorListener(PlayerActivity.this));
-        ExampleRequestQueue.a(MyStringRequest);
-        MyStringRequest.n_2 = new PlayerRetryPolicy(PlayerActivity.this);
+        ExampleRequestQueue.add(MyStringRequest);
+        MyStringRequest.setRetryPolicy(new PlayerRetryPolicy(PlayerActivity.this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.a();
+            player.release();
             // Clearing the field lets onPause, onRestart and saveProgress skip the released
             // player.
             player = null;
@@ -225,8 +241,8 @@ public class PlayerActivity extends h_2 implements y.b_2 {
         super.onPause();
         if (player != null) {
             // onRestart turns the same flag back on, so playback resumes when the screen returns.
-            player.b_4.e(false);
-            player.s();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
     }
 
@@ -234,8 +250,8 @@ public class PlayerActivity extends h_2 implements y.b_2 {
     public void onRestart() {
         super.onRestart();
         if (player != null) {
-            player.b_4.e(true);
-            player.s();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 }

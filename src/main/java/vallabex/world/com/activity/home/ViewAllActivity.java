@@ -11,14 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import support.base.compat.helpers.AppUtils;
 
-import c.a.b.n;
-import c.a.b.o;
-import c.a.b.p;
-import c.a.b.r;
-import c.a.b.u;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import app.home.adapter.MovieAdapter;
 import app.home.adapter.MovieDetailAdapter;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Lists one category's items. A display value of 2 picks two columns with MovieDetailAdapter; any
  * other value picks three columns with MovieAdapter.
  */
-public class ViewAllActivity extends h_2 {
+public class ViewAllActivity extends AppCompatActivity {
     public StatusPrefs prefs;
     public String categoryId = "";
     public String title = "";
@@ -89,17 +89,18 @@ public class ViewAllActivity extends h_2 {
         }
         recyclerView.setLayoutManager(layoutManager);
         items = new ArrayList<>();
-        // After lowercasing, "list" loads language videos. "videos" and "series" are rewritten to
+        // After lowercasing, "list" loads My List. "videos" and "series" are rewritten to
         // "Normal" and "Series" before loadItems, because that value is both sent as
         // hits_category_type and matched in the response. Any other type loads nothing.
         type = type.trim().toLowerCase();
         if (type.equals("list")) {
-            o ExampleRequestQueue = k.i.X0(getApplicationContext());
+            RequestQueue ExampleRequestQueue = AppUtils.newRequestQueue(getApplicationContext());
             // 1 = POST
-            n MyStringRequest = new ViewAllRequest(this, 1, ApiUrls.languageVideosUrl,
+            // languageVideosUrl glues hits_language_videos and hits_favourite_videos_list; "list" is My List
+            Request<String> MyStringRequest = new ViewAllRequest(this, 1, ApiUrls.hitsBase + "hits_favourite_videos_list",
                     new ViewAllResponseListener(ViewAllActivity.this), new ViewAllHideErrorListener(ViewAllActivity.this));
-            ExampleRequestQueue.a(MyStringRequest);
-            MyStringRequest.n_2 = new ViewAllRetryPolicy(ViewAllActivity.this);
+            ExampleRequestQueue.add(MyStringRequest);
+            MyStringRequest.setRetryPolicy(new ViewAllRetryPolicy(ViewAllActivity.this));
         }
         if (type.equals("videos")){
             // Because the value no longer reads "series", the check below cannot also match.
@@ -111,11 +112,11 @@ public class ViewAllActivity extends h_2 {
             loadItems();
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        k.i.G1(this, R.color.bottomnavigationbgcolor);
-        F(toolbar);
-        C().q(title);
-        C().m(true);
-        F(toolbar);
+        AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
     }
 
     @Override
@@ -135,12 +136,12 @@ public class ViewAllActivity extends h_2 {
      * the category rows in the reply.
      */
     public final void loadItems(){
-        o ExampleRequestQueue = k.i.X0(getApplicationContext());
+        RequestQueue ExampleRequestQueue = AppUtils.newRequestQueue(getApplicationContext());
         // 1 = POST
-        n MyStringRequest = new c.a.b.w.h_2(1, ApiUrls.categoryAllVideosUrl,
-                new p.b_2() {
+        Request<String> MyStringRequest = new com.android.volley.toolbox.StringRequest(1, ApiUrls.categoryAllVideosUrl,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(String response) {
                         String string = (String) response;
                         Log.d("JSONOBJSTC", string.toString());
                         try
@@ -193,21 +194,21 @@ public class ViewAllActivity extends h_2 {
                                     recyclerView.setAdapter(adapter);
                                 }
                                 recyclerView.setHasFixedSize(true);
-                                k.i.a(recyclerView, getApplicationContext());
+                                AppUtils.animateList(recyclerView, getApplicationContext());
                             }
                         }
                     }
                 },
-                new p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         // A network failure only hides the progress bar; no message is shown.
                         progressBar.setVisibility(View.GONE);
                     }
                 }
         ) {
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 // Each security resource string is used both as the parameter name and as the
                 // preference key its value is read from.
@@ -219,22 +220,22 @@ public class ViewAllActivity extends h_2 {
                 return params;
             }
         };
-        ExampleRequestQueue.a(MyStringRequest);
-        MyStringRequest.n_2 = new r() {
+        ExampleRequestQueue.add(MyStringRequest);
+        MyStringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
             @Override
-            public void b(u volleyError) {
+            public void retry(VolleyError volleyError) {
 
             }
 
             @Override
-            public int c() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
-        };
+        });
     }
 
 }

@@ -16,10 +16,9 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.o;
+import com.android.volley.RequestQueue;
 
 import app.activity.callbacks.InsertPasswordErrorListener;
 import app.activity.callbacks.InsertPasswordErrorListener2;
@@ -32,6 +31,8 @@ import app.activity.callbacks.PasswordRetryPolicy;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
+import support.base.compat.helpers.AppUtils;
+
 import vallabex.world.com.R;
 
 /**
@@ -39,7 +40,7 @@ import vallabex.world.com.R;
  * A tap on the button sends a request to passwordUrl. submitPayment then sends one to
  * sendMoneyUrl.
  */
-public class ActivityInsertPassword extends h_2 {
+public class ActivityInsertPassword extends AppCompatActivity {
 
     public Button sendButton;
     /**
@@ -58,7 +59,7 @@ public class ActivityInsertPassword extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insert_password);
-        k.i.G1(this, R.color.deep_purple_500);
+        AppUtils.setBarColor(this, R.color.deep_purple_500);
 
         sendButton = (Button) findViewById(R.id.btnSend);
         amountInput = (EditText) findViewById(R.id.txtAmount);
@@ -107,10 +108,10 @@ public class ActivityInsertPassword extends h_2 {
                 // request while the first is in flight.
                 sendButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                o requestQueue = k.i.X0(getApplicationContext());
-                InsertPasswordRequest passwordRequest = new InsertPasswordRequest(ActivityInsertPassword.this, 1, ApiUrls.passwordUrl, new PasswordResponseListener(ActivityInsertPassword.this), new InsertPasswordErrorListener(ActivityInsertPassword.this));
-                requestQueue.a(passwordRequest);
-                passwordRequest.n_2 = new InsertPasswordRetryPolicy(ActivityInsertPassword.this);
+                RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
+                InsertPasswordRequest passwordRequest = new InsertPasswordRequest(ActivityInsertPassword.this, 1, ApiUrls.apiBase + "login", new PasswordResponseListener(ActivityInsertPassword.this), new InsertPasswordErrorListener(ActivityInsertPassword.this));
+                requestQueue.add(passwordRequest);
+                passwordRequest.setRetryPolicy(new InsertPasswordRetryPolicy(ActivityInsertPassword.this));
             }
         });
     }
@@ -122,10 +123,10 @@ public class ActivityInsertPassword extends h_2 {
     public static void submitPayment(final ActivityInsertPassword activity) {
         activity.sendButton.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.VISIBLE);
-        o requestQueue = k.i.X0(activity.getApplicationContext());
+        RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
         InsertPasswordRequest2 loginRequest = new InsertPasswordRequest2(activity, 1, ApiUrls.sendMoneyUrl, new InsertPasswordResponseListener(activity), new InsertPasswordErrorListener2(activity));
-        requestQueue.a(loginRequest);
-        loginRequest.n_2 = new PasswordRetryPolicy(activity);
+        requestQueue.add(loginRequest);
+        loginRequest.setRetryPolicy(new PasswordRetryPolicy(activity));
     }
 
     /**

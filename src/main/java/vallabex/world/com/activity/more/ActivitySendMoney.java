@@ -11,10 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.StatusPrefs;
+
+import support.base.compat.helpers.AppUtils;
 
 import vallabex.world.com.R;
 
@@ -23,7 +24,7 @@ import vallabex.world.com.R;
  * "userID" and "userName". Moves on to ActivityInsertPassword only if the typed amount does not
  * exceed the balance.
  */
-public class ActivitySendMoney extends h_2 {
+public class ActivitySendMoney extends AppCompatActivity {
 
     public Button sendButton;
     public EditText amountInput;
@@ -42,7 +43,7 @@ public class ActivitySendMoney extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_money);
-        k.i.G1(this, R.color.deep_purple_500);
+        AppUtils.setBarColor(this, R.color.deep_purple_500);
 
         sendButton = (Button) findViewById(R.id.btnSend);
         amountInput = (EditText) findViewById(R.id.txtAmount);

@@ -16,13 +16,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.callbacks.DeleteVideoListener;
 import app.activity.callbacks.DownloadDismissListener;
 import app.hits.model.TransferRecord;
 import app.home.adapter.DownloadAdapter;
+
+import support.base.compat.helpers.AppUtils;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.home.PlayerActivity;
@@ -33,10 +35,10 @@ import java.util.ArrayList;
  * Lists rows of the local VIDEO table whose status is 'completed'. Each row can be played or
  * deleted.
  */
-public class DownloadActivity extends h_2 {
+public class DownloadActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
-    public b.b.k.a actionBar;
+    public ActionBar actionBar;
     public SQLiteDatabase database;
     public ArrayList<TransferRecord> downloads;
     public RecyclerView recyclerView;
@@ -52,14 +54,14 @@ public class DownloadActivity extends h_2 {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_download);
-        k.i.G1(this, R.color.bottomnavigationbgcolor);
+        AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
 
         // setting actionBar
         toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        actionBar = C();
-        actionBar.q("Download");
-        actionBar.m(true);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setTitle("Download");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         loadDownloads();
     }
@@ -95,8 +97,8 @@ public class DownloadActivity extends h_2 {
         }
 
         while (c.moveToNext()) {
-            TransferRecord record = new TransferRecord(c.getString(0),
-                    c.getString(1),
+            TransferRecord record = new TransferRecord(c.getString(1),
+                    c.getString(0),
                     c.getString(2),
                     c.getString(3),
                     c.getString(4),
@@ -109,7 +111,7 @@ public class DownloadActivity extends h_2 {
 
             adapter.clickListener = new DownloadAdapter.DownloadClickListener() {
                 @Override
-                public void onAction(View view, TransferRecord record, int position, String action) {
+                public void onItemClick(View view, TransferRecord record, int position, String action) {
                     // Actions are matched ignoring case. Any other action string does nothing.
                     if (action.equalsIgnoreCase("view")) {
                         Intent intent = new Intent(DownloadActivity.this, PlayerActivity.class);

@@ -41,34 +41,34 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.home.adapter.GenerationAdapter;
 import app.home.adapter.PaymentAdapter;
 import app.home.adapter.SectionAdapter;
-import app.shared.core.screens.hits.AddMembershipClickListener;
-import app.shared.core.screens.hits.GenerationTabsErrorListener;
-import app.shared.core.screens.hits.GenerationTabsListener;
-import app.shared.core.screens.hits.GenerationTabsRequest;
-import app.shared.core.screens.hits.GenerationTabsRetryPolicy;
-import app.shared.core.screens.hits.HistoryErrorListener;
-import app.shared.core.screens.hits.HistoryListener;
-import app.shared.core.screens.hits.HistoryRequest;
-import app.shared.core.screens.hits.HistoryRetryPolicy;
+import app.activity.callbacks.HitsRefreshClickListener;
+import app.activity.callbacks.HitsErrorListener3;
+import app.activity.callbacks.HitsResponseListener;
+import app.activity.callbacks.HitsRequest2;
+import app.activity.callbacks.HitsRetryPolicy;
+import app.activity.callbacks.HitsErrorListener2;
+import app.activity.callbacks.HitsStatusListener;
+import app.activity.callbacks.HitsRequest3;
+import app.activity.callbacks.HitsRetryPolicyAlt;
 import app.activity.callbacks.HitsNavigationListener;
-import app.shared.core.screens.hits.NewGenerationErrorListener;
-import app.shared.core.screens.hits.NewGenerationListener;
-import app.shared.core.screens.hits.NewGenerationRequest;
-import app.shared.core.screens.hits.NewGenerationRetryPolicy;
-import app.shared.core.screens.hits.PaymentLinkErrorListener;
+import app.activity.callbacks.HitsErrorListener;
+import app.activity.callbacks.HitsTreeListener;
+import app.activity.callbacks.HitsUserRequest;
+import app.activity.callbacks.HitsRetryPolicy2;
+import app.activity.callbacks.HitsEmptyErrorListener;
 import app.activity.callbacks.PaymentLinkListener;
-import app.shared.core.screens.hits.PaymentLinkRequest;
-import app.shared.core.screens.hits.PaymentLinkRetryPolicy;
-import app.shared.core.screens.hits.ReferralCodeErrorListener;
-import app.shared.core.screens.hits.ReferralCodeListener;
-import app.shared.core.screens.hits.ReferralCodeRequest;
-import app.shared.core.screens.hits.ReferralCodeRetryPolicy;
-import app.shared.core.screens.hits.ReferralDialogCloseListener;
-import app.shared.core.screens.hits.ReferralListErrorListener;
-import app.shared.core.screens.hits.ReferralListListener;
-import app.shared.core.screens.hits.ReferralListRequest;
-import app.shared.core.screens.hits.ReferralListRetryPolicy;
-import app.shared.core.screens.hits.ReferralSubmitClickListener;
+import app.activity.callbacks.HitsSecureRequest;
+import app.activity.callbacks.HitsRetryPolicyCopy;
+import app.activity.callbacks.HitsFailureListener;
+import app.activity.callbacks.GenerationTreeListener;
+import app.activity.callbacks.HitsMemberRequest;
+import app.activity.callbacks.HitsRetryPolicyExtra;
+import app.activity.callbacks.DialogCloseListener;
+import app.activity.callbacks.HitsRefreshErrorListener;
+import app.activity.callbacks.WalletShiftResponse;
+import app.activity.callbacks.HitsRequest;
+import app.activity.callbacks.HitsRetryPolicy3;
+import app.activity.callbacks.ReferralCheckClickListener;
 import app.hits.model.Catalog;
 import app.hits.model.CategoryList;
 import app.hits.model.ItemInfo;
@@ -114,11 +114,11 @@ public class HitsActivity extends AppCompatActivity {
     public ArrayList<PriceRow> levelItems;
     public ArrayList<TdsRow> historyItems;
     public ArrayList<ItemMarker> bonusItems;
-    public ArrayList<ItemTag> itemTags;
+    public ArrayList<ItemTag> bannerItems;
     public GenerationAdapter levelAdapter;
     public PaymentAdapter referralAdapter;
     public SectionAdapter generationAdapter;
-    public LinearLayout nextButton;
+    public LinearLayout nextLayout;
     public TextView newGenerationText;
     public double totalAmount = 0.0;
 
@@ -250,7 +250,7 @@ public class HitsActivity extends AppCompatActivity {
                             emptyLayout.setVisibility(View.VISIBLE);
                             addButton.setVisibility(View.VISIBLE);
                             messageText.setText("You're Not A Hits member, Add membership and enjoy hits benefits now");
-                            addButton.setOnClickListener(new AddMembershipClickListener(this));
+                            addButton.setOnClickListener(new HitsRefreshClickListener(new RefreshOwner(HitsActivity.this)));
 
                         }
 
@@ -327,20 +327,20 @@ public class HitsActivity extends AppCompatActivity {
         levelItems = new ArrayList<PriceRow>();
         historyItems = new ArrayList<TdsRow>();
         bonusItems = new ArrayList<ItemMarker>();
-        itemTags = new ArrayList<ItemTag>();
+        bannerItems = new ArrayList<ItemTag>();
 
         showLoader();
 
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
-        GenerationTabsRequest tabsRequest = new GenerationTabsRequest(HitsActivity.this, Request.Method.POST, ApiUrls.generationTreeUrl, new GenerationTabsListener(HitsActivity.this), new GenerationTabsErrorListener(HitsActivity.this));
+        HitsRequest2 tabsRequest = new HitsRequest2(HitsActivity.this, Request.Method.POST, ApiUrls.hitsBase + "hits_accounts", new HitsResponseListener(HitsActivity.this), new HitsErrorListener3(HitsActivity.this));
         queue.add(tabsRequest);
-        tabsRequest.setRetryPolicy(new GenerationTabsRetryPolicy(HitsActivity.this));
+        tabsRequest.setRetryPolicy(new HitsRetryPolicy(HitsActivity.this));
     }
     /**
      * Loads one generation level and shows its users grouped by section. Levels 1 to 4 each post
      * to their own endpoint.
      */
-    public final void loadGenerationTree(int id){
+    public final void loadReferralLevel(int id){
 
         showLoader();
 
@@ -496,12 +496,12 @@ public class HitsActivity extends AppCompatActivity {
      * Sends the entered referral code. The dialog's own progress bar is shown here, and the
      * listeners receive it to hide it again.
      */
-    public static void submitReferralCode(HitsActivity activity, String referralCode, ProgressBar progressBar, String successText) {
+    public static void loadReferralData(HitsActivity activity, String referralCode, ProgressBar progressBar, String successText) {
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        ReferralCodeRequest referralRequest = new ReferralCodeRequest(activity, Request.Method.POST, ApiUrls.referralCodeUrl, new ReferralCodeListener(activity, successText, progressBar), new ReferralCodeErrorListener(activity, progressBar), referralCode);
+        HitsMemberRequest referralRequest = new HitsMemberRequest(activity, Request.Method.POST, ApiUrls.paymentLinkUrl, new PaymentLinkListener(activity, successText, progressBar), new HitsFailureListener(activity, progressBar), referralCode);
         queue.add(referralRequest);
-        referralRequest.setRetryPolicy(new ReferralCodeRetryPolicy(activity));
+        referralRequest.setRetryPolicy(new HitsRetryPolicyExtra(activity));
     }
 
     /**
@@ -528,7 +528,7 @@ public class HitsActivity extends AppCompatActivity {
         referralDialog.setContentView(R.layout.dialog_referral);
 
         ImageView imageViewDialogClose = (ImageView) referralDialog.findViewById(R.id.image_view_comment_dialog_close);
-        imageViewDialogClose.setOnClickListener(new ReferralDialogCloseListener(activity, referralDialog));
+        imageViewDialogClose.setOnClickListener(new DialogCloseListener(activity, referralDialog));
 
         EditText referralText = (EditText) referralDialog.findViewById(R.id.txt);
         Button submitButton = (Button) referralDialog.findViewById(R.id.btn);
@@ -537,7 +537,7 @@ public class HitsActivity extends AppCompatActivity {
         // The progress bar starts hidden and is shown only once a code is submitted.
         dialogProgress.setVisibility(View.GONE);
 
-        submitButton.setOnClickListener(new ReferralSubmitClickListener(activity, referralText, dialogProgress, submitButton, referralDialog, dialogMessage));
+        submitButton.setOnClickListener(new ReferralCheckClickListener(activity, referralText, dialogProgress, submitButton, referralDialog, dialogMessage));
 
         referralDialog.show();
     }
@@ -546,10 +546,10 @@ public class HitsActivity extends AppCompatActivity {
      * Shows the rows of one generation tab, or the empty layout when that tab has none. tabItems
      * must already be filled by a tab load, and position must be a valid index into it.
      */
-    public static void showGenerationTab(HitsActivity activity, int position) {
-        if (activity.tabItems.get(position).items.size() > 0) {
+    public static void loadTabItems(HitsActivity activity, int position) {
+        if (activity.tabItems.get(position).categories.size() > 0) {
             // The trailing 1 is passed through to GenerationAdapter as given.
-            activity.levelAdapter = new GenerationAdapter(activity, activity.tabItems.get(position).items, 1);
+            activity.levelAdapter = new GenerationAdapter(activity, activity.tabItems.get(position).categories, 1);
             activity.generationList.setAdapter(activity.levelAdapter);
             activity.emptyLayout.setVisibility(View.GONE);
             activity.generationLayout.setVisibility(View.VISIBLE);
@@ -566,28 +566,28 @@ public class HitsActivity extends AppCompatActivity {
         // These views are looked up and stored on the activity before the request is queued, so
         // they are set by the time its response arrives.
         activity.newGenerationText = (TextView) activity.findViewById(R.id.txtNewGeneration);
-        activity.nextButton = (LinearLayout) activity.findViewById(R.id.btnNext);
+        activity.nextLayout = (LinearLayout) activity.findViewById(R.id.btnNext);
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        NewGenerationRequest generationRequest = new NewGenerationRequest(activity, Request.Method.POST, ApiUrls.newGenerationUrl, new NewGenerationListener(activity), new NewGenerationErrorListener(activity));
+        HitsUserRequest generationRequest = new HitsUserRequest(activity, Request.Method.POST, ApiUrls.nextGenerationUrl, new HitsTreeListener(activity), new HitsErrorListener(activity));
         queue.add(generationRequest);
-        generationRequest.setRetryPolicy(new NewGenerationRetryPolicy(activity));
+        generationRequest.setRetryPolicy(new HitsRetryPolicy2(activity));
     }
 
-    public static void loadReferralData(HitsActivity activity) {
+    public static void loadBonus(HitsActivity activity) {
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        ReferralListRequest referralListRequest = new ReferralListRequest(activity, Request.Method.POST, ApiUrls.referralListUrl, new ReferralListListener(activity), new ReferralListErrorListener(activity));
+        HitsRequest referralListRequest = new HitsRequest(activity, Request.Method.POST, ApiUrls.myWalletUrl, new WalletShiftResponse(activity), new HitsRefreshErrorListener(activity));
         queue.add(referralListRequest);
-        referralListRequest.setRetryPolicy(new ReferralListRetryPolicy(activity));
+        referralListRequest.setRetryPolicy(new HitsRetryPolicy3(activity));
     }
 
     public static void loadHistory(HitsActivity activity) {
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HistoryRequest historyRequest = new HistoryRequest(activity, Request.Method.POST, ApiUrls.historyUrl, new HistoryListener(activity), new HistoryErrorListener(activity));
+        HitsRequest3 historyRequest = new HitsRequest3(activity, Request.Method.POST, ApiUrls.shiftGenerationUrl, new HitsStatusListener(activity), new HitsErrorListener2(activity));
         queue.add(historyRequest);
-        historyRequest.setRetryPolicy(new HistoryRetryPolicy(activity));
+        historyRequest.setRetryPolicy(new HitsRetryPolicyAlt(activity));
     }
 
     public Dialog paymentDialog;
@@ -638,9 +638,9 @@ public class HitsActivity extends AppCompatActivity {
 
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
-        PaymentLinkRequest myReq = new PaymentLinkRequest(HitsActivity.this, Request.Method.POST, ApiUrls.paymentLinkUrl, new PaymentLinkListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new PaymentLinkErrorListener(HitsActivity.this));
+        HitsSecureRequest myReq = new HitsSecureRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new GenerationTreeListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsEmptyErrorListener(HitsActivity.this));
         queue.add(myReq);
-        myReq.setRetryPolicy(new PaymentLinkRetryPolicy(HitsActivity.this));
+        myReq.setRetryPolicy(new HitsRetryPolicyCopy(HitsActivity.this));
 
 
         imageViewCommentDialogClose.setOnClickListener(new View.OnClickListener() {
@@ -673,8 +673,8 @@ public class HitsActivity extends AppCompatActivity {
      * A static entry point, so code outside this class can ask for a level through the activity
      * reference.
      */
-    public static void requestGenerationTree(HitsActivity activity, int level) {
-        activity.loadGenerationTree(level);
+    public static void selectGeneration(HitsActivity activity, int level) {
+        activity.loadReferralLevel(level);
     }
 
     public void showLoader() {
@@ -697,5 +697,16 @@ public class HitsActivity extends AppCompatActivity {
         }
 
         super.onRestart();
+    }
+
+    /**
+     * Holds the activity for HitsRefreshClickListener, which opens the referral dialog on it.
+     */
+    public static class RefreshOwner {
+        public final HitsActivity activity;
+
+        public RefreshOwner(HitsActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -12,16 +12,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.a.u;
-import c.f.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import support.base.compat.helpers.AppUtils;
 
 import app.activity.callbacks.HitsNextLevelErrorListener;
 import app.activity.callbacks.HitsNextLevelRequest;
@@ -45,7 +46,7 @@ import java.util.ArrayList;
  * Shows one member's generation tree. It must be opened with intent extras "id", "name" and
  * "photo". Only the generation section of the shared activity_hits layout is used.
  */
-public class HitsNextLevelActivity extends h_2 {
+public class HitsNextLevelActivity extends AppCompatActivity {
 
     public ArrayList<ItemMarker> rewardList;
     public ArrayList<ItemTag> pendingList;
@@ -80,8 +81,8 @@ public class HitsNextLevelActivity extends h_2 {
         setContentView(R.layout.activity_hits);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Example Hits");
-        F(toolbar);
-        C().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         navigationBar = (BottomNavigationView) findViewById(R.id.navigation);
         TextView textView = (TextView) findViewById(R.id.txtText);
         itemLayout = (LinearLayout) findViewById(R.id.rlItem);
@@ -101,18 +102,18 @@ public class HitsNextLevelActivity extends h_2 {
         generationList = (RecyclerView) findViewById(R.id.rvGeneration);
         personImage = (CircleImageView) findViewById(R.id.person);
         personName = (TextView) findViewById(R.id.person_name);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         layoutManager = linearLayoutManager;
         generationList.setLayoutManager(linearLayoutManager);
         prefs = new StatusPrefs(getApplicationContext());
         // The launching intent must carry extras; if getExtras() returns null, this line throws.
         userId = getIntent().getExtras().getString("id");
         personName.setText(getIntent().getExtras().getString("name"));
-        y load = u.d().e(getIntent().getExtras().getString("photo"));
-        load.c(R.drawable.jw);
-        load.b(personImage, null);
+        RequestCreator load = Picasso.get().load(getIntent().getExtras().getString("photo"));
+        load.placeholder(R.drawable.jw);
+        load.into(personImage, null);
         loadUsers();
-        k.i.G1(this, R.color.bottomnavigationbgcolor);
+        AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
     }
 
     /**
@@ -128,10 +129,10 @@ public class HitsNextLevelActivity extends h_2 {
         pendingList = new ArrayList<>();
         // The loader stays visible until hideLoader runs.
         loader.setVisibility(View.VISIBLE);
-        c.a.b.o requestQueue = k.i.X0(this);
-        c.a.b.n hitsNextLevelRequest = new HitsNextLevelRequest(this, 1, ApiUrls.generationTreeUrl, new HitsNextLevelResponseListener(this), new HitsNextLevelErrorListener(this));
-        requestQueue.a(hitsNextLevelRequest);
-        hitsNextLevelRequest.n_2 = new HitsNextLevelRetryPolicy(this);
+        com.android.volley.RequestQueue requestQueue = AppUtils.newRequestQueue(this);
+        com.android.volley.Request<String> hitsNextLevelRequest = new HitsNextLevelRequest(this, 1, ApiUrls.hitsBase + "hits_accounts", new HitsNextLevelResponseListener(this), new HitsNextLevelErrorListener(this));
+        requestQueue.add(hitsNextLevelRequest);
+        hitsNextLevelRequest.setRetryPolicy(new HitsNextLevelRetryPolicy(this));
     }
 
     /**
@@ -157,7 +158,7 @@ public class HitsNextLevelActivity extends h_2 {
         int itemId = menuItem.getItemId();
         // Up is consumed here and takes the same call as back.
         if (itemId == android.R.id.home) {
-            f.b();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -165,7 +166,7 @@ public class HitsNextLevelActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        f.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void hideLoader() {

@@ -19,14 +19,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
-import b.b.k.k;
-import b.l.d.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.a.b.n;
-import c.a.b.o;
-import c.f.a.u;
-import c.f.a.y;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -35,7 +35,7 @@ import app.activity.callbacks.DismissDialogListener;
 import app.activity.callbacks.MoneyErrorListener;
 import app.activity.callbacks.MoneyParamsRequest;
 import app.activity.callbacks.MoneyRetryPolicy;
-import app.common.lib.activity.callbacks.TransferRetryPolicy;
+import app.activity.callbacks.MoneyRetryPolicy2;
 import app.activity.callbacks.MoneyTransferRequest;
 import app.activity.callbacks.MoneyWalletListener;
 import app.activity.callbacks.WalletErrorListener;
@@ -46,6 +46,8 @@ import app.hits.model.MoneyItem;
 import app.home.adapter.MoneyAdapter;
 import app.search.SearchDialogFragment;
 
+import support.base.compat.helpers.AppUtils;
+
 import vallabex.world.com.R;
 
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ import java.util.ArrayList;
  * Wallet screen. It loads the wallet for the stored user and sends money through a search fragment
  * followed by a confirmation dialog.
  */
-public class MoneyActivityNew extends h_2
+public class MoneyActivityNew extends AppCompatActivity
 {
     public double amountValue=0.0;
     public RecyclerView moneyList;
@@ -69,19 +71,19 @@ public class MoneyActivityNew extends h_2
     public Dialog addDialog;
     public String userId="";
     public final void showDetailFragment() {
-        b.l.d.r supportFragmentManager = x();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         SearchDialogFragment searchDialogFragment = new SearchDialogFragment();
         searchDialogFragment.userId = userId;
-        z supportFragmentTransaction = new b.l.d.a(supportFragmentManager);
+        FragmentTransaction supportFragmentTransaction = supportFragmentManager.beginTransaction();
         // 4097: fragment open transition
-        supportFragmentTransaction.f = 4097;
+        supportFragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // add the fragment over the content and keep it on the back stack
-        supportFragmentTransaction.e(android.R.id.content, searchDialogFragment, null, 1);
-        supportFragmentTransaction.c(null);
-        supportFragmentTransaction.d();
+        supportFragmentTransaction.add(android.R.id.content, searchDialogFragment);
+        supportFragmentTransaction.addToBackStack(null);
+        supportFragmentTransaction.commit();
         // The callback is attached after the transaction calls. It writes amount and amountValue
         // back on this activity.
-        searchDialogFragment.searchHost = new SearchDialogFragment.SearchHost() {
+        searchDialogFragment.searchHost = new MoneySearchHost(MoneyActivityNew.this) {
             // amount keeps the text as typed, commas included. Only the parsed copy has them
             // removed, so "1,500" gives amountValue 1500.0. Empty text does nothing, and zero or
             // less shows the not-enough-money message.
@@ -135,32 +137,32 @@ public class MoneyActivityNew extends h_2
         super.onCreate(bundle);
         setContentView(R.layout.activity_add_money_new);
         moneyList = (RecyclerView) findViewById(R.id.rvMoney);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         moneyList.setLayoutManager(linearLayoutManager);
         amountText = (TextView) findViewById(R.id.txtAmount);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         avatarImage = (CircleImageView) findViewById(R.id.image);
         nameText = (TextView) findViewById(R.id.txtName);
-        F((Toolbar) findViewById(R.id.toolbar));
-        C().q(null);
-        C().m(true);
-        k.i.G1(this, R.color.grey_5);
-        k.i.H1(this);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        AppUtils.setBarColor(this, R.color.grey_5);
+        AppUtils.setLightStatusBar(this);
         prefs = new StatusPrefs(getApplicationContext());
         // userId comes from stored preferences here, not from the intent.
         userId = prefs.readString(getResources().getString(R.string.pref_userID));
         nameText.setText(prefs.readString("name"));
-        y load = u.d().e(prefs.readString("image"));
-        load.c(R.drawable.jw);
-        load.b(avatarImage, null);
+        RequestCreator load = Picasso.get().load(prefs.readString("image"));
+        load.placeholder(R.drawable.jw);
+        load.into(avatarImage, null);
         itemList=new ArrayList<>();
 
         // The progress view shows while the wallet request is pending.
         progressBar.setVisibility(View.VISIBLE);
-        o napRequestQueue = k.i.X0(this);
-        n commonRequest=new MoneyParamsRequest(this,1, ApiUrls.myWalletUrl,new WalletResponseListener(this),new WalletErrorListener(this));
-        napRequestQueue.a(commonRequest);
-        commonRequest.n_2=new MoneyRetryPolicy(this);
+        RequestQueue napRequestQueue = AppUtils.newRequestQueue(this);
+        Request<String> commonRequest=new MoneyParamsRequest(this,1, ApiUrls.myWalletUrl,new WalletResponseListener(this),new WalletErrorListener(this));
+        napRequestQueue.add(commonRequest);
+        commonRequest.setRetryPolicy(new MoneyRetryPolicy(this));
 
     }
 
@@ -210,9 +212,20 @@ public class MoneyActivityNew extends h_2
      */
     public static void requestTransfer(final MoneyActivityNew activity, MoneyItem itemValue) {
         activity.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-        o napRequestQueue = k.i.X0(activity);
-        n moneyTransferRequest=new MoneyTransferRequest(activity,1, ApiUrls.accountStatementUrl,new MoneyWalletListener(activity,itemValue),new MoneyErrorListener(activity),itemValue);
-        napRequestQueue.a(moneyTransferRequest);
-        moneyTransferRequest.n_2=new TransferRetryPolicy(activity);
+        RequestQueue napRequestQueue = AppUtils.newRequestQueue(activity);
+        Request<String> moneyTransferRequest=new MoneyTransferRequest(activity,1, ApiUrls.accountStatementUrl,new MoneyWalletListener(activity,itemValue),new MoneyErrorListener(activity),itemValue);
+        napRequestQueue.add(moneyTransferRequest);
+        moneyTransferRequest.setRetryPolicy(new MoneyRetryPolicy2(activity));
+    }
+
+    /**
+     * The search host; SearchItemClickHandler reads the activity from it.
+     */
+    public static class MoneySearchHost implements SearchDialogFragment.SearchHost {
+        public final MoneyActivityNew activity;
+
+        public MoneySearchHost(MoneyActivityNew activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -12,16 +12,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.a.u;
-import c.f.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import support.base.compat.helpers.AppUtils;
 
 import app.activity.callbacks.PBNextLevelErrorListener;
 import app.activity.callbacks.PBNextLevelRequest;
@@ -45,7 +46,7 @@ import java.util.ArrayList;
  * Power Bank view of one member's tree. It must be opened with intent extras "id", "name" and
  * "photo". It reuses the activity_hits layout, with only the generation section in use.
  */
-public class PBNextLevelActivity extends h_2 {
+public class PBNextLevelActivity extends AppCompatActivity {
 
     public ArrayList<ItemMarker> rewardList;
     public ArrayList<ItemTag> pendingList;
@@ -80,8 +81,8 @@ public class PBNextLevelActivity extends h_2 {
         setContentView(R.layout.activity_hits);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Power Bank");
-        F(toolbar);
-        C().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         navigationBar = (BottomNavigationView) findViewById(R.id.navigation);
         TextView textView = (TextView) findViewById(R.id.txtText);
         itemLayout = (LinearLayout) findViewById(R.id.rlItem);
@@ -101,18 +102,18 @@ public class PBNextLevelActivity extends h_2 {
         generationList = (RecyclerView) findViewById(R.id.rvGeneration);
         personImage = (CircleImageView) findViewById(R.id.person);
         personName = (TextView) findViewById(R.id.person_name);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         layoutManager = linearLayoutManager;
         generationList.setLayoutManager(linearLayoutManager);
         prefs = new StatusPrefs(getApplicationContext());
         // The launching intent must carry extras; a null getExtras() makes this line throw.
         userId = getIntent().getExtras().getString("id");
         personName.setText(getIntent().getExtras().getString("name"));
-        y load = u.d().e(getIntent().getExtras().getString("photo"));
-        load.c(R.drawable.jw);
-        load.b(personImage, null);
+        RequestCreator load = Picasso.get().load(getIntent().getExtras().getString("photo"));
+        load.placeholder(R.drawable.jw);
+        load.into(personImage, null);
         loadUsers();
-        k.i.G1(this, R.color.bottomnavigationbgcolor);
+        AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
     }
 
     /**
@@ -128,10 +129,10 @@ public class PBNextLevelActivity extends h_2 {
         pendingList = new ArrayList<>();
         // The loader stays visible until hideLoader runs.
         loader.setVisibility(View.VISIBLE);
-        c.a.b.o requestQueue = k.i.X0(this);
-        c.a.b.n pbNextLevelRequest = new PBNextLevelRequest(this, 1, ApiUrls.powerbankAccountsUrl, new PBNextLevelTreeListener(this), new PBNextLevelErrorListener(this));
-        requestQueue.a(pbNextLevelRequest);
-        pbNextLevelRequest.n_2 = new PBNextLevelRetryPolicy(this);
+        com.android.volley.RequestQueue requestQueue = AppUtils.newRequestQueue(this);
+        com.android.volley.Request<String> pbNextLevelRequest = new PBNextLevelRequest(this, 1, ApiUrls.powerbankAccountsUrl, new PBNextLevelTreeListener(this), new PBNextLevelErrorListener(this));
+        requestQueue.add(pbNextLevelRequest);
+        pbNextLevelRequest.setRetryPolicy(new PBNextLevelRetryPolicy(this));
     }
 
     /**
@@ -157,7 +158,7 @@ public class PBNextLevelActivity extends h_2 {
         int itemId = menuItem.getItemId();
         // Up is consumed here and takes the same call as back.
         if (itemId == android.R.id.home) {
-            f.b();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -165,7 +166,7 @@ public class PBNextLevelActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        f.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void hideLoader() {

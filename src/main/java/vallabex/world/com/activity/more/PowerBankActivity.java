@@ -22,16 +22,24 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.n;
-import c.a.b.o;
-import c.a.b.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import support.base.compat.helpers.AppUtils;
 
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
@@ -94,7 +102,7 @@ import org.json.JSONObject;
  * helpers below send the other requests, handing this activity to the listener objects that fill
  * its fields and views.
  */
-public class PowerBankActivity extends h_2 {
+public class PowerBankActivity extends AppCompatActivity {
     public StatusPrefs preferences;
 
     public RecyclerView generationRecycler;
@@ -127,7 +135,7 @@ public class PowerBankActivity extends h_2 {
      * totalReferralAmount stays null until a generation tree response contains the
      * powerbank_total_referral entry.
      */
-    public String userId="", pendingText="", totalReferralAmount;
+    public String userId="", referralAmount="", totalReferralAmount;
 
     public ArrayList<ItemInfo> payments;
     public PaymentAdapter referralAdapter;
@@ -140,8 +148,8 @@ public class PowerBankActivity extends h_2 {
     public ArrayList<ItemTag> rewards;
 
 
-    public String lastValue = "";
-    public double balance = 0;
+    public String walletAmount = "";
+    public double walletBalance = 0;
 
 
     @Override
@@ -151,8 +159,8 @@ public class PowerBankActivity extends h_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Power Bank");
-        F(toolbar);
-        C().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         navigationView = findViewById(R.id.navigation);
         emptyText = findViewById(R.id.txtText);
@@ -197,19 +205,19 @@ public class PowerBankActivity extends h_2 {
 
         personName.setText(this.preferences.readString("name"));
 
-        c.f.a.y rt =  c.f.a.u.d().e(this.preferences.readString("image"));
-        rt.c(R.drawable.jw);
-        rt.b(personImage,null);
+        RequestCreator rt =  Picasso.get().load(this.preferences.readString("image"));
+        rt.placeholder(R.drawable.jw);
+        rt.into(personImage,null);
 
-        b.b.k.k.i.G1(PowerBankActivity.this, R.color.bottomnavigationbgcolor);
+        AppUtils.setBarColor(PowerBankActivity.this, R.color.bottomnavigationbgcolor);
 
 
         showLoader();
         {
-            o requestQueue = b.b.k.k.i.X0(this);
-            n stringRequest = new PowerBankRequest(this, 1, ApiUrls.POWER_BANK, new PowerBankPlanCallback(this), new PowerBankErrorCallback(this));
-            requestQueue.a(stringRequest);
-            stringRequest.n_2 = new PowerBankRetryPolicy(this);
+            RequestQueue requestQueue = AppUtils.newRequestQueue(this);
+            Request<String> stringRequest = new PowerBankRequest(this, 1, ApiUrls.powerbankMembershipUrl, new PowerBankPlanCallback(this), new PowerBankErrorCallback(this));
+            requestQueue.add(stringRequest);
+            stringRequest.setRetryPolicy(new PowerBankRetryPolicy(this));
         }
     }
 
@@ -219,10 +227,10 @@ public class PowerBankActivity extends h_2 {
      */
     public static void loadReferrals(PowerBankActivity activity, String text, ProgressBar powerBankReferralLoader, String label){
         powerBankReferralLoader.setVisibility(View.VISIBLE);
-        o requestQueue = b.b.k.k.i.X0(activity);
-        n stringRequest = new PowerBankMemberRequest(activity, 1, ApiUrls.REFERRAL, new PaymentLinkListener2(activity,label,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), text);
-        requestQueue.a(stringRequest);
-        stringRequest.n_2 = new PowerBankTimeoutPolicy(activity);
+        RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
+        Request<String> stringRequest = new PowerBankMemberRequest(activity, 1, ApiUrls.powerbankPaymentLinkUrl, new PaymentLinkListener2(activity,label,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), text);
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new PowerBankTimeoutPolicy(activity));
 
     }
 
@@ -270,7 +278,7 @@ public class PowerBankActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        f.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -278,7 +286,7 @@ public class PowerBankActivity extends h_2 {
         int id = item.getItemId();
         // The toolbar home item runs the same call as the back key.
         if (id == android.R.id.home) {
-            f.b();
+            getOnBackPressedDispatcher().onBackPressed();
 
             return true;
         }
@@ -291,7 +299,7 @@ public class PowerBankActivity extends h_2 {
      */
     public final void loadGenerations(){
 
-        generationsTab.i();
+        generationsTab.removeAllTabs();
         navigationView.setVisibility(View.GONE);
 
 
@@ -306,10 +314,10 @@ public class PowerBankActivity extends h_2 {
         showLoader();
 
         {
-            o requestQueue = b.b.k.k.i.X0(this);
-            n stringRequest = new PowerBankRequest2(this, 1, ApiUrls.GENERATIONS, new PowerBankGenerationListener(this), new PowerBankErrorListener(this));
-            requestQueue.a(stringRequest);
-            stringRequest.n_2 = new PowerBankRetryPolicy2(this);
+            RequestQueue requestQueue = AppUtils.newRequestQueue(this);
+            Request<String> stringRequest = new PowerBankRequest2(this, 1, ApiUrls.powerbankAccountsUrl, new PowerBankGenerationListener(this), new PowerBankErrorListener(this));
+            requestQueue.add(stringRequest);
+            stringRequest.setRetryPolicy(new PowerBankRetryPolicy2(this));
         }
 
     }
@@ -333,10 +341,10 @@ public class PowerBankActivity extends h_2 {
         // A fresh list per request keeps groups from an earlier level out of this one.
         generations = new ArrayList<>();
 
-        o requestQueue = b.b.k.k.i.X0(this);
-        n stringRequest = new c.a.b.w.h_2(1, ApiUrls.GENERATION_TREE, new c.a.b.p.b_2() {
+        RequestQueue requestQueue = AppUtils.newRequestQueue(this);
+        Request<String> stringRequest = new StringRequest(1, ApiUrls.powerbankLevelAccountsUrl, new Response.Listener<String>() {
             @Override
-            public void a(Object result) {
+            public void onResponse(String result) {
                 String response = (String) result;
                 hideLoader();
                 Log.d("JSONOBJSTC", "GENERATION TREE " + response);
@@ -379,15 +387,15 @@ public class PowerBankActivity extends h_2 {
                     Log.d("JSONOBJSTC", e.toString());
                 }
             }
-        }, new c.a.b.p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(c.a.b.u error) {
+            public void onErrorResponse(VolleyError error) {
                 hideLoader();
                 Toast.makeText(PowerBankActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getParams() {
                 // The form keys come from the security_id and security_token string resources, and
                 // the values are read from preferences under those same names. The level goes as a
                 // decimal string, so 3 is sent as "3".
@@ -401,23 +409,23 @@ public class PowerBankActivity extends h_2 {
                 return params;
             }
         };
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
         // Both int methods return 50000, and the error method does nothing.
-        stringRequest.n_2 = new r() {
+        stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public void b(c.a.b.u error) {
+            public void retry(VolleyError error) {
             }
 
             @Override
-            public int c() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
-        };
+        });
     }
 
 
@@ -451,29 +459,29 @@ public class PowerBankActivity extends h_2 {
         activity.nextButtonLayout = activity.findViewById(R.id.btnNext);
         activity.showLoader();
 
-        o requestQueue = b.b.k.k.i.X0(activity);
-        n stringRequest = new PowerBankSecureRequest(activity, 1, ApiUrls.NEW_GENERATION, new PowerBankGenerationResponse(activity), new PowerBankErrorListener2(activity));
-        requestQueue.a(stringRequest);
-        stringRequest.n_2 = new PowerBankRetryPolicy3(activity);
+        RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
+        Request<String> stringRequest = new PowerBankSecureRequest(activity, 1, ApiUrls.powerbankNextGenerationUrl, new PowerBankGenerationResponse(activity), new PowerBankErrorListener2(activity));
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new PowerBankRetryPolicy3(activity));
     }
 
     public static void loadReferralTotals(PowerBankActivity activity) {
         activity.showLoader();
 
-        o requestQueue = b.b.k.k.i.X0(activity);
-        n stringRequest = new PowerBankRequest3(activity, 1, ApiUrls.REFERRAL_TOTALS, new PowerBankWalletListener(activity), new PowerBankErrorListener4(activity));
-        requestQueue.a(stringRequest);
-        stringRequest.n_2 = new PowerBankRetryPolicy4(activity);
+        RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
+        Request<String> stringRequest = new PowerBankRequest3(activity, 1, ApiUrls.myWalletUrl, new PowerBankWalletListener(activity), new PowerBankErrorListener4(activity));
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new PowerBankRetryPolicy4(activity));
 
     }
 
     public static void loadGenerationSummary(PowerBankActivity activity) {
         activity.showLoader();
 
-        o requestQueue = b.b.k.k.i.X0(activity);
-        n stringRequest = new PowerBankRequest4(activity, 1, ApiUrls.GENERATION_SUMMARY, new PowerBankStatusListener(activity), new PowerBankErrorListener5(activity));
-        requestQueue.a(stringRequest);
-        stringRequest.n_2 = new PowerBankSettings(activity);
+        RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
+        Request<String> stringRequest = new PowerBankRequest4(activity, 1, ApiUrls.powerbankShiftGenerationUrl, new PowerBankStatusListener(activity), new PowerBankErrorListener5(activity));
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new PowerBankSettings(activity));
 
     }
 
@@ -495,7 +503,7 @@ public class PowerBankActivity extends h_2 {
      * Opens the payments dialog and keeps it in paymentsDialog. The progress bar, the Pay Now
      * button (hidden at first) and the list all go to PowerBankListListener.
      */
-    public void showPaymentsDialog(){
+    public void reloadData(){
         paymentsDialog = new Dialog(this,R.style.Theme_Dialog);
         // hide to default title for Dialog
         paymentsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -534,10 +542,10 @@ public class PowerBankActivity extends h_2 {
         listView.setVisibility(View.VISIBLE);
         payNowButton.setVisibility(View.GONE);
 
-        final o requestQueue = b.b.k.k.i.X0(this);
-        final n getRequest = new PowerBankKeyRequest(this, 1, ApiUrls.PAYMENTS, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankErrorListener3(this));
-        requestQueue.a(getRequest);
-        getRequest.n_2 = new PowerBankNoTimeoutPolicy(this);
+        final RequestQueue requestQueue = AppUtils.newRequestQueue(this);
+        final Request<String> getRequest = new PowerBankKeyRequest(this, 1, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankErrorListener3(this));
+        requestQueue.add(getRequest);
+        getRequest.setRetryPolicy(new PowerBankNoTimeoutPolicy(this));
 
         // Set click listener of dialog cross button
         closeImageButton.setOnClickListener(new View.OnClickListener() {

@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.n;
-import c.a.b.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import app.activity.callbacks.PasswordChangeClickListener;
 import app.activity.callbacks.ProfileDismissClickListener;
@@ -39,13 +39,15 @@ import app.activity.callbacks.ProfileRetryPolicy2;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
+import support.base.compat.helpers.AppUtils;
+
 import vallabex.world.com.R;
 
 /**
  * Profile screen. It shows the stored name, requests the profile from PROFILE on creation, and
  * offers a password change from the menu.
  */
-public class ProfileActivity extends h_2 {
+public class ProfileActivity extends AppCompatActivity {
 
     public TextView nameText;
     public EditText addressText,cityText, streetText,pinText,stateText,countryText;
@@ -84,18 +86,18 @@ public class ProfileActivity extends h_2 {
         nameText.setText(this.preferences.readString("name"));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        C().q(null);
-        C().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        b.b.k.k.i.G1(ProfileActivity.this, R.color.grey_5);
-        b.b.k.k.i.H1(ProfileActivity.this);
+        AppUtils.setBarColor(ProfileActivity.this, R.color.grey_5);
+        AppUtils.setLightStatusBar(ProfileActivity.this);
 
-        o requestQueue = b.b.k.k.i.X0(this);
-        n postRequest = new ProfileRequest(this, 1, ApiUrls.PROFILE, new ProfileDetailsResponse(this), new ProfileErrorListener(this));
-        requestQueue.a(postRequest);
-        postRequest.n_2 = new ProfileRetryPolicy(this);
+        RequestQueue requestQueue = AppUtils.newRequestQueue(this);
+        Request<String> postRequest = new ProfileRequest(this, 1, ApiUrls.fetchProfileInfoUrl, new ProfileDetailsResponse(this), new ProfileErrorListener(this));
+        requestQueue.add(postRequest);
+        postRequest.setRetryPolicy(new ProfileRetryPolicy(this));
 
 
         // The button is hidden and the progress bar shown before the request, so it cannot be
@@ -107,10 +109,10 @@ public class ProfileActivity extends h_2 {
                 cashOutButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
 
-                o requestQueue = b.b.k.k.i.X0(ProfileActivity.this);
-                n postRequest = new ProfileUpdateRequest(ProfileActivity.this, 1, ApiUrls.CASH_OUT, new ProfileUpdateResponse(ProfileActivity.this), new ProfileErrorListener2(ProfileActivity.this));
-                requestQueue.a(postRequest);
-                postRequest.n_2 = new ProfileRetryPolicy2(ProfileActivity.this);
+                RequestQueue requestQueue = AppUtils.newRequestQueue(ProfileActivity.this);
+                Request<String> postRequest = new ProfileUpdateRequest(ProfileActivity.this, 1, ApiUrls.updateProfileInfoUrl, new ProfileUpdateResponse(ProfileActivity.this), new ProfileErrorListener2(ProfileActivity.this));
+                requestQueue.add(postRequest);
+                postRequest.setRetryPolicy(new ProfileRetryPolicy2(ProfileActivity.this));
 
             }
         });

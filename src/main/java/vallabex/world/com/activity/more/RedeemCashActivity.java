@@ -26,18 +26,20 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.a.b.n;
-import c.a.b.o;
-import c.a.b.p;
-import c.a.b.r;
-import c.a.b.u;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.main.core.action.ActionCallback;
+import app.common.core.actions.ActionCallback;
 import app.home.adapter.RedeemAdapter;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
@@ -51,6 +53,8 @@ import app.activity.callbacks.RedeemCashWalletListener;
 import app.activity.callbacks.RedeemErrorListener;
 import app.activity.callbacks.RedeemUploadListener;
 import app.hits.model.Receipt;
+
+import support.base.compat.helpers.AppUtils;
 
 import vallabex.world.com.R;
 
@@ -72,7 +76,7 @@ import org.json.JSONObject;
  * Screen that lists redeem history in one tab per heading and offers cash out. What the cash-out
  * button says and does depends on the PAN and bank status the server returns.
  */
-public class RedeemCashActivity extends h_2 {
+public class RedeemCashActivity extends AppCompatActivity {
 
     public TextView nameText, noItemText;
     public TabLayout tabLayout;
@@ -148,8 +152,8 @@ public class RedeemCashActivity extends h_2 {
                 Log.d("heading__", obj.redeemEntries.toString());
 
                 for (int i = 0; i < obj.redeemEntries.size(); i++) {
-                    if (obj.redeemEntries.get(i).heading.equals(currentHeading)) {
-                        Receipt entry = new Receipt(obj.redeemEntries.get(i).heading, obj.redeemEntries.get(i).requestDate, obj.redeemEntries.get(i).amount, obj.redeemEntries.get(i).mode, obj.redeemEntries.get(i).approveDate);
+                    if (obj.redeemEntries.get(i).name.equals(currentHeading)) {
+                        Receipt entry = new Receipt(obj.redeemEntries.get(i).name, obj.redeemEntries.get(i).code, obj.redeemEntries.get(i).type, obj.redeemEntries.get(i).value, obj.redeemEntries.get(i).details);
                         obj.filteredEntries.add(entry);
                     }
                 }
@@ -181,7 +185,7 @@ public class RedeemCashActivity extends h_2 {
      * *******************FetchRedeemData******************************
      */
     public final void fetchRedeemData() {
-        tabLayout.i();
+        tabLayout.removeAllTabs();
         // Reset all state and hide the content before the request. The cash-out button and main
         // container appear again only when the response holds a "check" group.
         tabHeadings = new ArrayList<>();
@@ -191,17 +195,17 @@ public class RedeemCashActivity extends h_2 {
         noItemLayout.setVisibility(View.GONE);
         cashOutButton.setVisibility(View.GONE);
         findViewById(R.id.main_container).setVisibility(View.GONE);
-        o queue = k.i.X0(this);
-        n stringRequest = new c.a.b.w.h_2(1, ApiUrls.redeemInfoUrl, new p.b_2() {
+        RequestQueue queue = AppUtils.newRequestQueue(this);
+        Request<String> stringRequest = new StringRequest(1, ApiUrls.redeemInfoUrl, new Response.Listener<String>() {
 
             @Override
-            public void a(Object result) {
+            public void onResponse(String result) {
                 String response = (String) result;
                 Log.d("MONEY_W", "WALLET " + response);
 
                 try {
                     progressBar.setVisibility(View.GONE);
-                    tabLayout.i();
+                    tabLayout.removeAllTabs();
                     // The response is an array of groups, each with "heading_name" and a "heading"
                     // array. A group named "check" holds pan/bank status instead of history rows
                     // and gets no tab.
@@ -214,9 +218,9 @@ public class RedeemCashActivity extends h_2 {
                         try {
                             String heading_name = object.getString("heading_name");
                             if (!heading_name.equals("check")) {
-                                TabLayout.g_2 tab = tabLayout.h();
-                                tab.b(heading_name);
-                                tabLayout.a(tab, tabLayout.b_4.isEmpty());
+                                TabLayout.Tab tab = tabLayout.newTab();
+                                tab.setText(heading_name);
+                                tabLayout.addTab(tab);
                                 tabHeadings.add(heading_name);
                             }
                             JSONArray heading = object.getJSONArray("heading");
@@ -269,10 +273,10 @@ public class RedeemCashActivity extends h_2 {
                     updateListForTab(RedeemCashActivity.this);
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // On a failed request only the progress bar is hidden. The cash-out button and
                 // main container stay hidden.
                 progressBar.setVisibility(View.GONE);
@@ -280,7 +284,7 @@ public class RedeemCashActivity extends h_2 {
         }) {
 
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getParams() {
                 // Security id and token are read from prefs under the same resource-string keys
                 // they are sent with, plus the user id.
                 HashMap<String, String> map = new HashMap<>();
@@ -290,23 +294,23 @@ public class RedeemCashActivity extends h_2 {
                 return map;
             }
         };
-        queue.a(stringRequest);
-        stringRequest.n_2 = new r() {
+        queue.add(stringRequest);
+        stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public void b(u error) {
+            public void retry(VolleyError error) {
 
             }
 
             @Override
-            public int c() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
-        };
+        });
 
     }
 
@@ -324,17 +328,17 @@ public class RedeemCashActivity extends h_2 {
         noItemText = (TextView) findViewById(R.id.txtNoItem);
 
         //------------------------------------RECYCLER VIEW------------------------
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         //------------------------------toolBar -----------------
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        F(toolbar);
-        C().q(null);
-        C().m(true);
-        k.i.G1(this, R.color.grey_5);
-        k.i.H1(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        AppUtils.setBarColor(this, R.color.grey_5);
+        AppUtils.setLightStatusBar(this);
 
         prefs = new StatusPrefs(getApplicationContext());
         // userId and prefs must be set before fetchRedeemData, because that request's map reads
@@ -342,27 +346,25 @@ public class RedeemCashActivity extends h_2 {
         userId = prefs.readString(getResources().getString(R.string.pref_userID));
         nameText.setText(prefs.readString("name"));
         fetchRedeemData();
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Rebuilds the list for the tab that is now selected. The other two callbacks do
                 // nothing.
                 updateListForTab(RedeemCashActivity.this);
             }
 
             @Override
-            public void a(TabLayout.g_2 arg0) {
+            public void onTabReselected(TabLayout.Tab arg0) {
             }
         };
         // Guard against adding the same listener twice.
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         cashOutButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -405,10 +407,10 @@ public class RedeemCashActivity extends h_2 {
 
         //Call request for wallet amount
 
-        o queue = k.i.X0(RedeemCashActivity.this);
-        n wallet = new RedeemCashRequest2(RedeemCashActivity.this, 1, ApiUrls.myWalletUrl, new RedeemCashWalletListener(RedeemCashActivity.this), new RedeemCashErrorListener(RedeemCashActivity.this));
-        queue.a(wallet);
-        wallet.n_2 = new RedeemCashRetryPolicy(RedeemCashActivity.this);
+        RequestQueue queue = AppUtils.newRequestQueue(RedeemCashActivity.this);
+        Request<String> wallet = new RedeemCashRequest2(RedeemCashActivity.this, 1, ApiUrls.myWalletUrl, new RedeemCashWalletListener(RedeemCashActivity.this), new RedeemCashErrorListener(RedeemCashActivity.this));
+        queue.add(wallet);
+        wallet.setRetryPolicy(new RedeemCashRetryPolicy(RedeemCashActivity.this));
 
     }
 
@@ -555,10 +557,10 @@ public class RedeemCashActivity extends h_2 {
                 // takes the branch with code 100 instead, and the user must tap select again.
                 int denied = 0;
                 for (int i = 0; i < permissions.length; i++) {
-                    denied += b.h.e.a.a(RedeemCashActivity.this, permissions[i]);
+                    denied += ContextCompat.checkSelfPermission(RedeemCashActivity.this, permissions[i]);
                 }
                 if (denied != 0) {
-                    b.h.d.a.i(RedeemCashActivity.this, permissions, 100);
+                    ActivityCompat.requestPermissions(RedeemCashActivity.this, permissions, 100);
                 } else if (imagePicker != null) {
                     RedeemCashCallback callback = (RedeemCashCallback) imagePicker;
                     Intent intent = new Intent();
@@ -567,7 +569,7 @@ public class RedeemCashActivity extends h_2 {
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     // The mode (1 or 2) is the request code that onActivityResult matches against
                     // PAN_MODE and BANK_MODE.
-                    callback.activity.startActivityForResult(Intent.createChooser(intent, "Select Image"), callback.mode);
+                    callback.activity.startActivityForResult(Intent.createChooser(intent, "Select Image"), callback.position);
                 }
             }
         });
@@ -579,7 +581,7 @@ public class RedeemCashActivity extends h_2 {
                     try {
                         // If encoding fails, encodedImage is "" and the request below is still
                         // sent.
-                        selectedFile = k.i.S(RedeemCashActivity.this, selectedUri);
+                        selectedFile = AppUtils.fileFromUri(RedeemCashActivity.this, selectedUri);
                         encodedImage = encodeFileToBase64(selectedFile);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -598,10 +600,10 @@ public class RedeemCashActivity extends h_2 {
                     no.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
                     // Upload the selected proof image
-                    o queue = k.i.X0(getApplicationContext());
-                    n request = new RedeemCashRequest(RedeemCashActivity.this, 1, uploadUrl, new RedeemUploadListener(RedeemCashActivity.this, no, progressBar, cancel), new RedeemErrorListener(RedeemCashActivity.this, no, progressBar, cancel));
-                    queue.a(request);
-                    request.n_2 = new RedeemCashNoTimeoutPolicy(RedeemCashActivity.this);
+                    RequestQueue queue = AppUtils.newRequestQueue(getApplicationContext());
+                    Request<String> request = new RedeemCashRequest(RedeemCashActivity.this, 1, uploadUrl, new RedeemUploadListener(RedeemCashActivity.this, no, progressBar, cancel), new RedeemErrorListener(RedeemCashActivity.this, no, progressBar, cancel));
+                    queue.add(request);
+                    request.setRetryPolicy(new RedeemCashNoTimeoutPolicy(RedeemCashActivity.this));
 
                 } else {
                     Toast.makeText(RedeemCashActivity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -661,12 +663,12 @@ public class RedeemCashActivity extends h_2 {
                     if (amount >= userAmount) {
                         no.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
-                        o queue = k.i.X0(getApplicationContext());
-                        final n request = new c.a.b.w.h_2(1, ApiUrls.redeemUrl, new p.b_2() {
+                        RequestQueue queue = AppUtils.newRequestQueue(getApplicationContext());
+                        final Request<String> request = new StringRequest(1, ApiUrls.redeemUrl, new Response.Listener<String>() {
 
 
                             @Override
-                            public void a(Object result) {
+                            public void onResponse(String result) {
                                 String response = (String) result;
                                 Log.d("JSONOBJSTC", response.toString());
 
@@ -692,18 +694,18 @@ public class RedeemCashActivity extends h_2 {
                                     progressBar.setVisibility(View.GONE);
                                 }
                             }
-                        }, new p.a() {
+                        }, new Response.ErrorListener() {
 
 
                             @Override
-                            public void a(u error) {
+                            public void onErrorResponse(VolleyError error) {
                                 no.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.GONE);
                             }
                         }) {
 
                             @Override
-                            public Map<String, String> g() {
+                            public Map<String, String> getParams() {
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
                                 map.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
@@ -714,23 +716,23 @@ public class RedeemCashActivity extends h_2 {
                                 return map;
                             }
                         };
-                        queue.a(request);
-                        request.n_2 = new r() {
+                        queue.add(request);
+                        request.setRetryPolicy(new RetryPolicy() {
                             @Override
-                            public int a() {
+                            public int getCurrentTimeout() {
                                 return 50000;
                             }
 
                             @Override
-                            public void b(u error) {
+                            public void retry(VolleyError error) {
 
                             }
 
                             @Override
-                            public int c() {
+                            public int getCurrentRetryCount() {
                                 return 50000;
                             }
-                        };
+                        });
                     } else {
                         Toast.makeText(RedeemCashActivity.this, "You don't have enough money to redeem", Toast.LENGTH_SHORT).show();
                     }

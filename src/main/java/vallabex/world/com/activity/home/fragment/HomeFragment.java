@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.k;
+import support.base.compat.helpers.AppUtils;
 
-import c.a.b.o;
+import com.android.volley.RequestQueue;
 
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
@@ -71,16 +71,16 @@ public class HomeFragment extends Fragment {
         // applied.
         rootView = inflater.inflate(R.layout.fragment_home, null);
 
-        preferences = new StatusPrefs(g());
-        userId = preferences.readString(r().getString(R.string.pref_userID) );
+        preferences = new StatusPrefs(getActivity());
+        userId = preferences.readString(getResources().getString(R.string.pref_userID) );
 
         progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_home);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        adapter = new HomeSliderAdapter(g(), feedItems);
+        adapter = new HomeSliderAdapter(getActivity(), feedItems);
         recyclerView.setAdapter(adapter);
 
 
@@ -99,11 +99,11 @@ public class HomeFragment extends Fragment {
         recentItems.clear();
         popularItems.clear();
 
-        o requestQueue = k.i.X0(g());
+        RequestQueue requestQueue = AppUtils.newRequestQueue(getActivity());
 
         SecureHomeRequest listRequest = new SecureHomeRequest(HomeFragment.this, 1, ApiUrls.hitsHomepageUrl, new HomeDataResponseListener(HomeFragment.this), new HideProgressErrorListener(HomeFragment.this));
-        requestQueue.a(listRequest);
-        listRequest.n_2 = new HomeRetryPolicy(HomeFragment.this);
+        requestQueue.add(listRequest);
+        listRequest.setRetryPolicy(new HomeRetryPolicy(HomeFragment.this));
 
         return rootView;
     }

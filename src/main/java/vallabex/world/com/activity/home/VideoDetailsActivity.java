@@ -1,0 +1,366 @@
+package vallabex.world.com.activity.home;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.bumptech.glide.Glide;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import app.api.ApiUrls;
+import app.api.SqlQueries;
+import app.api.StatusPrefs;
+import app.hits.model.MemberInfo;
+import app.hits.model.ReferralInfo;
+import app.hits.model.WalletEntry;
+import app.home.adapter.EpisodeAdapter;
+import app.home.adapter.MovieAdapter2;
+import app.home.adapter.MovieListAdapter;
+import app.ui.listeners.DownloadClickListener;
+import app.ui.listeners.DownloadRequest;
+import app.ui.listeners.DownloadResponseListener;
+import app.ui.listeners.EpisodeClickListener;
+import app.ui.listeners.FallbackVideoRetryPolicy;
+import app.ui.listeners.SeasonsResponseListener;
+import app.ui.listeners.ToolbarTitleOffsetListener;
+import app.ui.listeners.VideoCategoryResponseListener;
+import app.ui.listeners.VideoDetailsEmptyErrorListener;
+import app.ui.listeners.VideoDetailsErrorListener;
+import app.ui.listeners.VideoDetailsHideErrorListener;
+import app.ui.listeners.VideoDetailsRequest;
+import app.ui.listeners.VideoDetailsRequest2;
+import app.ui.listeners.VideoDetailsRetryPolicy;
+import app.ui.listeners.VideoDetailsRetryPolicy2;
+
+import support.base.compat.helpers.AppUtils;
+
+import vallabex.world.com.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A title's page: poster and title in a collapsing toolbar, the seasons and episodes of a series,
+ * related titles of the same category, and the offline download of the title or an episode.
+ * Started with the title's WalletEntry as "object" and an optional "display".
+ */
+public class VideoDetailsActivity extends AppCompatActivity {
+    public WalletEntry movie;
+    public StatusPrefs preferences;
+    public String userId = "";
+    /**
+     * "Series" for a series, "Normal" for a single video; sent as hits_category_type.
+     */
+    public String playerMode = "Normal";
+    /**
+     * 2 shows the related titles with MovieListAdapter, any other value with MovieAdapter2.
+     */
+    public int displayMode = 0;
+    public float scale = 0;
+    public Toolbar toolbar;
+    public ArrayList<WalletEntry> relatedItems = new ArrayList<>();
+    public RecyclerView relatedRecycler;
+    public MovieListAdapter imageLoader;
+    public MovieAdapter2 dataCache;
+    public TabLayout seasonTabs;
+    public ArrayList<MemberInfo> offlineItems;
+    public List<ReferralInfo> episodes = new ArrayList<>();
+    public int episodeIndex = 0;
+    public RecyclerView episodeRecycler;
+    public EpisodeAdapter episodeAdapter;
+    /**
+     * 0 while the title has no row in the local VIDEO table, 1 once it has one.
+     */
+    public int downloadState = 0;
+    public int permissionRequestCode = 101;
+    public View downloadButton;
+    public ImageView downloadImage;
+    /**
+     * The video_url of the last download check.
+     */
+    public String pendingUrl = "";
+    public SQLiteDatabase database;
+    /**
+     * Downloads go to this folder in external storage, where DownloadActivity looks for them.
+     */
+    public String folderName = "JWorld";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_details);
+        AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
+
+        movie = (WalletEntry) getIntent().getSerializableExtra("object");
+        try {
+            // A missing or non-numeric extra leaves displayMode at 0.
+            displayMode = Integer.parseInt(getIntent().getStringExtra("display"));
+        } catch (Exception ignore) {
+
+        }
+        // "serie" entries are series; everything else is a single video.
+        playerMode = "serie".equalsIgnoreCase(movie.description) ? "Series" : "Normal";
+        preferences = new StatusPrefs(getApplicationContext());
+        userId = preferences.readString(getResources().getString(R.string.pref_userID));
+
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsing_toolbar);
+        AppBarLayout appBar = findViewById(R.id.app_bar);
+        appBar.addOnOffsetChangedListener(new ToolbarTitleOffsetListener(this, collapsingToolbar));
+
+        Glide.with(this).asBitmap().load(movie.code).into((ImageView) findViewById(R.id.video_poster));
+        ((TextView) findViewById(R.id.video_title)).setText(movie.title);
+        ((TextView) findViewById(R.id.video_description)).setText(movie.link);
+
+        seasonTabs = findViewById(R.id.season_tabs);
+        episodeRecycler = findViewById(R.id.episode_list);
+        episodeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        relatedRecycler = findViewById(R.id.related_list);
+        relatedRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        downloadButton = findViewById(R.id.video_download);
+        downloadImage = findViewById(R.id.video_download_image);
+
+        database = openOrCreateDatabase("JJJH", Context.MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS VIDEO(id VARCHAR,title VARCHAR, desc VARCHAR, file VARCHAR,status VARCHAR,videoName VARCHAR, per VARCHAR, count VARCHAR);");
+
+        RequestQueue queue = AppUtils.newRequestQueue(getApplicationContext());
+        if (playerMode.equals("Series")) {
+            // A series has no file of its own: its episodes carry the download controls.
+            downloadButton.setVisibility(View.GONE);
+            // 1 = POST; the seasons half of hitsSeasonsEpisodesUrl
+            Request<String> seasonsRequest = new VideoDetailsRequest(this, 1, ApiUrls.hitsBase + "hits_seasons_episodes",
+                    new SeasonsResponseListener(this), new VideoDetailsHideErrorListener(this));
+            queue.add(seasonsRequest);
+            seasonsRequest.setRetryPolicy(new VideoDetailsRetryPolicy(this));
+        } else {
+            seasonTabs.setVisibility(View.GONE);
+            Cursor cursor = database.rawQuery("SELECT * FROM VIDEO where id=?", new String[]{String.valueOf(movie.id)});
+            downloadState = cursor.getCount() == 0 ? 0 : 1;
+            cursor.close();
+            downloadImage.setImageResource(downloadState == 0 ? R.drawable.ic_download : R.drawable.ic_delete);
+            downloadButton.setOnClickListener(new DownloadClickListener(this));
+        }
+        // the related-videos half of hitsSeasonsEpisodesUrl
+        Request<String> relatedRequest = new VideoDetailsRequest2(this, 1, ApiUrls.hitsBase + "hits_related_videos",
+                new VideoCategoryResponseListener(this), new VideoDetailsErrorListener(this));
+        queue.add(relatedRequest);
+        relatedRequest.setRetryPolicy(new VideoDetailsRetryPolicy2(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Lists the episodes of the season at seasonIndex; a tap plays or downloads one.
+     */
+    public static void setupEpisodes(VideoDetailsActivity activity, int seasonIndex) {
+        activity.episodeAdapter = new EpisodeAdapter(activity, activity.episodes.get(seasonIndex).members);
+        activity.episodeAdapter.clickListener = new EpisodeClickListener(activity);
+        activity.episodeRecycler.setAdapter(activity.episodeAdapter);
+    }
+
+    /**
+     * Asks the server whether the episode may be downloaded; DownloadResponseListener then starts
+     * the download from the returned video_url. Without the storage permission it only asks for it.
+     */
+    public static void requestVideoLink(VideoDetailsActivity activity, MemberInfo episode, int downloadPos, ImageView downloadIcon) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.permissionRequestCode);
+            return;
+        }
+        RequestQueue queue = AppUtils.newRequestQueue(activity.getApplicationContext());
+        // the hits_video_download part of videoDownloadUrl
+        Request<String> request = new DownloadRequest(activity, 1, ApiUrls.hitsBase + "hits_video_download",
+                new DownloadResponseListener(activity, episode, downloadPos, downloadIcon), new VideoDetailsEmptyErrorListener(activity), episode);
+        queue.add(request);
+        request.setRetryPolicy(new FallbackVideoRetryPolicy(activity));
+    }
+
+    /**
+     * Downloads the episode from pendingUrl.
+     */
+    public static void startDownload(VideoDetailsActivity activity, MemberInfo episode, int position, ImageView downloadIcon) {
+        activity.downloadFile(activity.pendingUrl, episode.name, episode.lastName, episode.newpassword, String.valueOf(episode.id), downloadIcon);
+    }
+
+    /**
+     * Downloads the title itself.
+     */
+    public void startDownloadTask(String fileUrl, String title, String description, String imageUrl, String id) {
+        downloadFile(fileUrl, title, description, imageUrl, id, downloadImage);
+    }
+
+    /**
+     * Records the download in the VIDEO table, fetches the file into the download folder on a
+     * background thread, then marks the row "completed". The image URL is kept in the per column,
+     * which the downloads screen shows as the row's image.
+     */
+    public void downloadFile(final String fileUrl, final String title, String description, final String imageUrl, final String id, final ImageView downloadIcon) {
+        File folder = new File(Environment.getExternalStorageDirectory(), folderName);
+        folder.mkdirs();
+        final String videoName = id + "_" + Uri.parse(fileUrl).getLastPathSegment();
+        final File file = new File(folder, videoName);
+        database.execSQL(SqlQueries.insertVideoQuery(id, title, description, file.getPath(), "downloading", videoName, imageUrl, String.valueOf(System.currentTimeMillis())));
+        Toast.makeText(this, "Downloading " + title, Toast.LENGTH_SHORT).show();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(fileUrl).openConnection();
+                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
+                    database.execSQL(SqlQueries.updateVideoStatusQuery(id, "completed", imageUrl));
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            downloadIcon.setImageResource(R.drawable.ic_delete);
+                            if (downloadIcon == downloadImage) {
+                                downloadState = 1;
+                            } else if (episodeAdapter != null) {
+                                episodeAdapter.notifyDataSetChanged();
+                            }
+                            Toast.makeText(VideoDetailsActivity.this, "Downloaded " + title, Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                } catch (IOException e) {
+                    // A failed download leaves no row and no partial file behind.
+                    Log.d("error_downlioad", e.toString());
+                    database.execSQL("delete from VIDEO where id = ?", new Object[]{id});
+                    file.delete();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(VideoDetailsActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * Asks before deleting the offline copy; YES deletes its row and its file.
+     */
+    public void confirmDeleteOffline(final String id, String unused) {
+        Cursor cursor = database.rawQuery("SELECT * FROM VIDEO where id=?", new String[]{id});
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return;
+        }
+        String title = cursor.getString(1);
+        final String path = cursor.getString(3);
+        cursor.close();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Confirm");
+        builder.setMessage("Are you sure to delete " + title);
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                database.execSQL("delete from VIDEO where id = ?", new Object[]{id});
+                File file = new File(path);
+                if (file.exists() && file.delete())
+                    Toast.makeText(VideoDetailsActivity.this, "File deleted", Toast.LENGTH_SHORT).show();
+                if (id.equals(String.valueOf(movie.id)) && !playerMode.equals("Series")) {
+                    downloadState = 0;
+                    downloadImage.setImageResource(R.drawable.ic_download);
+                } else if (episodeAdapter != null) {
+                    episodeAdapter.notifyDataSetChanged();
+                }
+                dialog.dismiss();
+            }
+        });
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    /**
+     * Shows a titleless, cancelable dialog with both buttons just dismissing it; e.g. msg "News"
+     * gives "No Stream Available For News, Check Later."
+     */
+    public static void showNoStreamDialog(Context c, String msg) {
+        final Dialog dialog = new Dialog(c);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_about_no_stream);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView text = dialog.findViewById(R.id.dataBinding);
+        text.setText("No Stream Available For " + msg + ", Check Later.");
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        View dialogButton = dialog.findViewById(R.id.bt_getcode);
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        View closeButton = dialog.findViewById(R.id.bt_close);
+        // if button is clicked, close the custom dialog
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        // The wrap-content size is applied only after show().
+        dialog.show();
+        dialog.getWindow().setAttributes(lp);
+    }
+}

@@ -1,0 +1,75 @@
+package vallabex.world.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.api.StatusPrefs;
+import portal.PortalStub;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the backend stand-in for each test and points the app at it; waits on the main looper.
+ */
+public abstract class AppTestSupport {
+    protected PortalStub stub;
+
+    @Before
+    public void startStub() throws Exception {
+        stub = PortalStub.start();
+        System.setProperty("portal.origin", stub.origin());
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void stopStub() {
+        System.clearProperty("portal.origin");
+        stub.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in's answer has arrived). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the next activity the app starts, and returns its intent. */
+    public static Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    public static StatusPrefs prefs() {
+        return new StatusPrefs(RuntimeEnvironment.getApplication());
+    }
+
+    /** Stores a logged-in user in the prefs, as LoginResponseListener does. */
+    public static void logIn(String userId, String name) {
+        StatusPrefs prefs = prefs();
+        android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+        prefs.writeString(res.getString(R.string.pref_login), "true");
+        prefs.writeString(res.getString(R.string.pref_userID), userId);
+        prefs.writeString(res.getString(R.string.pref_name), name);
+        prefs.writeString(res.getString(R.string.pref_image), "");
+    }
+}
