@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import portal.PortalStub;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -40,7 +42,7 @@ public class HitsActivityTest extends AppTestSupport {
 
     @Test
     public void nonMemberJoinsThroughReferralPlanAndPaymentPage() throws IOException {
-        member("1006", "Neha Joshi");
+        member(stub, "1006", "Neha Joshi");
         ActivityController<HitsActivity> controller = Robolectric.buildActivity(HitsActivity.class).setup();
         HitsActivity hits = controller.get();
         waitUntil(() -> hits.addButton.getVisibility() == View.VISIBLE);
@@ -95,7 +97,7 @@ public class HitsActivityTest extends AppTestSupport {
     @Test
     public void memberSeesTreeAndOpensAMembersTree() {
         stub.markPaid("1001", "hits");
-        member("1001", "Asha Rao");
+        member(stub, "1001", "Asha Rao");
         HitsActivity hits = Robolectric.buildActivity(HitsActivity.class).setup().get();
         waitUntil(() -> hits.tabItems != null && hits.tabItems.size() == 1 && hits.levelAdapter != null);
         assertEquals("Silver", hits.messageText.getText().toString());
@@ -121,7 +123,7 @@ public class HitsActivityTest extends AppTestSupport {
     @Test
     public void referralIncomeListsEachLevel() {
         stub.markPaid("1001", "hits");
-        member("1001", "Asha Rao");
+        member(stub, "1001", "Asha Rao");
         HitsActivity hits = Robolectric.buildActivity(HitsActivity.class).setup().get();
         waitUntil(() -> hits.levelAdapter != null);
         hits.bottomNavigation.setSelectedItemId(R.id.referal_income);
@@ -148,9 +150,9 @@ public class HitsActivityTest extends AppTestSupport {
     @Test
     public void nextGenerationShiftsWithEnoughMoneyElseOffersAddMoney() throws IOException {
         // Kiran (no money) fills his generation when Neha joins under him.
-        join("1006", "1004");
+        join(stub, "hits", "1006", "1004");
         stub.markPaid("1004", "hits");
-        member("1004", "Kiran Das");
+        member(stub, "1004", "Kiran Das");
         HitsActivity poor = Robolectric.buildActivity(HitsActivity.class).setup().get();
         waitUntil(() -> poor.nextLayout != null && poor.nextLayout.getVisibility() == View.VISIBLE);
         poor.nextLayout.performClick();
@@ -162,7 +164,7 @@ public class HitsActivityTest extends AppTestSupport {
         assertEquals(1, stub.generation("1004", "hits"));
 
         stub.markPaid("1001", "hits");
-        member("1001", "Asha Rao");
+        member(stub, "1001", "Asha Rao");
         HitsActivity hits = Robolectric.buildActivity(HitsActivity.class).setup().get();
         waitUntil(() -> hits.nextLayout != null && hits.nextLayout.getVisibility() == View.VISIBLE);
         assertEquals("2", hits.newGenerationText.getText().toString());
@@ -176,42 +178,44 @@ public class HitsActivityTest extends AppTestSupport {
         assertEquals("1900.00", stub.balance("1001"));
     }
 
+    // Helpers shared with PowerBankActivityTest.
+
     /** Logs in as LoginResponseListener does with the stand-in's answer, photo URL included. */
-    private void member(String userId, String name) {
+    static void member(PortalStub stub, String userId, String name) {
         logIn(userId, name);
         prefs().writeString("image", stub.origin() + "/media/u" + userId + ".png");
     }
 
     /** Another user joins under the sponsor: the referral check from their phone, then billing confirms. */
-    private void join(String user, String sponsor) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(stub.origin() + "/portal_API/hits/check_hits_referral_id").openConnection();
+    static void join(PortalStub stub, String scheme, String user, String sponsor) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(stub.origin() + "/portal_API/" + scheme + "/check_" + scheme + "_referral_id").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(("user_id=" + user + "&referral_id=" + sponsor).getBytes(StandardCharsets.UTF_8));
         }
         assertEquals("[{\"message\":\"1\"}]", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        stub.markPaid(user, "hits");
+        stub.markPaid(user, scheme);
     }
 
-    private static String get(String url) throws IOException {
+    static String get(String url) throws IOException {
         return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static AlertDialog waitForAlert() {
+    static AlertDialog waitForAlert() {
         ShadowAlertDialog.reset();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The view of one row of a list, laid out. */
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts of the views with this id, one per row of the list. */
-    private static List<String> texts(RecyclerView list, int id) {
+    static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
