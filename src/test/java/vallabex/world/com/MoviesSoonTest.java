@@ -1,0 +1,127 @@
+package vallabex.world.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import portal.PortalStub;
+import vallabex.world.com.activity.home.HomeActivity;
+import vallabex.world.com.activity.home.PlayerActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoviesSoonTest extends AppTestSupport {
+
+    @Test
+    public void moviesTabShowsCategoriesAndPlaysAMovie() {
+        RecyclerView list = openTab(R.id.navigation_movies);
+        TabLayout tabs = list.getRootView().findViewById(R.id.category_tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Trending Now", tabs.getTabAt(0).getText().toString());
+        assertEquals("Action Movies", tabs.getTabAt(1).getText().toString());
+        assertEquals("City Lights", text(list, 0, R.id.stream_title));
+
+        tabs.getTabAt(1).select();
+        waitUntil(() -> "Last Stand".equals(text(list, 0, R.id.stream_title)));
+        assertEquals("A guard holds the old fort alone.", text(list, 0, R.id.stream_overview));
+        row(list, 1).findViewById(R.id.upcoming_relative).performClick();
+        Intent play = nextStarted();
+        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(stub.origin() + "/media/v14.mp4", play.getStringExtra("url"));
+        assertEquals("14", play.getStringExtra("id"));
+        assertEquals("Iron Road", play.getStringExtra("title"));
+        assertEquals("movie", play.getStringExtra("type"));
+    }
+
+    @Test
+    public void soonTabShowsUpcomingAndPlaysOne() {
+        RecyclerView list = openTab(R.id.navigation_soon);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Storm Front", text(list, 0, R.id.stream_title));
+        assertEquals("A town waits for the cyclone.", text(list, 0, R.id.stream_overview));
+        assertEquals("2025-01-26", text(list, 0, R.id.date));
+        row(list, 1).findViewById(R.id.upcoming_relative).performClick();
+        Intent play = nextStarted();
+        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(stub.origin() + "/media/upcoming32.mp4", play.getStringExtra("url"));
+        assertEquals("32", play.getStringExtra("id"));
+        assertEquals("upcoming", play.getStringExtra("type"));
+    }
+
+    @Test
+    public void youtubeVideosShowTheNoStreamDialog() throws Exception {
+        reseed("video|18|1|1|Street Beats|Youtube Video|Dance on the streets.|0|1",
+                "upcoming|33|Folk Nights|2025-06-01|Youtube Video|Songs by the fire.");
+        RecyclerView movies = openTab(R.id.navigation_movies);
+        assertEquals("Street Beats", text(movies, 2, R.id.stream_title));
+        row(movies, 2).findViewById(R.id.upcoming_relative).performClick();
+        assertNoStream("No Stream Available For Street Beats, Check Later.");
+
+        RecyclerView soon = openTab(R.id.navigation_soon);
+        row(soon, 2).findViewById(R.id.upcoming_relative).performClick();
+        assertNoStream("No Stream Available For Folk Nights, Check Later.");
+    }
+
+    private void assertNoStream(String message) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(message, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dataBinding)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Logs in, opens Home and picks a bottom tab; returns its list once the stand-in's answer shows. */
+    private static RecyclerView openTab(int item) {
+        logIn("1001", "Asha Rao");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.main_bottom_nav_view)).setSelectedItemId(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = home.findViewById(R.id.rv_home);
+        waitUntil(() -> list.getAdapter() != null && row(list, 0) != null);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Restarts the stand-in on the seed data plus these records. */
+    private void reseed(String... records) throws Exception {
+        stub.stop();
+        List<String> lines = new ArrayList<>(Files.readAllLines(Paths.get(PortalStub.SEED)));
+        lines.addAll(Arrays.asList(records));
+        Path seed = Files.createTempFile("seed", ".txt");
+        Files.write(seed, lines);
+        stub = PortalStub.start(seed);
+        System.setProperty("portal.origin", stub.origin());
+    }
+}
