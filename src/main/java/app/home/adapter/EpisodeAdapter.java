@@ -80,6 +80,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // Only the cursor is closed here; the database stays open in db.
             cursor.close();
+            // The row's taps below pass the state found for this row, not the field's value at tap
+            // time, which belongs to the row bound last.
+            final int downloadState = this.downloadState;
             view.overview.setText(ep.lastName);
             view.number.setText(ep.name);
             RequestBuilder<Bitmap> request = Glide.with(this.context).asBitmap();
