@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -38,6 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,6 +78,14 @@ public class VideoDetailsActivityTest extends AppTestSupport {
         assertEquals(2, page.relatedRecycler.getAdapter().getItemCount());
         assertEquals("Iron Road", page.relatedItems.get(0).title);
         assertEquals("Monsoon Run", page.relatedItems.get(1).title);
+        // the title shows in the toolbar only while the header is collapsed
+        CollapsingToolbarLayout header = page.findViewById(R.id.collapsing_toolbar);
+        ((AppBarLayout) page.findViewById(R.id.app_bar)).setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Last Stand", header.getTitle().toString());
+        ((AppBarLayout) page.findViewById(R.id.app_bar)).setExpanded(true, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(" ", header.getTitle().toString());
 
         row(page.relatedRecycler, 0).performClick();
         Intent next = nextStarted();
