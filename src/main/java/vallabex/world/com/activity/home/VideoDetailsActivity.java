@@ -2,22 +2,17 @@ package vallabex.world.com.activity.home;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -45,6 +40,7 @@ import app.hits.model.WalletEntry;
 import app.home.adapter.EpisodeAdapter;
 import app.home.adapter.MovieAdapter2;
 import app.home.adapter.MovieListAdapter;
+import app.home.content.MoviesFragment;
 import app.ui.listeners.DownloadClickListener;
 import app.ui.listeners.DownloadRequest;
 import app.ui.listeners.DownloadResponseListener;
@@ -328,39 +324,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
         builder.create().show();
     }
 
-    /**
-     * Shows a titleless, cancelable dialog with both buttons just dismissing it; e.g. msg "News"
-     * gives "No Stream Available For News, Check Later."
-     */
+    /** The no-stream dialog, as the Movies tab shows it. */
     public static void showNoStreamDialog(Context c, String msg) {
-        final Dialog dialog = new Dialog(c);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_about_no_stream);
-        dialog.setCancelable(true);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView text = dialog.findViewById(R.id.dataBinding);
-        text.setText("No Stream Available For " + msg + ", Check Later.");
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        View dialogButton = dialog.findViewById(R.id.bt_getcode);
-        dialogButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        View closeButton = dialog.findViewById(R.id.bt_close);
-        // if button is clicked, close the custom dialog
-        closeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        // The wrap-content size is applied only after show().
-        dialog.show();
-        dialog.getWindow().setAttributes(lp);
+        MoviesFragment.showNoStreamDialog(c, msg);
     }
 }
