@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -71,5 +76,31 @@ public abstract class AppTestSupport {
         prefs.writeString(res.getString(R.string.pref_userID), userId);
         prefs.writeString(res.getString(R.string.pref_name), name);
         prefs.writeString(res.getString(R.string.pref_image), "");
+    }
+
+    /** Waits for the row at this position of the list, laid out on a tall screen. */
+    public static View row(RecyclerView list, int position) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return (found[0] = holder == null ? null : holder.itemView) != null;
+        });
+        return found[0];
+    }
+
+    /** The first text view under this view that shows the text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -207,13 +207,6 @@ public class HitsActivityTest extends AppTestSupport {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** The view of one row of a list, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The texts of the views with this id, one per row of the list. */
     static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();

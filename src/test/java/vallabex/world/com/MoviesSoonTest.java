@@ -102,13 +102,6 @@ public class MoviesSoonTest extends AppTestSupport {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
     private static String text(RecyclerView list, int position, int id) {
         View row = row(list, position);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();

@@ -46,7 +46,7 @@ public class RedeemProfileTest extends AppTestSupport {
         assertEquals("No Pending Amount Found", redeem.noItemText.getText().toString());
 
         redeem.tabLayout.getTabAt(1).select();
-        View row = row(redeem.recyclerView);
+        View row = row(redeem.recyclerView, 0);
         assertEquals("Amount : ₹800.00", text(row, R.id.txtAmount));
         assertEquals("Mode : Bank", text(row, R.id.txtMode));
         assertEquals("Requested : 20 Apr 2024", text(row, R.id.txtReqDate));
@@ -111,7 +111,7 @@ public class RedeemProfileTest extends AppTestSupport {
         waitUntil(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("400.00", stub.redeemRequests("1005").get(0).amount());
         waitUntil(() -> redeem.recyclerView.getAdapter() != null);
-        assertEquals("Amount : ₹400.00", text(row(redeem.recyclerView), R.id.txtAmount));
+        assertEquals("Amount : ₹400.00", text(row(redeem.recyclerView, 0), R.id.txtAmount));
 
         cashOutDialog(redeem).setText("100");
         redeem.dialog.findViewById(R.id.bt_cont).performClick();
@@ -195,13 +195,6 @@ public class RedeemProfileTest extends AppTestSupport {
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(redeem).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
-    }
-
-    private static View row(RecyclerView list) {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.getLayoutManager().findViewByPosition(0);
     }
 
     private static String text(View row, int id) {

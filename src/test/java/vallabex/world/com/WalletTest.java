@@ -67,6 +67,7 @@ public class WalletTest extends AppTestSupport {
         assertEquals("TDS  ₹13.75", ShadowToast.getTextOfLatestToast());
         Intent web = nextStarted();
         assertEquals(ActivityWebView.class.getName(), web.getComponent().getClassName());
+        assertEquals("Hits Income", web.getStringExtra("title"));
         String page = fetch(web.getStringExtra("url"));
         assertTrue(page, page.contains("Statement: Hits Income") && page.contains("Ravi Kumar (1002)"));
         Robolectric.buildActivity(ActivityWebView.class, web).setup();
@@ -172,27 +173,20 @@ public class WalletTest extends AppTestSupport {
         return wallet;
     }
 
-    private static View row(RecyclerView list, int position) {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     private static Button button(Activity activity, int text) {
-        return find(activity.getWindow().getDecorView(), activity.getString(text));
+        return findButton(activity.getWindow().getDecorView(), activity.getString(text));
     }
 
-    private static Button find(View view, String text) {
+    private static Button findButton(View view, String text) {
         if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
             return (Button) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button found = find(((ViewGroup) view).getChildAt(i), text);
+            Button found = findButton(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

@@ -73,11 +73,14 @@ public final class AppUtils {
         recyclerView.scheduleLayoutAnimation();
     }
 
-    /** Opens the url in the in-app web view, with the title as the bar's subtitle. */
-    public static void openWebView(Activity activity, String url, boolean showTitle, String title, int requestCode, String source) {
+    /**
+     * Opens the url in the in-app web view, with the title as the bar's subtitle. The flag and the
+     * request code are in the callers' form; the web view needs neither.
+     */
+    public static void openWebView(Activity activity, String url, boolean flag, String title, int requestCode, String source) {
         Intent intent = new Intent(activity, ActivityWebView.class);
         intent.putExtra("url", url);
-        intent.putExtra("title", showTitle ? title : "");
+        intent.putExtra("title", title);
         intent.putExtra("source", source);
         activity.startActivity(intent);
     }

@@ -17,7 +17,7 @@ import support.base.compat.helpers.AppUtils;
 import vallabex.world.com.R;
 
 /**
- * In-app browser. Reads the extras "url", "title" (shown as the bar's subtitle) and "source", as
+ * In-app browser. Reads the extras "url" and "title" (shown as the bar's subtitle), as
  * AppUtils.openWebView puts them.
  */
 public class ActivityWebView extends AppCompatActivity {
@@ -25,7 +25,6 @@ public class ActivityWebView extends AppCompatActivity {
     public ProgressBar progressBar;
     public ActionBar titleBar;
     public String subtitleText = "";
-    public String source = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +32,6 @@ public class ActivityWebView extends AppCompatActivity {
         setContentView(R.layout.activity_web_view);
         AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
         subtitleText = getIntent().getStringExtra("title");
-        source = getIntent().getStringExtra("source");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
