@@ -65,11 +65,8 @@ public final class AppUtils {
         }
     }
 
-    /** Lays the list out again once its adapter is set. */
+    /** Runs the list's layout animation, if it has one, once its adapter is set. */
     public static void animateList(RecyclerView recyclerView, Context context) {
-        if (recyclerView.getAdapter() != null) {
-            recyclerView.getAdapter().notifyDataSetChanged();
-        }
         recyclerView.scheduleLayoutAnimation();
     }
 
