@@ -103,6 +103,12 @@ public final class AppUtils {
             throw new IOException("Cannot open " + uri);
         }
         File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis());
+        saveToFile(in, file);
+        return file;
+    }
+
+    /** Writes all the stream gives into the file, then closes the stream. */
+    public static void saveToFile(InputStream in, File file) throws IOException {
         try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
@@ -110,6 +116,5 @@ public final class AppUtils {
                 out.write(buffer, 0, read);
             }
         }
-        return file;
     }
 }

@@ -62,10 +62,7 @@ import support.base.compat.helpers.AppUtils;
 import vallabex.world.com.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -246,12 +243,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
             public void run() {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(fileUrl).openConnection();
-                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                        byte[] buffer = new byte[8192];
-                        int read;
-                        while ((read = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, read);
-                        }
+                    try {
+                        AppUtils.saveToFile(connection.getInputStream(), file);
                     } finally {
                         connection.disconnect();
                     }
