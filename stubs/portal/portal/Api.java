@@ -12,277 +12,286 @@ import java.util.Map;
  * JSON array whose values are strings, in the shapes the app's listeners parse.
  */
 final class Api {
-    private final State st;
+    private final State state;
     private final String origin;
-    private Map<String, String> f;
-    private String uid;
-    private State.User u;
+    private Map<String, String> form;
+    private String userId;
+    private State.User user;
 
-    Api(State st, String origin) {
-        this.st = st;
+    Api(State state, String origin) {
+        this.state = state;
         this.origin = origin;
     }
 
     /** The JSON answer for a path such as "wallet/my_wallet", or null for an unknown path. */
     Object answer(String path, Map<String, String> form) {
-        f = form;
-        uid = p("user_id");
-        u = st.users.get(uid);
-        String scheme = path.startsWith("hits") ? "hits" : "powerbank";
-        State.Scheme s = st.schemes.get(scheme);
+        this.form = form;
+        userId = field("user_id");
+        user = state.users.get(userId);
+        String schemeName = path.startsWith("hits") ? "hits" : "powerbank";
+        State.Scheme scheme = state.schemes.get(schemeName);
         // Without a known user_id, the endpoints that need one answer an empty array.
-        if (u == null && !path.matches("version|login|hits/register|profile/(forgot_password|check_otp)|hits/hits_language"
+        if (user == null && !path.matches("version|login|hits/register|profile/(forgot_password|check_otp)|hits/hits_language"
                 + "|(hits/hits|powerbank/powerbank)_membership_plan")) {
             return List.of();
         }
         switch (path) {
-            case "version": return List.of(obj("version", String.valueOf(st.version)));
+            case "version": return List.of(object("version", String.valueOf(state.version)));
             case "login": return login();
             case "profile/forgot_password": return forgotPassword();
             case "profile/check_otp": return checkOtp();
             case "hits/register": return register();
             // Video
             case "hits/hits_language":
-                return st.list("language").stream().map(l -> obj("hits_language_id", l[1], "hits_language_name", l[2])).toList();
+                return state.list("language").stream().map(language -> object("hits_language_id", language[1], "hits_language_name", language[2])).toList();
             case "hits/hits_language_set": {
-                boolean ok = p("hits_language_id").equals("0") || st.find("language", p("hits_language_id")) != null;
-                u.language = ok ? p("hits_language_id") : u.language;
-                return msg(ok);
+                boolean ok = field("hits_language_id").equals("0") || state.find("language", field("hits_language_id")) != null;
+                user.language = ok ? field("hits_language_id") : user.language;
+                return message(ok);
             }
             case "hits/hits_homepage": return home();
             case "hits/hits_movies": return movies();
             case "hits/hits_upcoming_videos_list":
-                return st.list("upcoming").stream().map(v -> obj("hits_upcoming_video_id", v[1], "hits_upcoming_video_title", v[2],
-                        "hits_upcoming_video_description", v[5], "hits_upcoming_video_image", media("upcoming" + v[1] + ".png"),
-                        "hits_upcoming_video_file", media("upcoming" + v[1] + ".mp4"), "hits_upcoming_video_file_type", v[4],
-                        "hits_upcoming_video_release_date", v[3])).toList();
+                return state.list("upcoming").stream().map(video -> object("hits_upcoming_video_id", video[1], "hits_upcoming_video_title", video[2],
+                        "hits_upcoming_video_description", video[5], "hits_upcoming_video_image", media("upcoming" + video[1] + ".png"),
+                        "hits_upcoming_video_file", media("upcoming" + video[1] + ".mp4"), "hits_upcoming_video_file_type", video[4],
+                        "hits_upcoming_video_release_date", video[3])).toList();
             case "hits/hits_favourite_videos_list": return favourites();
-            case "hits/hits_language_videos": return titles(null, p("hits_language_id"), true, true);
             case "hits/hits_category_all_videos":
             case "hits/hits_related_videos": {
-                String[] c = st.find("category", p("hits_category_id"));
-                boolean series = p("hits_category_type").equalsIgnoreCase("Series");
-                return c == null ? List.of() : List.of(obj("category_name", c[2], "category_id", c[1],
-                        series ? "web_series_season" : "hits_category_videos", titles(c[1], "0", !series, series)));
+                String[] category = state.find("category", field("hits_category_id"));
+                boolean series = field("hits_category_type").equalsIgnoreCase("Series");
+                return category == null ? List.of() : List.of(object("category_name", category[2], "category_id", category[1],
+                        series ? "web_series_season" : "hits_category_videos",
+                        titles(category[1], path.endsWith("all_videos") ? user.language : "0", !series, series)));
             }
             case "hits/hits_seasons_episodes": return seasons();
             case "hits/add_hits_movies_continue_watching_time":
             case "hits/add_hits_videos_continue_watching_time": return saveTime("video");
             case "hits/add_hits_season_episodes_continue_watching_time": return saveTime("episode");
             case "hits/hits_video_download": {
-                String[] v = st.find("episode", p("hits_video_id"));
-                String type = v != null ? v[4] : (v = st.find("video", p("hits_video_id"))) != null ? v[5] : "Youtube Video";
+                String[] video = state.find("episode", field("hits_video_id"));
+                String type;
+                if (video != null) {
+                    type = video[4];
+                } else {
+                    video = state.find("video", field("hits_video_id"));
+                    type = video != null ? video[5] : "Youtube Video";
+                }
                 boolean ok = !type.equalsIgnoreCase("Youtube Video");
-                return List.of(obj("download", ok ? "1" : "0", "video_url", ok ? media("v" + v[1] + ".mp4") : ""));
+                return List.of(object("download", ok ? "1" : "0", "video_url", ok ? media("v" + video[1] + ".mp4") : ""));
             }
             case "connect/search_connect_people": {
-                String q = p("search").trim().toLowerCase();
-                return st.users.values().stream().filter(v -> !q.isEmpty() && !v.id.equals(uid)
-                        && (v.name.toLowerCase().contains(q) || v.id.startsWith(q))).map(v -> obj("user_id", v.id, "user_name", v.name,
-                        "user_profile_pic", media("u" + v.id + ".png"), "followed_by_you", "0")).toList();
+                String query = field("search").trim().toLowerCase();
+                return state.users.values().stream().filter(person -> !query.isEmpty() && !person.id.equals(userId)
+                        && (person.name.toLowerCase().contains(query) || person.id.startsWith(query))).map(person -> object("user_id", person.id,
+                        "user_name", person.name, "user_profile_pic", media("u" + person.id + ".png"), "followed_by_you", "0")).toList();
             }
             // Memberships
             case "hits/check_hits_membership":
             case "powerbank/check_powerbank_membership": {
-                String[] plan = s.member.get(uid);
-                return plan == null ? msg(false) : List.of(scheme.equals("hits")
-                        ? obj("message", "1", "plan", plan[1], "amount_paid", plan[2], "generation_tree", "1") : obj("message", "1", "plan", plan[1]));
+                String[] plan = scheme.member.get(userId);
+                return plan == null ? message(false) : List.of(schemeName.equals("hits")
+                        ? object("message", "1", "plan", plan[1], "amount_paid", plan[2], "generation_tree", plan[3])
+                        : object("message", "1", "plan", plan[1]));
             }
             case "hits/check_hits_referral_id":
             case "powerbank/check_powerbank_referral_id": {
-                String sponsor = p("referral_id").trim();
-                if (!st.users.containsKey(sponsor) || sponsor.equals(uid)) {
-                    return msg(false);
+                String sponsor = field("referral_id").trim();
+                if (!state.users.containsKey(sponsor) || sponsor.equals(userId)) {
+                    return message(false);
                 }
-                if (scheme.equals("powerbank") && st.full(s, sponsor)) {
-                    return List.of(obj("message", "2"));
+                if (schemeName.equals("powerbank") && state.full(scheme, sponsor)) {
+                    return List.of(object("message", "2"));
                 }
-                s.pendingSponsor.put(uid, sponsor);
-                return msg(true);
+                scheme.pendingSponsor.put(userId, sponsor);
+                return message(true);
             }
             case "hits/hits_membership_plan":
             case "powerbank/powerbank_membership_plan":
-                return s.plans.stream().map(l -> obj("mem_id", l[0], "plan", l[1], "amount", l[2])).toList();
+                return scheme.plans.stream().map(plan -> object("mem_id", plan[0], "plan", plan[1], "amount", plan[2])).toList();
             case "hits/hits_payment_link":
             case "powerbank/powerbank_payment_link":
-                for (String[] plan : s.plans) {
-                    if (plan[0].equals(p("mem_id"))) {
-                        s.pendingPlan.put(uid, plan);
-                        return List.of(obj("payment_link", origin + "/pay/" + st.order(uid, scheme, State.paise(plan[2]), plan).id()));
+                for (String[] plan : scheme.plans) {
+                    if (plan[0].equals(field("mem_id"))) {
+                        scheme.pendingPlan.put(userId, plan);
+                        return List.of(object("payment_link", origin + "/pay/" + state.order(userId, schemeName, State.paise(plan[2]), plan).id()));
                     }
                 }
                 return List.of();
-            case "hits/hits_generation_tree":
             case "hits/hits_accounts":
-            case "powerbank/powerbank_accounts": return tree(s);
-            case "hits/hits_1st_level_accounts": return levels(s, 1);
-            case "hits/hits_2nd_level_accounts": return levels(s, 2);
-            case "hits/hits_3rd_level_accounts": return levels(s, 3);
-            case "hits/hits_4th_level_accounts": return levels(s, 4);
-            case "powerbank/powerbank_level_accounts": return levels(s, p("level").matches("[1-9]|10") ? Integer.parseInt(p("level")) : 0);
+            case "powerbank/powerbank_accounts": return tree(scheme);
+            case "hits/hits_1st_level_accounts": return levels(scheme, 1);
+            case "hits/hits_2nd_level_accounts": return levels(scheme, 2);
+            case "hits/hits_3rd_level_accounts": return levels(scheme, 3);
+            case "hits/hits_4th_level_accounts": return levels(scheme, 4);
+            case "powerbank/powerbank_level_accounts": return levels(scheme, field("level").matches("[1-9]|10") ? Integer.parseInt(field("level")) : 0);
             case "hits/check_next_generation":
             case "powerbank/check_next_generation":
-                return List.of(obj("status", st.full(s, uid) ? "1" : "0", "new_generation", String.valueOf(st.generation(s, uid) + 1)));
+                return List.of(object("status", state.full(scheme, userId) ? "1" : "0",
+                        "new_generation", String.valueOf(state.generation(scheme, userId) + 1)));
             case "hits/shift_generation":
             case "powerbank/shift_generation": {
-                boolean ok = st.full(s, uid) && st.balance(uid) >= State.SHIFT_COST;
+                boolean ok = state.full(scheme, userId) && state.balance(userId) >= State.SHIFT_COST;
                 if (ok) {
-                    s.generation.put(uid, st.generation(s, uid) + 1);
-                    st.book(uid, "Shift to " + scheme + " generation " + st.generation(s, uid), -State.SHIFT_COST);
+                    scheme.generation.put(userId, state.generation(scheme, userId) + 1);
+                    state.book(userId, "Shift to " + schemeName + " generation " + state.generation(scheme, userId), -State.SHIFT_COST);
                 }
-                return List.of(obj("gn_status", ok ? "1" : "0"));
+                return List.of(object("gn_status", ok ? "1" : "0"));
             }
             // Wallet
             case "wallet/my_wallet": return wallet();
             case "wallet/add_money": {
-                long paise = State.paise(p("amount"));
-                return paise <= 0 ? List.of() : List.of(obj("payment_link", origin + "/pay/" + st.order(uid, "money", paise, null).id()));
+                long paise = State.paise(field("amount"));
+                return paise <= 0 ? List.of() : List.of(object("payment_link", origin + "/pay/" + state.order(userId, "money", paise, null).id()));
             }
             case "wallet/send_money": {
-                long paise = State.paise(p("amount"));
-                String to = p("send_money_to");
-                boolean ok = paise > 0 && paise <= st.balance(uid) && st.users.containsKey(to) && !to.equals(uid);
+                long paise = State.paise(field("amount"));
+                String to = field("send_money_to");
+                boolean ok = paise > 0 && paise <= state.balance(userId) && state.users.containsKey(to) && !to.equals(userId);
                 if (ok) {
-                    st.book(uid, "Sent to " + to, -paise);
-                    st.book(to, "Received from " + uid, paise);
+                    state.book(userId, "Sent to " + to, -paise);
+                    state.book(to, "Received from " + userId, paise);
                 }
-                return msg(ok);
+                return message(ok);
             }
             case "wallet/account_statement":
-                return List.of(obj("url", origin + "/statement?user=" + uid + "&heading=" + p("heading_id")));
+                return List.of(object("url", origin + "/statement?user=" + userId + "&heading=" + field("heading_id")));
             case "wallet/redeem_info": return redeemInfo();
             case "wallet/redeem": {
-                long paise = State.paise(p("amount"));
+                long paise = State.paise(field("amount"));
                 String today = State.now().substring(0, 10);
-                boolean ok = paise > 0 && paise <= st.balance(uid)
-                        && st.redeems.stream().noneMatch(r -> r.user().equals(uid) && r.date().startsWith(today));
+                boolean ok = paise > 0 && paise <= state.balance(userId)
+                        && state.redeems.stream().noneMatch(redeem -> redeem.user().equals(userId) && redeem.date().startsWith(today));
                 if (ok) {
-                    st.redeems.add(new PortalStub.Redeem(uid, State.now(), State.rupees(paise), "Bank", ""));
-                    st.book(uid, "Redeem request", -paise);
+                    state.redeems.add(new PortalStub.Redeem(userId, State.now(), State.rupees(paise), "Bank", ""));
+                    state.book(userId, "Redeem request", -paise);
                 }
-                return msg(ok);
+                return message(ok);
             }
             // Profile
             case "profile/update_pan_proof":
             case "profile/update_bank_proof": {
                 byte[] proof;
                 try {
-                    proof = Base64.getMimeDecoder().decode(p("proof"));
-                } catch (IllegalArgumentException e) {
+                    proof = Base64.getMimeDecoder().decode(field("proof"));
+                } catch (IllegalArgumentException exception) {
                     proof = new byte[0];
                 }
                 if (proof.length > 0) {
-                    u.proofs.put(path.contains("pan") ? "pan" : "bank", proof);
+                    user.proofs.put(path.contains("pan") ? "pan" : "bank", proof);
                 }
-                return msg(proof.length > 0);
+                return message(proof.length > 0);
             }
             case "profile/fetch_profile_info": {
-                Map<String, Object> info = new LinkedHashMap<>(u.profile);
+                Map<String, Object> info = new LinkedHashMap<>(user.profile);
                 for (String kind : new String[]{"pan", "bank"}) {
-                    info.put(kind + "_photo", u.proofs.containsKey(kind) ? origin + "/kyc/" + uid + "-" + kind + ".jpg" : "0");
+                    info.put(kind + "_photo", user.proofs.containsKey(kind) ? origin + "/kyc/" + userId + "-" + kind + ".jpg" : "0");
                 }
                 return List.of(info);
             }
             case "profile/update_profile_info":
-                u.profile.replaceAll((key, old) -> f.getOrDefault(key, old));
-                return msg(true);
+                user.profile.replaceAll((key, old) -> form.getOrDefault(key, old));
+                return message(true);
             case "profile/change_password":
-                u.password = p("password").isEmpty() ? u.password : p("password");
-                return msg(!p("password").isEmpty());
+                user.password = field("password").isEmpty() ? user.password : field("password");
+                return message(!field("password").isEmpty());
             default: return null;
         }
     }
 
-    private String p(String key) {
-        return f.getOrDefault(key, "");
+    private String field(String key) {
+        return form.getOrDefault(key, "");
     }
 
     // Accounts
 
     private Object login() {
-        State.User v = st.user(p("user_id"));
-        if (v == null || !v.password.equals(p("password"))) {
-            return List.of(obj("error_code", "1", "message", "0"));
+        State.User account = state.user(field("user_id"));
+        if (account == null || !account.password.equals(field("password"))) {
+            return List.of(object("error_code", "1", "message", "0"));
         }
-        return List.of(obj("error_code", "0", "message", "1", "user_id", v.id, "user_name", v.name, "user_email_id", v.email,
-                "user_phone_no", v.phone, "user_profile_pic", media("u" + v.id + ".png"), "user_pincode", v.profile.get("pin")));
+        return List.of(object("error_code", "0", "message", "1", "user_id", account.id, "user_name", account.name, "user_email_id", account.email,
+                "user_phone_no", account.phone, "user_profile_pic", media("u" + account.id + ".png"), "user_pincode", account.profile.get("pin")));
     }
 
     private Object forgotPassword() {
-        State.User v = st.user(p("user_id"));
-        if (v == null) {
-            return List.of(obj("message", "0", "otp", ""));
+        State.User account = state.user(field("user_id"));
+        if (account == null) {
+            return List.of(object("message", "0", "otp", ""));
         }
-        v.otp = st.generated(6, "0123456789");
-        st.send(v.phone, "Your OTP to reset your password is " + v.otp);
-        return List.of(obj("message", "1", "otp", v.otp));
+        account.otp = state.generated(6, "0123456789");
+        state.send(account.phone, "Your OTP to reset your password is " + account.otp);
+        return List.of(object("message", "1", "otp", account.otp));
     }
 
     private Object checkOtp() {
-        State.User v = st.user(p("user_id"));
-        if (v == null || v.otp == null || !v.otp.equals(p("otp"))) {
-            return msg(false);
+        State.User account = state.user(field("user_id"));
+        if (account == null || account.otp == null || !account.otp.equals(field("otp"))) {
+            return message(false);
         }
-        v.otp = null;
-        v.password = st.generated(8, State.LETTERS);
-        st.send(v.phone, "Your new password for user id " + v.id + " is " + v.password);
-        return msg(true);
+        account.otp = null;
+        account.password = state.generated(8, State.LETTERS);
+        state.send(account.phone, "Your new password for user id " + account.id + " is " + account.password);
+        return message(true);
     }
 
     private Object register() {
-        String name = p("jworld_user_name").trim();
-        String phone = p("jworld_user_phone").trim();
-        if (!phone.isEmpty() && st.user(phone) != null) {
-            return List.of(obj("error_code", "1", "message", "0"));
+        String name = field("jworld_user_name").trim();
+        String phone = field("jworld_user_phone").trim();
+        if (!phone.isEmpty() && state.user(phone) != null) {
+            return List.of(object("error_code", "1", "message", "0"));
         }
         if (name.isEmpty() || phone.isEmpty()) {
-            return List.of(obj("error_code", "0", "message", "0"));
+            return List.of(object("error_code", "0", "message", "0"));
         }
-        State.User v = st.add(st.newUserId(), name, phone, p("jworld_user_email_id"), st.generated(8, State.LETTERS));
-        st.send(phone, "Welcome " + name + ". Your user id is " + v.id + " and your password is " + v.password);
-        return List.of(obj("error_code", "0", "message", "1"));
+        State.User newUser = state.add(state.newUserId(), name, phone, field("jworld_user_email_id"), state.generated(8, State.LETTERS));
+        state.send(phone, "Welcome " + name + ". Your user id is " + newUser.id + " and your password is " + newUser.password);
+        return List.of(object("error_code", "0", "message", "1"));
     }
 
     // Video
 
     private Object home() {
         List<Object> out = new ArrayList<>();
-        out.add(obj("sliders", st.list("slider").stream().map(l -> obj("slider_image_url", media("slider" + l[1] + ".png"),
-                "slider_video_url", media("v" + l[1] + ".mp4"), "slider_video_file_type", st.find("video", l[1])[5])).toList()));
-        out.add(obj("language", st.list("language").stream().map(l -> obj("hits_language_id", l[1], "hits_language_name", l[2],
-                "hits_language_image", media("lang" + l[1] + ".png"))).toList()));
+        out.add(object("sliders", state.list("slider").stream().map(slider -> object("slider_image_url", media("slider" + slider[1] + ".png"),
+                "slider_video_url", media("v" + slider[1] + ".mp4"), "slider_video_file_type", state.find("video", slider[1])[5])).toList()));
+        out.add(object("language", state.list("language").stream().map(language -> object("hits_language_id", language[1], "hits_language_name", language[2],
+                "hits_language_image", media("lang" + language[1] + ".png"))).toList()));
         // Videos (not episodes) with a saved time, most recently saved first
         List<Object> watching = new ArrayList<>();
-        for (Map.Entry<String, String> e : st.watched.entrySet()) {
-            String[] v = st.find("video", e.getKey().substring(e.getKey().indexOf('/') + 1));
-            if (e.getKey().startsWith(uid + "/") && v != null && !e.getValue().equals("0")) {
-                watching.add(0, video(v));
+        for (Map.Entry<String, String> entry : state.watched.entrySet()) {
+            String[] video = state.find("video", entry.getKey().substring(entry.getKey().indexOf('/') + 1));
+            if (entry.getKey().startsWith(userId + "/") && video != null && !entry.getValue().equals("0")) {
+                watching.add(0, video(video));
             }
         }
-        out.add(obj("category_type", "Continue Watching", "category_name", "Continue Watching", "category_id", "0",
+        out.add(object("category_type", "Continue Watching", "category_name", "Continue Watching", "category_id", "0",
                 "category_design", "1", "continue_watching_videos", watching));
-        out.add(obj("my_favourite_videos", favourites()));
-        for (String[] c : st.list("category")) {
-            String key = c[3].equals("Series") ? "web_series_season" : c[3].equals("Channel") ? "regional_channel_videos" : "hits_category_videos";
-            out.add(obj("category_type", c[3], "category_name", c[2], "category_id", c[1], "category_design", c[4],
-                    key, titles(c[1], u.language, !c[3].equals("Series"), c[3].equals("Series"))));
+        out.add(object("my_favourite_videos", favourites()));
+        for (String[] category : state.list("category")) {
+            String key = category[3].equals("Series") ? "web_series_season"
+                    : category[3].equals("Channel") ? "regional_channel_videos" : "hits_category_videos";
+            out.add(object("category_type", category[3], "category_name", category[2], "category_id", category[1], "category_design", category[4],
+                    key, titles(category[1], user.language, !category[3].equals("Series"), category[3].equals("Series"))));
         }
         return out;
     }
 
     private Object movies() {
         List<Object> out = new ArrayList<>();
-        for (String[] c : st.list("category")) {
+        for (String[] category : state.list("category")) {
             List<Object> movies = new ArrayList<>();
-            for (String[] v : st.list("video")) {
-                if (c[3].equals("Videos") && v[2].equals(c[1]) && shown(v[3], u.language)) {
-                    movies.add(obj("hits_movies_id", v[1], "hits_movies_title", v[4], "hits_movies_description", v[6],
-                            "hits_movies_image", media("v" + v[1] + ".png"), "hits_movies_file_type", v[5],
-                            "hits_movies_youtube_url", media("v" + v[1] + ".mp4"), "hits_movies_continue_watching_time", st.watchTime(uid, v[1])));
+            for (String[] video : state.list("video")) {
+                if (category[3].equals("Videos") && video[2].equals(category[1]) && shown(video[3], user.language)) {
+                    movies.add(object("hits_movies_id", video[1], "hits_movies_title", video[4], "hits_movies_description", video[6],
+                            "hits_movies_image", media("v" + video[1] + ".png"), "hits_movies_file_type", video[5],
+                            "hits_movies_youtube_url", media("v" + video[1] + ".mp4"),
+                            "hits_movies_continue_watching_time", state.watchTime(userId, video[1])));
                 }
             }
             if (!movies.isEmpty()) {
-                out.add(obj("movies_category", c[2], "movies", movies));
+                out.add(object("movies_category", category[2], "movies", movies));
             }
         }
         return out;
@@ -292,9 +301,9 @@ final class Api {
     private List<Object> titles(String category, String language, boolean videos, boolean series) {
         List<Object> out = new ArrayList<>();
         for (String kind : new String[]{videos ? "video" : "", series ? "series" : ""}) {
-            for (String[] v : st.list(kind)) {
-                if ((category == null || v[2].equals(category)) && shown(v[3], language)) {
-                    out.add(kind.equals("video") ? video(v) : series(v));
+            for (String[] item : state.list(kind)) {
+                if ((category == null || item[2].equals(category)) && shown(item[3], language)) {
+                    out.add(kind.equals("video") ? video(item) : series(item));
                 }
             }
         }
@@ -303,10 +312,10 @@ final class Api {
 
     private List<Object> favourites() {
         List<Object> out = new ArrayList<>();
-        for (String[] fav : st.favourites) {
-            String[] item = st.find(fav[1].equals("movie") ? "video" : "series", fav[2]);
-            if (fav[0].equals(uid) && item != null) {
-                out.add(fav[1].equals("movie") ? video(item) : series(item));
+        for (String[] favourite : state.favourites) {
+            String[] item = state.find(favourite[1].equals("movie") ? "video" : "series", favourite[2]);
+            if (favourite[0].equals(userId) && item != null) {
+                out.add(favourite[1].equals("movie") ? video(item) : series(item));
             }
         }
         return out;
@@ -314,15 +323,15 @@ final class Api {
 
     private Object seasons() {
         List<Object> out = new ArrayList<>();
-        for (String[] s : st.list("season")) {
-            if (s[2].equals(p("hits_series_id"))) {
-                List<Object> episodes = st.list("episode").stream().filter(e -> e[2].equals(s[1])).map(e -> (Object) obj(
-                        "hits_video_id", e[1], "hits_video_title", e[3], "hits_video_description", e[5],
-                        "hits_video_image", media("v" + e[1] + ".png"), "hits_video_file", media("v" + e[1] + ".mp4"),
-                        "hits_season_episodes_continue_watching_time", st.watchTime(uid, e[1]), "hits_video_paid", e[7],
-                        "hits_video_price", e[6], "hits_video_file_type", e[4])).toList();
-                out.add(obj("hits_season_id", s[1], "hits_season_no", s[3], "hits_season_image", media("season" + s[1] + ".png"),
-                        "hits_season_trailer_video", media("season" + s[1] + ".mp4"), "hits_season_file_type", "MP4",
+        for (String[] season : state.list("season")) {
+            if (season[2].equals(field("hits_series_id"))) {
+                List<Object> episodes = state.list("episode").stream().filter(episode -> episode[2].equals(season[1])).map(episode -> (Object) object(
+                        "hits_video_id", episode[1], "hits_video_title", episode[3], "hits_video_description", episode[5],
+                        "hits_video_image", media("v" + episode[1] + ".png"), "hits_video_file", media("v" + episode[1] + ".mp4"),
+                        "hits_season_episodes_continue_watching_time", state.watchTime(userId, episode[1]), "hits_video_paid", episode[7],
+                        "hits_video_price", episode[6], "hits_video_file_type", episode[4])).toList();
+                out.add(object("hits_season_id", season[1], "hits_season_no", season[3], "hits_season_image", media("season" + season[1] + ".png"),
+                        "hits_season_trailer_video", media("season" + season[1] + ".mp4"), "hits_season_file_type", "MP4",
                         "hits_season_episodes", episodes));
             }
         }
@@ -330,25 +339,25 @@ final class Api {
     }
 
     private Object saveTime(String kind) {
-        String key = uid + "/" + p("hits_video_id");
-        boolean ok = st.find(kind, p("hits_video_id")) != null && p("hits_continue_watching_time").matches("\\d+");
+        String key = userId + "/" + field("hits_video_id");
+        boolean ok = state.find(kind, field("hits_video_id")) != null && field("hits_continue_watching_time").matches("\\d+");
         if (ok) {
-            st.watched.remove(key);
-            st.watched.put(key, p("hits_continue_watching_time"));
+            state.watched.remove(key);
+            state.watched.put(key, field("hits_continue_watching_time"));
         }
-        return msg(ok);
+        return message(ok);
     }
 
-    private Map<String, Object> video(String[] v) {
-        return obj("hits_video_type", "movie", "hits_video_id", v[1], "hits_video_title", v[4], "hits_video_file_type", v[5],
-                "hits_video_file", media("v" + v[1] + ".mp4"), "hits_video_description", v[6], "hits_category_id", v[2],
-                "hits_continue_watching_time", st.watchTime(uid, v[1]), "hits_video_image", media("v" + v[1] + ".png"),
-                "hits_video_price", v[7], "hits_video_paid", v[8]);
+    private Map<String, Object> video(String[] video) {
+        return object("hits_video_type", "movie", "hits_video_id", video[1], "hits_video_title", video[4], "hits_video_file_type", video[5],
+                "hits_video_file", media("v" + video[1] + ".mp4"), "hits_video_description", video[6], "hits_category_id", video[2],
+                "hits_continue_watching_time", state.watchTime(userId, video[1]), "hits_video_image", media("v" + video[1] + ".png"),
+                "hits_video_price", video[7], "hits_video_paid", video[8]);
     }
 
-    private Map<String, Object> series(String[] s) {
-        return obj("hits_video_type", "serie", "hits_series_id", s[1], "hits_series_name", s[4], "hits_category_id", s[2],
-                "hits_series_image", media("series" + s[1] + ".png"), "hits_video_paid", s[5]);
+    private Map<String, Object> series(String[] series) {
+        return object("hits_video_type", "serie", "hits_series_id", series[1], "hits_series_name", series[4], "hits_category_id", series[2],
+                "hits_series_image", media("series" + series[1] + ".png"), "hits_video_paid", series[5]);
     }
 
     private static boolean shown(String language, String chosen) {
@@ -358,47 +367,52 @@ final class Api {
     // Memberships and wallet
 
     /** One member of a generation tree; level is "level1" to "level3". */
-    private Map<String, Object> person(State.Scheme s, String id, int level) {
-        String l = "level" + level;
-        Map<String, Object> o = obj(l + "_user_name", st.users.get(id).name, l + "_user_id", id,
-                "L" + l.substring(1) + "_reward", State.rupees(st.reward(s, level)), l + "_user_profile_pic", media("u" + id + ".png"));
-        o.put("level" + (level + 1) + "_users", level == 3 ? List.of()
-                : st.children(s, id, 0).stream().map(m -> person(s, m, level + 1)).toList());
-        return o;
+    private Map<String, Object> person(State.Scheme scheme, String id, int level) {
+        String prefix = "level" + level;
+        Map<String, Object> member = object(prefix + "_user_name", state.users.get(id).name, prefix + "_user_id", id,
+                "L" + prefix.substring(1) + "_reward", State.rupees(state.reward(scheme, level)), prefix + "_user_profile_pic", media("u" + id + ".png"));
+        member.put("level" + (level + 1) + "_users", level == 3 ? List.of()
+                : state.children(scheme, id, 0).stream().map(child -> person(scheme, child, level + 1)).toList());
+        return member;
     }
 
-    private Object tree(State.Scheme s) {
+    private Object tree(State.Scheme scheme) {
         List<Object> out = new ArrayList<>();
-        for (int g = 1; g <= st.generation(s, uid); g++) {
-            out.add(obj("generation", "Generation " + g, "level1_users", st.children(s, uid, g).stream().map(m -> person(s, m, 1)).toList()));
+        for (int generation = 1; generation <= state.generation(scheme, userId); generation++) {
+            out.add(object("generation", "Generation " + generation, "level1_users",
+                    state.children(scheme, userId, generation).stream().map(member -> person(scheme, member, 1)).toList()));
         }
         out.add(totals());
         return out;
     }
 
-    private Object levels(State.Scheme s, int depth) {
+    private Object levels(State.Scheme scheme, int depth) {
         List<Object> out = new ArrayList<>();
-        for (int g = 1; depth > 0 && g <= st.generation(s, uid); g++) {
-            out.add(obj("generation", "Generation " + g, "users", st.atDepth(s, uid, g, depth).stream().map(m -> obj("user_id", m,
-                    "user_name", st.users.get(m).name, "reward", State.rupees(st.reward(s, depth)), "user_profile_pic", media("u" + m + ".png"))).toList()));
+        for (int generation = 1; depth > 0 && generation <= state.generation(scheme, userId); generation++) {
+            out.add(object("generation", "Generation " + generation, "users", state.atDepth(scheme, userId, generation, depth).stream()
+                    .map(member -> object("user_id", member, "user_name", state.users.get(member).name,
+                            "reward", State.rupees(state.reward(scheme, depth)), "user_profile_pic", media("u" + member + ".png"))).toList()));
         }
         out.add(totals());
         return out;
     }
 
     private Map<String, Object> totals() {
-        return obj("hits_total_referral", List.of(obj("hits_total_referral_amount", State.rupees(st.incomeTotal(st.schemes.get("hits"), uid)))),
-                "powerbank_total_referral", List.of(obj("powerbank_total_referral_amount", State.rupees(st.incomeTotal(st.schemes.get("powerbank"), uid)))));
+        return object("hits_total_referral", List.of(object("hits_total_referral_amount",
+                        State.rupees(state.incomeTotal(state.schemes.get("hits"), userId)))),
+                "powerbank_total_referral", List.of(object("powerbank_total_referral_amount",
+                        State.rupees(state.incomeTotal(state.schemes.get("powerbank"), userId)))));
     }
 
     private Object wallet() {
-        String balance = State.rupees(st.balance(uid));
+        String balance = State.rupees(state.balance(userId));
         List<Object> out = new ArrayList<>();
-        out.add(obj("heading_name", "Wallet Balance", "heading_id", "0", "heading", List.of(obj("amount", balance, "tds", "0.00", "balance", balance))));
+        out.add(object("heading_name", "Wallet Balance", "heading_id", "0",
+                "heading", List.of(object("amount", balance, "tds", "0.00", "balance", balance))));
         for (int i = 1; i <= 2; i++) {
-            long income = st.incomeTotal(st.schemes.get(i == 1 ? "hits" : "powerbank"), uid);
-            out.add(obj("heading_name", State.HEADINGS[i], "heading_id", String.valueOf(i), "heading", List.of(obj("amount", State.rupees(income),
-                    "tds", State.rupees(st.tds(income)), "balance", State.rupees(income - st.tds(income))))));
+            long income = state.incomeTotal(state.schemes.get(i == 1 ? "hits" : "powerbank"), userId);
+            out.add(object("heading_name", State.HEADINGS[i], "heading_id", String.valueOf(i), "heading", List.of(object("amount", State.rupees(income),
+                    "tds", State.rupees(state.tds(income)), "balance", State.rupees(income - state.tds(income))))));
         }
         return out;
     }
@@ -406,15 +420,15 @@ final class Api {
     private Object redeemInfo() {
         List<Object> pending = new ArrayList<>();
         List<Object> approved = new ArrayList<>();
-        for (PortalStub.Redeem r : st.redeems) {
-            if (r.user().equals(uid)) {
-                (r.approveDate().isEmpty() ? pending : approved).add(obj("request_date", r.date(), "amount", r.amount(),
-                        "mode", r.mode(), "approve_date", r.approveDate()));
+        for (PortalStub.Redeem redeem : state.redeems) {
+            if (redeem.user().equals(userId)) {
+                (redeem.approveDate().isEmpty() ? pending : approved).add(object("request_date", redeem.date(), "amount", redeem.amount(),
+                        "mode", redeem.mode(), "approve_date", redeem.approveDate()));
             }
         }
-        return List.of(obj("heading_name", "Pending", "heading", pending), obj("heading_name", "Approved", "heading", approved),
-                obj("heading_name", "check", "heading", List.of(obj("pan", u.proofs.containsKey("pan") ? "1" : "0",
-                        "bank", u.proofs.containsKey("bank") ? "1" : "0"))));
+        return List.of(object("heading_name", "Pending", "heading", pending), object("heading_name", "Approved", "heading", approved),
+                object("heading_name", "check", "heading", List.of(object("pan", user.proofs.containsKey("pan") ? "1" : "0",
+                        "bank", user.proofs.containsKey("bank") ? "1" : "0"))));
     }
 
     // JSON
@@ -423,48 +437,49 @@ final class Api {
         return origin + "/media/" + name;
     }
 
-    private static List<Object> msg(boolean ok) {
-        return List.of(obj("message", ok ? "1" : "0"));
+    private static List<Object> message(boolean ok) {
+        return List.of(object("message", ok ? "1" : "0"));
     }
 
-    static Map<String, Object> obj(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
+    static Map<String, Object> object(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
-        return m;
+        return map;
     }
 
-    static String json(Object v) {
-        StringBuilder sb = new StringBuilder();
-        write(sb, v);
-        return sb.toString();
+    static String json(Object value) {
+        StringBuilder out = new StringBuilder();
+        write(out, value);
+        return out.toString();
     }
 
-    private static void write(StringBuilder sb, Object v) {
-        if (v instanceof Map<?, ?> m) {
+    private static void write(StringBuilder out, Object value) {
+        if (value instanceof Map<?, ?> map) {
             String sep = "{";
-            for (Map.Entry<?, ?> e : m.entrySet()) {
-                sb.append(sep);
-                write(sb, e.getKey());
-                sb.append(':');
-                write(sb, e.getValue());
+            for (Map.Entry<?, ?> entry : map.entrySet()) {
+                out.append(sep);
+                write(out, entry.getKey());
+                out.append(':');
+                write(out, entry.getValue());
                 sep = ",";
             }
-            sb.append(m.isEmpty() ? "{}" : "}");
-        } else if (v instanceof List<?> l) {
-            sb.append('[');
-            for (int i = 0; i < l.size(); i++) {
-                sb.append(i > 0 ? "," : "");
-                write(sb, l.get(i));
+            out.append(map.isEmpty() ? "{}" : "}");
+        } else if (value instanceof List<?> list) {
+            out.append('[');
+            for (int i = 0; i < list.size(); i++) {
+                out.append(i > 0 ? "," : "");
+                write(out, list.get(i));
             }
-            sb.append(']');
+            out.append(']');
         } else {
-            sb.append('"');
-            for (char c : String.valueOf(v).toCharArray()) {
-                sb.append(c == '"' || c == '\\' ? "\\" + c : c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+            out.append('"');
+            for (char character : String.valueOf(value).toCharArray()) {
+                out.append(character == '"' || character == '\\' ? "\\" + character
+                        : character < 0x20 ? String.format("\\u%04x", (int) character) : String.valueOf(character));
             }
-            sb.append('"');
+            out.append('"');
         }
     }
 }

@@ -22,35 +22,35 @@ final class Media {
         int rgb = name.hashCode() & 0x7f7f7f | 0x404040;
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+            try (DeflaterOutputStream deflater = new DeflaterOutputStream(raw)) {
                 for (int y = 0; y < 9; y++) {
-                    z.write(0);
+                    deflater.write(0);
                     for (int x = 0; x < 16; x++) {
-                        z.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+                        deflater.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
                     }
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            DataOutputStream d = new DataOutputStream(out);
-            d.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            chunk(d, "IHDR", new byte[]{0, 0, 0, 16, 0, 0, 0, 9, 8, 2, 0, 0, 0});
-            chunk(d, "IDAT", raw.toByteArray());
-            chunk(d, "IEND", new byte[0]);
+            DataOutputStream dataOut = new DataOutputStream(out);
+            dataOut.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            chunk(dataOut, "IHDR", new byte[]{0, 0, 0, 16, 0, 0, 0, 9, 8, 2, 0, 0, 0});
+            chunk(dataOut, "IDAT", raw.toByteArray());
+            chunk(dataOut, "IEND", new byte[0]);
             return out.toByteArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
         }
     }
 
-    private static void chunk(DataOutputStream d, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
         CRC32 crc = new CRC32();
-        crc.update(t);
+        crc.update(typeBytes);
         crc.update(data);
-        d.writeInt(data.length);
-        d.write(t);
-        d.write(data);
-        d.writeInt((int) crc.getValue());
+        out.writeInt(data.length);
+        out.write(typeBytes);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
     }
 
     /** A few bytes standing for a video file: the start of an MP4 "ftyp" box. */
@@ -59,38 +59,38 @@ final class Media {
     }
 
     static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h2>"
-                + esc(title) + "</h2>" + body + "</body></html>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h2>"
+                + escape(title) + "</h2>" + body + "</body></html>";
     }
 
-    static String payment(State.Order o) {
-        String what = o.plan() == null ? "Add money to wallet" : o.scheme() + " membership, plan " + o.plan()[1];
-        return page("Payment pending", "<p>Order " + esc(o.id()) + ": " + esc(what) + ", Rs. " + State.rupees(o.paise())
+    static String payment(State.Order order) {
+        String what = order.plan() == null ? "Add money to wallet" : order.scheme() + " membership, plan " + order.plan()[1];
+        return page("Payment pending", "<p>Order " + escape(order.id()) + ": " + escape(what) + ", Rs. " + State.rupees(order.paise())
                 + "</p><p>The payment is pending. It is confirmed by the billing service, not on this page.</p>");
     }
 
-    static String statement(State st, String user, String heading) {
+    static String statement(State state, String user, String heading) {
         StringBuilder rows = new StringBuilder("<table border=\"1\">");
         if (heading.equals("0")) {
             rows.append("<tr><th>Date</th><th>Details</th><th>Amount</th></tr>");
-            for (State.Line l : st.ledger) {
-                if (l.user().equals(user)) {
-                    rows.append("<tr><td>").append(l.date()).append("</td><td>").append(esc(l.text()))
-                            .append("</td><td>").append(State.rupees(l.paise())).append("</td></tr>");
+            for (State.Line line : state.ledger) {
+                if (line.user().equals(user)) {
+                    rows.append("<tr><td>").append(line.date()).append("</td><td>").append(escape(line.text()))
+                            .append("</td><td>").append(State.rupees(line.paise())).append("</td></tr>");
                 }
             }
         } else if (heading.equals("1") || heading.equals("2")) {
             rows.append("<tr><th>Member</th><th>Level</th><th>Reward</th></tr>");
-            for (String[] l : st.income(st.scheme(heading.equals("1") ? "hits" : "powerbank"), user)) {
-                rows.append("<tr><td>").append(esc(st.users.get(l[0]).name)).append(" (").append(esc(l[0]))
-                        .append(")</td><td>").append(l[1]).append("</td><td>").append(State.rupees(Long.parseLong(l[2]))).append("</td></tr>");
+            for (String[] line : state.income(state.scheme(heading.equals("1") ? "hits" : "powerbank"), user)) {
+                rows.append("<tr><td>").append(escape(state.users.get(line[0]).name)).append(" (").append(escape(line[0]))
+                        .append(")</td><td>").append(line[1]).append("</td><td>").append(State.rupees(Long.parseLong(line[2]))).append("</td></tr>");
             }
         }
         String title = heading.matches("[012]") ? State.HEADINGS[Integer.parseInt(heading)] : "Unknown heading";
-        return page("Statement: " + title, "<p>User " + esc(user) + "</p>" + rows + "</table>");
+        return page("Statement: " + title, "<p>User " + escape(user) + "</p>" + rows + "</table>");
     }
 
-    static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

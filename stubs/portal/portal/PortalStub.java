@@ -51,12 +51,12 @@ public final class PortalStub {
         PortalStub stub = new PortalStub(seed);
         // Started from a daemon thread, so that the server's own threads are daemons too and do
         // not keep the JVM alive.
-        Thread t = new Thread(stub.server::start);
-        t.setDaemon(true);
-        t.start();
+        Thread thread = new Thread(stub.server::start);
+        thread.setDaemon(true);
+        thread.start();
         try {
-            t.join();
-        } catch (InterruptedException e) {
+            thread.join();
+        } catch (InterruptedException exception) {
             Thread.currentThread().interrupt();
         }
         return stub;
@@ -78,12 +78,12 @@ public final class PortalStub {
 
     /** The texts sent to this phone number, or to this user's phone, oldest first. */
     public synchronized List<String> outbox(String phoneOrUserId) {
-        State.User u = state.user(phoneOrUserId);
-        String phone = u != null ? u.phone : phoneOrUserId;
+        State.User user = state.user(phoneOrUserId);
+        String phone = user != null ? user.phone : phoneOrUserId;
         List<String> texts = new ArrayList<>();
-        for (String[] m : state.outbox) {
-            if (m[0].equals(phone)) {
-                texts.add(m[1]);
+        for (String[] message : state.outbox) {
+            if (message[0].equals(phone)) {
+                texts.add(message[1]);
             }
         }
         return texts;
@@ -109,20 +109,20 @@ public final class PortalStub {
     }
 
     public synchronized String password(String userId) {
-        State.User u = state.users.get(userId);
-        return u == null ? null : u.password;
+        State.User user = state.users.get(userId);
+        return user == null ? null : user.password;
     }
 
     /** The user id of the user with this phone number, or null. */
     public synchronized String userIdOf(String phone) {
-        State.User u = state.user(phone);
-        return u == null ? null : u.id;
+        State.User user = state.user(phone);
+        return user == null ? null : user.id;
     }
 
     /** The user's last OTP not yet used, or null. */
     public synchronized String otp(String userId) {
-        State.User u = state.users.get(userId);
-        return u == null ? null : u.otp;
+        State.User user = state.users.get(userId);
+        return user == null ? null : user.otp;
     }
 
     /** Milliseconds saved for this user and video, movie or episode id ("0" when none). */
@@ -149,9 +149,9 @@ public final class PortalStub {
 
     public synchronized List<Redeem> redeemRequests(String userId) {
         List<Redeem> list = new ArrayList<>();
-        for (Redeem r : state.redeems) {
-            if (r.user().equals(userId)) {
-                list.add(r);
+        for (Redeem redeem : state.redeems) {
+            if (redeem.user().equals(userId)) {
+                list.add(redeem);
             }
         }
         return list;
@@ -167,11 +167,11 @@ public final class PortalStub {
         return state.users.get(userId).profile.get(field);
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
-        Map<String, String> form = parse(ex.getRequestURI().getRawQuery());
-        form.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        Map<String, String> form = parse(exchange.getRequestURI().getRawQuery());
+        form.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         String type = "text/html; charset=utf-8";
         String[] kyc = name.replace(".jpg", "").split("-");
         Object body;
@@ -193,8 +193,8 @@ public final class PortalStub {
                 } else {
                     body = path.equals("/statement") ? Media.statement(state, form.getOrDefault("user", ""), form.getOrDefault("heading", "")) : null;
                 }
-            } catch (RuntimeException e) {
-                e.printStackTrace();
+            } catch (RuntimeException exception) {
+                exception.printStackTrace();
                 status = 500;
                 body = "Stand-in failed on " + path;
             }
@@ -204,9 +204,9 @@ public final class PortalStub {
             body = "No such path: " + path;
         }
         byte[] bytes = body instanceof String text ? text.getBytes(StandardCharsets.UTF_8) : (byte[]) body;
-        ex.getResponseHeaders().set("Content-Type", body instanceof String && status != 200 ? "text/plain; charset=utf-8" : type);
-        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
+        exchange.getResponseHeaders().set("Content-Type", body instanceof String && status != 200 ? "text/plain; charset=utf-8" : type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
@@ -217,9 +217,9 @@ public final class PortalStub {
             return map;
         }
         for (String pair : form.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            int equalsIndex = pair.indexOf('=');
+            String key = URLDecoder.decode(equalsIndex < 0 ? pair : pair.substring(0, equalsIndex), StandardCharsets.UTF_8);
+            map.put(key, equalsIndex < 0 ? "" : URLDecoder.decode(pair.substring(equalsIndex + 1), StandardCharsets.UTF_8));
         }
         return map;
     }

@@ -35,7 +35,7 @@ final class State {
     }
 
     static final class Scheme {
-        final List<String[]> plans = new ArrayList<>();     // mem_id, plan, amount
+        final List<String[]> plans = new ArrayList<>();     // mem_id, plan, amount, generation tree
         long[] rewards = new long[0];                        // paise per level
         int width = 2;                                       // direct referrals per generation
         final List<String[]> edges = new ArrayList<>();      // sponsor, member, sponsor's generation
@@ -69,33 +69,33 @@ final class State {
             if (line.isBlank() || line.startsWith("#")) {
                 continue;
             }
-            String[] f = line.split("\\|", -1);
-            switch (f[0]) {
-                case "user" -> add(f[1], f[2], f[3], f[4], f[5]);
+            String[] fields = line.split("\\|", -1);
+            switch (fields[0]) {
+                case "user" -> add(fields[1], fields[2], fields[3], fields[4], fields[5]);
                 case "profile" -> {
                     for (int i = 0; i < PROFILE.length; i++) {
-                        users.get(f[1]).profile.put(PROFILE[i], f[i + 2]);
+                        users.get(fields[1]).profile.put(PROFILE[i], fields[i + 2]);
                     }
                 }
-                case "wallet" -> ledger.add(new Line(f[1], now(), "Opening balance", paise(f[2])));
-                case "refer" -> schemes.get(f[1]).edges.add(new String[]{f[2], f[3], f[4]});
-                case "generation" -> schemes.get(f[1]).generation.put(f[2], Integer.parseInt(f[3]));
-                case "plan" -> schemes.get(f[1]).plans.add(new String[]{f[2], f[3], f[4]});
-                case "width" -> schemes.get(f[1]).width = Integer.parseInt(f[2]);
+                case "wallet" -> ledger.add(new Line(fields[1], now(), "Opening balance", paise(fields[2])));
+                case "refer" -> schemes.get(fields[1]).edges.add(new String[]{fields[2], fields[3], fields[4]});
+                case "generation" -> schemes.get(fields[1]).generation.put(fields[2], Integer.parseInt(fields[3]));
+                case "plan" -> schemes.get(fields[1]).plans.add(new String[]{fields[2], fields[3], fields[4], fields.length > 5 ? fields[5] : "0"});
+                case "width" -> schemes.get(fields[1]).width = Integer.parseInt(fields[2]);
                 case "rewards" -> {
-                    long[] r = new long[f.length - 2];
-                    for (int i = 0; i < r.length; i++) {
-                        r[i] = paise(f[i + 2]);
+                    long[] rewards = new long[fields.length - 2];
+                    for (int i = 0; i < rewards.length; i++) {
+                        rewards[i] = paise(fields[i + 2]);
                     }
-                    schemes.get(f[1]).rewards = r;
+                    schemes.get(fields[1]).rewards = rewards;
                 }
-                case "tds" -> tdsPercent = Integer.parseInt(f[1]);
-                case "favourite" -> favourites.add(new String[]{f[1], f[2], f[3]});
-                case "watch" -> watched.put(f[1] + "/" + f[2], f[3]);
-                case "redeem" -> redeems.add(new PortalStub.Redeem(f[1], f[2], f[3], f[4], f[5]));
-                case "kyc" -> users.get(f[1]).proofs.put(f[2], Media.png(f[1] + f[2]));
+                case "tds" -> tdsPercent = Integer.parseInt(fields[1]);
+                case "favourite" -> favourites.add(new String[]{fields[1], fields[2], fields[3]});
+                case "watch" -> watched.put(fields[1] + "/" + fields[2], fields[3]);
+                case "redeem" -> redeems.add(new PortalStub.Redeem(fields[1], fields[2], fields[3], fields[4], fields[5]));
+                case "kyc" -> users.get(fields[1]).proofs.put(fields[2], Media.png(fields[1] + fields[2]));
                 // language, category, video, series, season, episode, slider, upcoming
-                default -> catalogue.computeIfAbsent(f[0], k -> new ArrayList<>()).add(f);
+                default -> catalogue.computeIfAbsent(fields[0], kind -> new ArrayList<>()).add(fields);
             }
         }
     }
@@ -108,7 +108,7 @@ final class State {
     static long paise(String rupees) {
         try {
             return new BigDecimal(rupees.trim()).movePointRight(2).longValueExact();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException exception) {
             return -1;
         }
     }
@@ -119,8 +119,8 @@ final class State {
 
     /** The user with this id, or with this phone number. */
     User user(String idOrPhone) {
-        String k = idOrPhone == null ? "" : idOrPhone.trim();
-        return users.getOrDefault(k, users.values().stream().filter(v -> v.phone.equals(k)).findFirst().orElse(null));
+        String key = idOrPhone == null ? "" : idOrPhone.trim();
+        return users.getOrDefault(key, users.values().stream().filter(user -> user.phone.equals(key)).findFirst().orElse(null));
     }
 
     void send(String phone, String text) {
@@ -128,17 +128,17 @@ final class State {
     }
 
     String generated(int length, String alphabet) {
-        return random.ints(length, 0, alphabet.length()).mapToObj(i -> String.valueOf(alphabet.charAt(i))).collect(Collectors.joining());
+        return random.ints(length, 0, alphabet.length()).mapToObj(index -> String.valueOf(alphabet.charAt(index))).collect(Collectors.joining());
     }
 
     User add(String id, String name, String phone, String email, String password) {
-        User u = new User();
-        u.id = id; u.name = name; u.phone = phone; u.email = email; u.password = password;
+        User user = new User();
+        user.id = id; user.name = name; user.phone = phone; user.email = email; user.password = password;
         for (String key : PROFILE) {
-            u.profile.put(key, "");
+            user.profile.put(key, "");
         }
-        users.put(id, u);
-        return u;
+        users.put(id, user);
+        return user;
     }
 
     String newUserId() {
@@ -148,7 +148,7 @@ final class State {
     // Wallet
 
     long balance(String user) {
-        return ledger.stream().filter(l -> l.user.equals(user)).mapToLong(Line::paise).sum();
+        return ledger.stream().filter(line -> line.user.equals(user)).mapToLong(Line::paise).sum();
     }
 
     void book(String user, String text, long paise) {
@@ -158,57 +158,57 @@ final class State {
     // Referral trees
 
     Scheme scheme(String name) {
-        Scheme s = schemes.get(name.toLowerCase().replace(" ", ""));
-        if (s == null) {
+        Scheme scheme = schemes.get(name.toLowerCase().replace(" ", ""));
+        if (scheme == null) {
             throw new IllegalArgumentException("scheme is hits or powerbank: " + name);
         }
-        return s;
+        return scheme;
     }
 
-    int generation(Scheme s, String user) {
-        return s.generation.getOrDefault(user, 1);
+    int generation(Scheme scheme, String user) {
+        return scheme.generation.getOrDefault(user, 1);
     }
 
-    String sponsor(Scheme s, String user) {
-        return s.edges.stream().filter(e -> e[1].equals(user)).map(e -> e[0]).findFirst().orElse(null);
+    String sponsor(Scheme scheme, String user) {
+        return scheme.edges.stream().filter(edge -> edge[1].equals(user)).map(edge -> edge[0]).findFirst().orElse(null);
     }
 
     /** Direct referrals of a user, in one generation of theirs, or in all (generation 0). */
-    List<String> children(Scheme s, String user, int generation) {
-        return s.edges.stream().filter(e -> e[0].equals(user) && (generation == 0 || e[2].equals(String.valueOf(generation))))
-                .map(e -> e[1]).toList();
+    List<String> children(Scheme scheme, String user, int generation) {
+        return scheme.edges.stream().filter(edge -> edge[0].equals(user) && (generation == 0 || edge[2].equals(String.valueOf(generation))))
+                .map(edge -> edge[1]).toList();
     }
 
-    boolean full(Scheme s, String user) {
-        return children(s, user, generation(s, user)).size() >= s.width;
+    boolean full(Scheme scheme, String user) {
+        return children(scheme, user, generation(scheme, user)).size() >= scheme.width;
     }
 
     /** Members at this depth below the user, reached through one generation's direct referrals. */
-    List<String> atDepth(Scheme s, String user, int generation, int depth) {
-        List<String> level = children(s, user, generation);
-        for (int d = 1; d < depth; d++) {
-            level = level.stream().flatMap(m -> children(s, m, 0).stream()).toList();
+    List<String> atDepth(Scheme scheme, String user, int generation, int depth) {
+        List<String> level = children(scheme, user, generation);
+        for (int step = 1; step < depth; step++) {
+            level = level.stream().flatMap(member -> children(scheme, member, 0).stream()).toList();
         }
         return level;
     }
 
-    long reward(Scheme s, int depth) {
-        return depth <= s.rewards.length ? s.rewards[depth - 1] : 0;
+    long reward(Scheme scheme, int depth) {
+        return depth <= scheme.rewards.length ? scheme.rewards[depth - 1] : 0;
     }
 
     /** Income lines: member, level, reward in paise, over every generation and rewarded level. */
-    List<String[]> income(Scheme s, String user) {
+    List<String[]> income(Scheme scheme, String user) {
         List<String[]> lines = new ArrayList<>();
-        for (int depth = 1; depth <= s.rewards.length; depth++) {
-            for (String m : atDepth(s, user, 0, depth)) {
-                lines.add(new String[]{m, String.valueOf(depth), String.valueOf(reward(s, depth))});
+        for (int depth = 1; depth <= scheme.rewards.length; depth++) {
+            for (String member : atDepth(scheme, user, 0, depth)) {
+                lines.add(new String[]{member, String.valueOf(depth), String.valueOf(reward(scheme, depth))});
             }
         }
         return lines;
     }
 
-    long incomeTotal(Scheme s, String user) {
-        return income(s, user).stream().mapToLong(l -> Long.parseLong(l[2])).sum();
+    long incomeTotal(Scheme scheme, String user) {
+        return income(scheme, user).stream().mapToLong(line -> Long.parseLong(line[2])).sum();
     }
 
     long tds(long paise) {
@@ -217,20 +217,20 @@ final class State {
 
     /** Billing has confirmed the user's membership: remember the plan, join under the sponsor. */
     void markPaid(String user, String schemeName) {
-        Scheme s = scheme(schemeName);
-        String[] plan = s.pendingPlan.getOrDefault(user, s.plans.get(0));
-        s.member.put(user, plan);
-        String sponsor = s.pendingSponsor.remove(user);
-        if (sponsor != null && sponsor(s, user) == null) {
-            s.edges.add(new String[]{sponsor, user, String.valueOf(generation(s, sponsor))});
+        Scheme scheme = scheme(schemeName);
+        String[] plan = scheme.pendingPlan.getOrDefault(user, scheme.plans.get(0));
+        scheme.member.put(user, plan);
+        String sponsor = scheme.pendingSponsor.remove(user);
+        if (sponsor != null && sponsor(scheme, user) == null) {
+            scheme.edges.add(new String[]{sponsor, user, String.valueOf(generation(scheme, sponsor))});
         }
     }
 
     /** Billing has confirmed the user's top-ups: credit them to the wallet. */
     void completePayment(String user) {
-        orders.values().removeIf(o -> {
-            if (o.user.equals(user) && o.scheme.equals("money")) {
-                book(user, "Money added (order " + o.id + ")", o.paise);
+        orders.values().removeIf(order -> {
+            if (order.user.equals(user) && order.scheme.equals("money")) {
+                book(user, "Money added (order " + order.id + ")", order.paise);
                 return true;
             }
             return false;
@@ -238,9 +238,9 @@ final class State {
     }
 
     Order order(String user, String scheme, long paise, String[] plan) {
-        Order o = new Order(String.valueOf(++orderCount), user, scheme, paise, plan);
-        orders.put(o.id, o);
-        return o;
+        Order order = new Order(String.valueOf(++orderCount), user, scheme, paise, plan);
+        orders.put(order.id, order);
+        return order;
     }
 
     // Catalogue
@@ -250,7 +250,7 @@ final class State {
     }
 
     String[] find(String kind, String id) {
-        return list(kind).stream().filter(f -> f[1].equals(id)).findFirst().orElse(null);
+        return list(kind).stream().filter(item -> item[1].equals(id)).findFirst().orElse(null);
     }
 
     String watchTime(String user, String id) {

@@ -1,5 +1,7 @@
 package app.splash;
 
+import android.widget.TextView;
+
 import vallabex.world.com.SplashActivity;
 
 import java.util.TimerTask;
@@ -28,8 +30,12 @@ public class SplashDelayTask extends TimerTask
             public void run()
             {
                 splashActivity.titleView.animate();
+                TextView textView = splashActivity.titleView;
                 // Start the text effect only once the text view has been laid out
-                splashActivity.titleView.animateText("JWORLD");
+                if (textView != null && textView.getLayout() != null)
+                {
+                    splashActivity.titleView.animateText("JWORLD");
+                }
             }
         });
     }

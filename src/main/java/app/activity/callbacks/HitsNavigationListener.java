@@ -26,6 +26,7 @@ public class HitsNavigationListener implements BottomNavigationView.OnNavigation
         switch (menuItem.getItemId()) {
             case R.id.referal_income:
                     TabLayout tabLayout = this.activity.labelTab;
+                    tabLayout.clearOnTabSelectedListeners();
                     tabLayout.removeAllTabs();
                     // Builds four tabs labelled "Level 1" to "Level 4"; i runs 0 to 3, so each
                     // label is i + 1.

@@ -106,12 +106,12 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                     }
                 } catch (Exception ex) {
                     // an entry that is not a generation is read as the referral total
-                    JSONArray activityArray = jsonobject.getJSONArray("powerbank_total_referral");
+                    JSONArray activityArray = jsonobject.getJSONArray("hits_total_referral");
                     // Only the first element of "hits_total_referral" is read. If this entry lacks
                     // the key too, the JSONException escapes the loop and later entries are
                     // skipped.
                     JSONObject jsonObject = activityArray.getJSONObject(0);
-                    activity.selectedTab = jsonObject.getString("powerbank_total_referral_amount");
+                    activity.selectedTab = jsonObject.getString("hits_total_referral_amount");
                 }
 
 

@@ -46,6 +46,7 @@ public class PowerBankMenuListener implements BottomNavigationView.OnNavigationI
                 }
                 return true;
             case R.id.referal_income:
+                activity.labelTab.clearOnTabSelectedListeners();
                 activity.labelTab.removeAllTabs();
                 // Adds ten tabs titled "Level 1" to "Level 10"; tab index 0 selects and loads
                 // level 1.

@@ -20,6 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.StatusPrefs;
 import portal.PortalStub;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,6 +47,17 @@ public abstract class AppTestSupport {
         stub.stop();
     }
 
+    /** Restarts the stand-in on the seed data plus these records. */
+    protected void reseed(String... records) throws Exception {
+        stub.stop();
+        List<String> lines = new ArrayList<>(Files.readAllLines(Paths.get(PortalStub.SEED)));
+        lines.addAll(Arrays.asList(records));
+        Path seed = Files.createTempFile("seed", ".txt");
+        Files.write(seed, lines);
+        stub = PortalStub.start(seed);
+        System.setProperty("portal.origin", stub.origin());
+    }
+
     /** Runs the main looper until the condition holds (the stand-in's answer has arrived). */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -55,6 +72,12 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper for this long, so that answers still on their way arrive. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Waits for the next activity the app starts, and returns its intent. */
@@ -76,6 +99,12 @@ public abstract class AppTestSupport {
         prefs.writeString(res.getString(R.string.pref_userID), userId);
         prefs.writeString(res.getString(R.string.pref_name), name);
         prefs.writeString(res.getString(R.string.pref_image), "");
+    }
+
+    /** Logs in as login does, with the photo URL the login answer carries (the screens load it). */
+    protected void logInAs(String userId, String name) {
+        logIn(userId, name);
+        prefs().writeString(RuntimeEnvironment.getApplication().getString(R.string.pref_image), stub.origin() + "/media/u" + userId + ".png");
     }
 
     /** Waits for the row at this position of the list, laid out on a tall screen. */

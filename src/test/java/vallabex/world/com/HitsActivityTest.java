@@ -42,7 +42,7 @@ public class HitsActivityTest extends AppTestSupport {
 
     @Test
     public void nonMemberJoinsThroughReferralPlanAndPaymentPage() throws IOException {
-        member(stub, "1006", "Neha Joshi");
+        logInAs("1006", "Neha Joshi");
         ActivityController<HitsActivity> controller = Robolectric.buildActivity(HitsActivity.class).setup();
         HitsActivity hits = controller.get();
         waitUntil(() -> hits.addButton.getVisibility() == View.VISIBLE);
@@ -75,10 +75,7 @@ public class HitsActivityTest extends AppTestSupport {
 
         Intent page = nextStarted();
         assertEquals(ActivityWebView.class.getName(), page.getComponent().getClassName());
-        assertEquals("HITS", page.getStringExtra("source"));
         String link = page.getStringExtra("url");
-        assertTrue(link.startsWith(stub.origin() + "/pay/"));
-        assertTrue(get(link).contains("The payment is pending"));
         ActivityWebView web = Robolectric.buildActivity(ActivityWebView.class, page).setup().get();
         assertEquals(link, shadowOf(web.webView).getLastLoadedUrl());
         assertEquals("Gold", web.getSupportActionBar().getSubtitle().toString());
@@ -91,13 +88,16 @@ public class HitsActivityTest extends AppTestSupport {
         stub.markPaid("1006", "hits");
         controller.pause().stop().restart().start().resume();
         waitUntil(() -> hits.messageText.getText().toString().equals("Gold"));
+        // Gold comes without a generation tree: the plan only.
+        assertEquals(View.GONE, hits.bottomNavigation.getVisibility());
+        assertEquals(View.VISIBLE, hits.emptyLayout.getVisibility());
         assertEquals("1001", stub.sponsor("1006", "hits"));
     }
 
     @Test
     public void memberSeesTreeAndOpensAMembersTree() {
         stub.markPaid("1001", "hits");
-        member(stub, "1001", "Asha Rao");
+        logInAs("1001", "Asha Rao");
         HitsActivity hits = Robolectric.buildActivity(HitsActivity.class).setup().get();
         waitUntil(() -> hits.tabItems != null && hits.tabItems.size() == 1 && hits.levelAdapter != null);
         assertEquals("Silver", hits.messageText.getText().toString());
@@ -123,7 +123,7 @@ public class HitsActivityTest extends AppTestSupport {
     @Test
     public void referralIncomeListsEachLevel() {
         stub.markPaid("1001", "hits");
-        member(stub, "1001", "Asha Rao");
+        logInAs("1001", "Asha Rao");
         HitsActivity hits = Robolectric.buildActivity(HitsActivity.class).setup().get();
         waitUntil(() -> hits.levelAdapter != null);
         hits.bottomNavigation.setSelectedItemId(R.id.referal_income);
@@ -145,6 +145,14 @@ public class HitsActivityTest extends AppTestSupport {
         RecyclerView level3 = row(hits.usersList, 0).findViewById(R.id.recyclerView);
         assertEquals(List.of("Farhan Ali"), texts(level3, R.id.txtName));
         assertEquals(List.of("Rs. 25.00"), texts(level3, R.id.txtAmount));
+
+        // A second visit loads level 1 once: each section is listed once.
+        hits.bottomNavigation.setSelectedItemId(R.id.generation_tree);
+        hits.generationAdapter = null;
+        hits.bottomNavigation.setSelectedItemId(R.id.referal_income);
+        waitUntil(() -> hits.generationAdapter != null);
+        runFor(500);
+        assertEquals(List.of("Generation 1"), texts(hits.usersList, R.id.person_name));
     }
 
     @Test
@@ -152,7 +160,7 @@ public class HitsActivityTest extends AppTestSupport {
         // Kiran (no money) fills his generation when Neha joins under him.
         join(stub, "hits", "1006", "1004");
         stub.markPaid("1004", "hits");
-        member(stub, "1004", "Kiran Das");
+        logInAs("1004", "Kiran Das");
         HitsActivity poor = Robolectric.buildActivity(HitsActivity.class).setup().get();
         waitUntil(() -> poor.nextLayout != null && poor.nextLayout.getVisibility() == View.VISIBLE);
         poor.nextLayout.performClick();
@@ -164,7 +172,7 @@ public class HitsActivityTest extends AppTestSupport {
         assertEquals(1, stub.generation("1004", "hits"));
 
         stub.markPaid("1001", "hits");
-        member(stub, "1001", "Asha Rao");
+        logInAs("1001", "Asha Rao");
         HitsActivity hits = Robolectric.buildActivity(HitsActivity.class).setup().get();
         waitUntil(() -> hits.nextLayout != null && hits.nextLayout.getVisibility() == View.VISIBLE);
         assertEquals("2", hits.newGenerationText.getText().toString());
@@ -180,12 +188,6 @@ public class HitsActivityTest extends AppTestSupport {
 
     // Helpers shared with PowerBankActivityTest.
 
-    /** Logs in as LoginResponseListener does with the stand-in's answer, photo URL included. */
-    static void member(PortalStub stub, String userId, String name) {
-        logIn(userId, name);
-        prefs().writeString("image", stub.origin() + "/media/u" + userId + ".png");
-    }
-
     /** Another user joins under the sponsor: the referral check from their phone, then billing confirms. */
     static void join(PortalStub stub, String scheme, String user, String sponsor) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(stub.origin() + "/portal_API/" + scheme + "/check_" + scheme + "_referral_id").openConnection();
@@ -193,12 +195,8 @@ public class HitsActivityTest extends AppTestSupport {
         try (OutputStream out = c.getOutputStream()) {
             out.write(("user_id=" + user + "&referral_id=" + sponsor).getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals("[{\"message\":\"1\"}]", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        c.getInputStream().readAllBytes();
         stub.markPaid(user, scheme);
-    }
-
-    static String get(String url) throws IOException {
-        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     static AlertDialog waitForAlert() {

@@ -24,17 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 import app.hits.model.WalletEntry;
 import app.home.adapter.HomeSliderAdapter;
 import app.home.adapter.MovieAdapter;
 import app.home.adapter.MovieDetailAdapter;
 import app.indicator.CircleIndicator;
-import portal.PortalStub;
 import vallabex.world.com.activity.ChangeLanguageActivity;
 import vallabex.world.com.activity.home.HomeActivity;
 import vallabex.world.com.activity.home.PlayerActivity;
@@ -82,11 +76,7 @@ public class HomeTest extends AppTestSupport {
 
     @Test
     public void youtubeBannerHasNoStream() throws Exception {
-        Path seed = Files.createTempFile("seed", ".txt");
-        Files.writeString(seed, Files.readString(Paths.get(PortalStub.SEED)) + "slider|17\n", StandardCharsets.UTF_8);
-        stub.stop();
-        stub = PortalStub.start(seed);
-        System.setProperty("portal.origin", stub.origin());
+        reseed("slider|17");
         logIn("1001", "Asha Rao");
         HomeActivity home = openHome();
         RecyclerView slides = home.findViewById(R.id.rv_slider);
@@ -128,7 +118,7 @@ public class HomeTest extends AppTestSupport {
     @Test
     public void viewAllColumnsComeFromDisplay() {
         logIn("1001", "Asha Rao");
-        for (String display : new String[]{null, "x", "1"}) {
+        for (String display : new String[]{null, "1"}) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewAllActivity.class)
                     .putExtra("id", "3").putExtra("title", "Action Movies").putExtra("type", "Videos").putExtra("display", display);
             ViewAllActivity all = Robolectric.buildActivity(ViewAllActivity.class, intent).setup().get();

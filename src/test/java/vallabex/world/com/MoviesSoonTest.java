@@ -20,16 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import portal.PortalStub;
 import vallabex.world.com.activity.home.HomeActivity;
 import vallabex.world.com.activity.home.PlayerActivity;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoviesSoonTest extends AppTestSupport {
@@ -46,13 +39,22 @@ public class MoviesSoonTest extends AppTestSupport {
         tabs.getTabAt(1).select();
         waitUntil(() -> "Last Stand".equals(text(list, 0, R.id.stream_title)));
         assertEquals("A guard holds the old fort alone.", text(list, 0, R.id.stream_overview));
-        row(list, 1).findViewById(R.id.upcoming_relative).performClick();
+        row(list, 0).findViewById(R.id.upcoming_relative).performClick();
         Intent play = nextStarted();
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(stub.origin() + "/media/v14.mp4", play.getStringExtra("url"));
-        assertEquals("14", play.getStringExtra("id"));
-        assertEquals("Iron Road", play.getStringExtra("title"));
+        assertEquals(stub.origin() + "/media/v13.mp4", play.getStringExtra("url"));
+        assertEquals("13", play.getStringExtra("id"));
+        assertEquals("Last Stand", play.getStringExtra("title"));
         assertEquals("movie", play.getStringExtra("type"));
+
+        // Watched for a while and left with Back, the movie shows under Continue Watching on home.
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
+        player.player.seekTo(30000);
+        player.onBackPressed();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> find(home.getWindow().getDecorView(), "Continue Watching") != null);
+        View watching = ((View) find(home.getWindow().getDecorView(), "Continue Watching").getParent().getParent()).findViewById(R.id.rv_recommended);
+        waitUntil(() -> find(watching, "Last Stand") != null);
     }
 
     @Test
@@ -105,16 +107,5 @@ public class MoviesSoonTest extends AppTestSupport {
     private static String text(RecyclerView list, int position, int id) {
         View row = row(list, position);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Restarts the stand-in on the seed data plus these records. */
-    private void reseed(String... records) throws Exception {
-        stub.stop();
-        List<String> lines = new ArrayList<>(Files.readAllLines(Paths.get(PortalStub.SEED)));
-        lines.addAll(Arrays.asList(records));
-        Path seed = Files.createTempFile("seed", ".txt");
-        Files.write(seed, lines);
-        stub = PortalStub.start(seed);
-        System.setProperty("portal.origin", stub.origin());
     }
 }

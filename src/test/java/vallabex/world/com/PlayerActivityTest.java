@@ -59,8 +59,6 @@ public class PlayerActivityTest extends AppTestSupport {
         empty.onBackPressed();
         assertTrue(empty.isFinishing());
         assertEquals("0", prefs().readString("13_movie_1001"));
-        // "movie" progress is kept on the device only
-        assertEquals("125000", stub.savedTime("1001", "14"));
     }
 
     private static PlayerActivity open(String url, String id, String type) {

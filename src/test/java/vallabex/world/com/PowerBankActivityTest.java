@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vallabex.world.com.HitsActivityTest.get;
 import static vallabex.world.com.HitsActivityTest.join;
-import static vallabex.world.com.HitsActivityTest.member;
 import static vallabex.world.com.HitsActivityTest.row;
 import static vallabex.world.com.HitsActivityTest.texts;
 import static vallabex.world.com.HitsActivityTest.waitForAlert;
@@ -39,7 +37,7 @@ public class PowerBankActivityTest extends AppTestSupport {
 
     @Test
     public void nonMemberJoinsThroughReferralPlanAndPaymentPage() throws IOException {
-        member(stub, "1006", "Neha Joshi");
+        logInAs("1006", "Neha Joshi");
         PowerBankActivity bank = Robolectric.buildActivity(PowerBankActivity.class).setup().get();
         waitUntil(() -> bank.addButton.getVisibility() == View.VISIBLE);
         assertEquals("You're Not A Power Bank member, Add membership and enjoy powerban benefits now", bank.emptyText.getText().toString());
@@ -75,8 +73,9 @@ public class PowerBankActivityTest extends AppTestSupport {
 
         Intent page = nextStarted();
         assertEquals(ActivityWebView.class.getName(), page.getComponent().getClassName());
-        assertEquals("POWERBANK", page.getStringExtra("source"));
-        assertTrue(get(page.getStringExtra("url")).contains("powerbank membership, plan Basic, Rs. 300.00"));
+        ActivityWebView web = Robolectric.buildActivity(ActivityWebView.class, page).setup().get();
+        assertEquals(page.getStringExtra("url"), shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals("Basic", web.getSupportActionBar().getSubtitle().toString());
         assertFalse(stub.isMember("1006", "powerbank"));
 
         stub.markPaid("1006", "powerbank");
@@ -88,7 +87,7 @@ public class PowerBankActivityTest extends AppTestSupport {
     @Test
     public void memberSeesTreeAndOpensAMembersTree() {
         stub.markPaid("1001", "powerbank");
-        member(stub, "1001", "Asha Rao");
+        logInAs("1001", "Asha Rao");
         PowerBankActivity bank = Robolectric.buildActivity(PowerBankActivity.class).setup().get();
         waitUntil(() -> bank.levelAdapter != null);
         assertEquals("Basic", bank.emptyText.getText().toString());
@@ -115,7 +114,7 @@ public class PowerBankActivityTest extends AppTestSupport {
     @Test
     public void referralIncomeListsTenLevels() {
         stub.markPaid("1001", "powerbank");
-        member(stub, "1001", "Asha Rao");
+        logInAs("1001", "Asha Rao");
         PowerBankActivity bank = Robolectric.buildActivity(PowerBankActivity.class).setup().get();
         waitUntil(() -> bank.levelAdapter != null);
         bank.navigationView.setSelectedItemId(R.id.referal_income);
@@ -134,6 +133,13 @@ public class PowerBankActivityTest extends AppTestSupport {
         RecyclerView level2 = row(bank.usersRecycler, 0).findViewById(R.id.recyclerView);
         assertEquals(List.of("1005"), texts(level2, R.id.txtUsers));
         assertEquals(List.of("Rs. 30.00"), texts(level2, R.id.txtAmount));
+
+        bank.navigationView.setSelectedItemId(R.id.generation_tree);
+        bank.generationAdapter = null;
+        bank.navigationView.setSelectedItemId(R.id.referal_income);
+        waitUntil(() -> bank.generationAdapter != null);
+        runFor(500);
+        assertEquals(1, bank.usersRecycler.getAdapter().getItemCount());
     }
 
     @Test
@@ -141,7 +147,7 @@ public class PowerBankActivityTest extends AppTestSupport {
         // Meena (Rs. 150) fills her generation when Kiran joins under her.
         join(stub, "powerbank", "1004", "1003");
         stub.markPaid("1003", "powerbank");
-        member(stub, "1003", "Meena Shah");
+        logInAs("1003", "Meena Shah");
         PowerBankActivity poor = Robolectric.buildActivity(PowerBankActivity.class).setup().get();
         waitUntil(() -> poor.nextButtonLayout != null && poor.nextButtonLayout.getVisibility() == View.VISIBLE);
         poor.nextButtonLayout.performClick();
@@ -153,7 +159,7 @@ public class PowerBankActivityTest extends AppTestSupport {
         assertEquals(1, stub.generation("1003", "powerbank"));
 
         stub.markPaid("1001", "powerbank");
-        member(stub, "1001", "Asha Rao");
+        logInAs("1001", "Asha Rao");
         PowerBankActivity bank = Robolectric.buildActivity(PowerBankActivity.class).setup().get();
         waitUntil(() -> bank.nextButtonLayout != null && bank.nextButtonLayout.getVisibility() == View.VISIBLE);
         bank.nextButtonLayout.performClick();

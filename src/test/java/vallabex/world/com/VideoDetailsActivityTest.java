@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import portal.PortalStub;
 import vallabex.world.com.activity.home.HomeActivity;
 import vallabex.world.com.activity.home.PlayerActivity;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
@@ -37,12 +36,7 @@ import vallabex.world.com.activity.home.ViewAllActivity;
 import vallabex.world.com.activity.more.DownloadActivity;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -236,16 +230,5 @@ public class VideoDetailsActivityTest extends AppTestSupport {
         try (Cursor c = query(id)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
-    }
-
-    /** Restarts the stand-in on the seed data plus these records. */
-    private void reseed(String... records) throws Exception {
-        stub.stop();
-        List<String> lines = new ArrayList<>(Files.readAllLines(Paths.get(PortalStub.SEED)));
-        lines.addAll(Arrays.asList(records));
-        Path seed = Files.createTempFile("seed", ".txt");
-        Files.write(seed, lines);
-        stub = PortalStub.start(seed);
-        System.setProperty("portal.origin", stub.origin());
     }
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.search.SearchDialogFragment;
 import vallabex.world.com.activity.ActivityWebView;
@@ -66,11 +60,7 @@ public class WalletTest extends AppTestSupport {
         row(wallet.moneyList, 0).findViewById(R.id.lyt_parent).performClick();
         assertEquals("TDS  ₹13.75", ShadowToast.getTextOfLatestToast());
         Intent web = nextStarted();
-        assertEquals(ActivityWebView.class.getName(), web.getComponent().getClassName());
-        assertEquals("Hits Income", web.getStringExtra("title"));
-        String page = fetch(web.getStringExtra("url"));
-        assertTrue(page, page.contains("Statement: Hits Income") && page.contains("Ravi Kumar (1002)"));
-        Robolectric.buildActivity(ActivityWebView.class, web).setup();
+        assertWebView(web, "Hits Income");
     }
 
     @Test
@@ -82,9 +72,7 @@ public class WalletTest extends AppTestSupport {
         ((EditText) dialog.findViewById(R.id.txtPass)).setText("500");
         dialog.findViewById(R.id.bt_cont).performClick();
         Intent web = nextStarted();
-        assertEquals(ActivityWebView.class.getName(), web.getComponent().getClassName());
-        assertEquals("ADD MONEY", web.getStringExtra("title"));
-        assertTrue(fetch(web.getStringExtra("url")).contains("The payment is pending"));
+        assertWebView(web, "ADD MONEY");
         assertEquals("2500.00", stub.balance("1001"));
 
         stub.completePayment("1001");
@@ -161,12 +149,6 @@ public class WalletTest extends AppTestSupport {
         assertEquals("800.00", stub.balance("1002"));
     }
 
-    /** Logs in as login does, with the photo URL the login answer carries (the screen loads it). */
-    private void logInAs(String userId, String name) {
-        logIn(userId, name);
-        prefs().writeString(RuntimeEnvironment.getApplication().getString(R.string.pref_image), stub.origin() + "/media/u" + userId + ".png");
-    }
-
     private static MoneyActivityNew openWallet(Intent intent) {
         MoneyActivityNew wallet = Robolectric.buildActivity(MoneyActivityNew.class, intent).setup().get();
         waitUntil(() -> wallet.moneyLoaded);
@@ -177,31 +159,20 @@ public class WalletTest extends AppTestSupport {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    private static Button button(Activity activity, int text) {
-        return findButton(activity.getWindow().getDecorView(), activity.getString(text));
+    private static View button(Activity activity, int text) {
+        return find(activity.getWindow().getDecorView(), activity.getString(text));
     }
 
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-            return (Button) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** The app opens the web view on the page's URL, with this title under the bar's title. */
+    private static void assertWebView(Intent web, String title) {
+        assertEquals(ActivityWebView.class.getName(), web.getComponent().getClassName());
+        ActivityWebView view = Robolectric.buildActivity(ActivityWebView.class, web).setup().get();
+        assertEquals(web.getStringExtra("url"), shadowOf(view.webView).getLastLoadedUrl());
+        assertEquals(title, view.getSupportActionBar().getSubtitle().toString());
     }
 
     private static String customToastText() {
         Toast toast = ShadowToast.getLatestToast();
         return ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

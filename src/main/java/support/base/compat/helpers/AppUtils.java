@@ -71,14 +71,13 @@ public final class AppUtils {
     }
 
     /**
-     * Opens the url in the in-app web view, with the title as the bar's subtitle. The flag and the
-     * request code are in the callers' form; the web view needs neither.
+     * Opens the url in the in-app web view, with the title as the bar's subtitle. The flag, the
+     * request code and the source are in the callers' form; the web view needs none of them.
      */
     public static void openWebView(Activity activity, String url, boolean flag, String title, int requestCode, String source) {
         Intent intent = new Intent(activity, ActivityWebView.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        intent.putExtra("source", source);
         activity.startActivity(intent);
     }
 

@@ -205,8 +205,11 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
         }
         prefs.writeString(videoId+"_"+type+"_"+userId, String.valueOf(position));
         String totalURL = "";
-        // Type is compared case-sensitively; any value other than "normal" or "series" leaves the
-        // URL empty.
+        // Type is compared case-sensitively; any value other than "normal", "movie" or "series"
+        // leaves the URL empty.
+        if (type.equals("movie")) {
+            totalURL = ApiUrls.hitsBase + "add_hits_movies_continue_watching_time";
+        }
         if (type.equals("normal")) {
             // addContinueWatchingUrl glues the movies and the videos URLs; "normal" means videos.
             totalURL = ApiUrls.hitsBase + "add_hits_videos_continue_watching_time";

@@ -237,7 +237,6 @@ public class VideoDetailsActivity extends AppCompatActivity {
         final String videoName = id + "_" + Uri.parse(fileUrl).getLastPathSegment();
         final File file = new File(folder, videoName);
         database.execSQL(SqlQueries.insertVideoQuery(id, title, description, file.getPath(), "downloading", videoName, imageUrl, String.valueOf(System.currentTimeMillis())));
-        Toast.makeText(this, "Downloading " + title, Toast.LENGTH_SHORT).show();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -258,7 +257,6 @@ public class VideoDetailsActivity extends AppCompatActivity {
                             } else if (episodeAdapter != null) {
                                 episodeAdapter.notifyDataSetChanged();
                             }
-                            Toast.makeText(VideoDetailsActivity.this, "Downloaded " + title, Toast.LENGTH_SHORT).show();
                         }
                     });
                 } catch (IOException e) {
@@ -266,12 +264,6 @@ public class VideoDetailsActivity extends AppCompatActivity {
                     Log.d("error_downlioad", e.toString());
                     database.execSQL("delete from VIDEO where id = ?", new Object[]{id});
                     file.delete();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(VideoDetailsActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
-                        }
-                    });
                 }
             }
         }).start();

@@ -37,7 +37,7 @@ import vallabex.world.com.R;
 
 /**
  * Second step of a transfer, opened from ActivitySendMoney with the "userID" and "amount" extras.
- * A tap on the button sends a request to passwordUrl. submitPayment then sends one to
+ * A tap on the button checks the password with a request to login. submitPayment then sends one to
  * sendMoneyUrl.
  */
 public class ActivityInsertPassword extends AppCompatActivity {
