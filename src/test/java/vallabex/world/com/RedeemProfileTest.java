@@ -88,7 +88,9 @@ public class RedeemProfileTest extends AppTestSupport {
         redeem.cashOutButton.performClick();
         assertEquals("SELECT BANK INFO", ((TextView) redeem.dialog.findViewById(R.id.btnSelect)).getText().toString());
         pick(redeem, picked("bank.png", new byte[1024 * 1024 + 1]));
-        assertEquals(View.VISIBLE, redeem.dialog.findViewById(R.id.txtError).getVisibility());
+        TextView tooLarge = redeem.dialog.findViewById(R.id.txtError);
+        assertEquals(View.VISIBLE, tooLarge.getVisibility());
+        assertEquals(redeem.getString(R.string.image_too_large), tooLarge.getText().toString());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         redeem.dialog.findViewById(R.id.bt_cont).performClick();
         assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
