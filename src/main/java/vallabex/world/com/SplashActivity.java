@@ -4,14 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -72,21 +67,10 @@ public class SplashActivity extends AppCompatActivity {
         finish();
     }
 
+    /** LoginActivity's info dialog, not cancelable; either button closes the splash, the first after opening the store. */
     public void showUpdateDialog(final Context context, final String message, final String button) {
-        final Dialog updateDialog = new Dialog(context);
-        updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        updateDialog.setContentView(R.layout.dialog_about_no_stream);
+        final Dialog updateDialog = LoginActivity.showInfoDialog(context, message, button);
         updateDialog.setCancelable(false);
-        updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView updateText = updateDialog.findViewById(R.id.dataBinding);
-        TextView updateButton = updateDialog.findViewById(R.id.txtBack);
-        updateButton.setText(button);
-        updateText.setText(message);
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.copyFrom(updateDialog.getWindow().getAttributes());
-        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-
         updateDialog.findViewById(R.id.bt_getcode).setOnClickListener(v -> {
             updateDialog.dismiss();
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
@@ -96,7 +80,5 @@ public class SplashActivity extends AppCompatActivity {
             updateDialog.dismiss();
             finish();
         });
-        updateDialog.show();
-        updateDialog.getWindow().setAttributes(layoutParams);
     }
 }

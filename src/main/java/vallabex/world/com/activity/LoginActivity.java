@@ -54,7 +54,7 @@ public class LoginActivity extends AppCompatActivity {
     public String otp = "";
     public Dialog dialog;
     public String userId = "";
-    public static void showInfoDialog(final Context context, final String message, final String button){
+    public static Dialog showInfoDialog(final Context context, final String message, final String button){
         final Dialog infoDialog = new Dialog(context);
         infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         infoDialog.setContentView(R.layout.dialog_about_no_stream);
@@ -78,6 +78,7 @@ public class LoginActivity extends AppCompatActivity {
         });
         infoDialog.show();
         infoDialog.getWindow().setAttributes(layoutParams);
+        return infoDialog;
     }
 
     public void showOtpDialog() {
