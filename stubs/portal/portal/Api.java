@@ -218,11 +218,11 @@ final class Api {
     private Object forgotPassword() {
         State.User account = state.user(field("user_id"));
         if (account == null) {
-            return List.of(object("message", "0", "otp", ""));
+            return List.of(object("message", "0"));
         }
         account.otp = state.generated(6, "0123456789");
         state.send(account.phone, "Your OTP to reset your password is " + account.otp);
-        return List.of(object("message", "1", "otp", account.otp));
+        return List.of(object("message", "1"));
     }
 
     private Object checkOtp() {

@@ -7,7 +7,7 @@ public class ApiUrls
      * so reassigning a base later leaves the URLs already built from it unchanged.
      */
     public static String apiBase = "https://www.portal.example/portal_API/";
-    public static String loginUrl = apiBase + "homepage" + apiBase + "login";
+    public static String loginUrl = apiBase + "login";
     /**
      * This is built from its own literal rather than apiBase, so changing apiBase does not affect
      * it.

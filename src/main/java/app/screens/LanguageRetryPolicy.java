@@ -15,8 +15,8 @@ public class LanguageRetryPolicy implements RetryPolicy
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
     @Override
     public int getCurrentRetryCount() {

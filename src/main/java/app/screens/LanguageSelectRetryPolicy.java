@@ -15,8 +15,8 @@ public class LanguageSelectRetryPolicy implements RetryPolicy
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
     @Override
     public int getCurrentRetryCount() {

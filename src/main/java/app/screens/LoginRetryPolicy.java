@@ -6,15 +6,15 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.LoginActivity;
 
 /**
- * Both getters return a fixed 50000, the activity is not kept, and b ignores its error.
+ * Both getters return a fixed 50000, the activity is not kept, and retry throws the error back.
  */
 public class LoginRetryPolicy implements RetryPolicy {
     public LoginRetryPolicy(LoginActivity loginActivity) {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

@@ -107,8 +107,8 @@ public class SearchDialogFragment extends DialogFragment {
                         new SearchErrorListener(SearchDialogFragment.this)
                 );
 
-                requestQueue.add(search);
                 search.setRetryPolicy(new SearchRetryPolicy(SearchDialogFragment.this));
+                requestQueue.add(search);
 
             }
 

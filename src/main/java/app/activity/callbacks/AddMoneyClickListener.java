@@ -77,7 +77,6 @@ public class AddMoneyClickListener implements View.OnClickListener {
                 return param;
             }
         };
-        requestQueue2.add(request1);
         request1.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -90,9 +89,11 @@ public class AddMoneyClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
+        requestQueue2.add(request1);
     }
 
     public AddMoneyClickListener(MoneyActivityNew activityNew, Button requestButton, ProgressBar progressBar1, EditText amount) {

@@ -17,7 +17,9 @@ public class MoneyRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {}
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
+    }
 
     @Override
     public int getCurrentRetryCount() {

@@ -118,7 +118,9 @@ public class PasswordChangeClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void retry(VolleyError error) {}
+                    public void retry(VolleyError error) throws VolleyError {
+                        throw error;
+                    }
 
                     @Override
                     public int getCurrentRetryCount() {

@@ -6,14 +6,15 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.ActivityInsertPassword;
 
 /**
- * a() and c() both return the fixed 50000; b() does nothing with the error.
+ * a() and c() both return the fixed 50000; retry throws the error back, so the request fails.
  */
 public class PasswordRetryPolicy implements RetryPolicy {
     public PasswordRetryPolicy(ActivityInsertPassword activityInsertPassword) {
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 
     @Override

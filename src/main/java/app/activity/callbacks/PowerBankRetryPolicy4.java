@@ -24,7 +24,7 @@ public class PowerBankRetryPolicy4 implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }

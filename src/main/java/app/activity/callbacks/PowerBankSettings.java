@@ -21,7 +21,8 @@ public class PowerBankSettings
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 
     public PowerBankSettings(PowerBankActivity a) {

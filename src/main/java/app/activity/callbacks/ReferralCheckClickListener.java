@@ -112,7 +112,6 @@ public class ReferralCheckClickListener implements View.OnClickListener {
                 return params;
             }
         };
-        queue.add(request);
         // Same fixed values as the NoTimeoutPolicy classes; b() ignores the error.
         request.setRetryPolicy(new RetryPolicy() {
             @Override
@@ -129,5 +128,6 @@ public class ReferralCheckClickListener implements View.OnClickListener {
             public void retry(VolleyError error) {
             }
         });
+        queue.add(request);
     }
 }

@@ -120,7 +120,6 @@ public class ReferralClickListener implements View.OnClickListener {
                     return hashMap;
                 }
             };
-            requestQueue.add(request);
             // a() and c() both return 50000; b() ignores the error.
             request.setRetryPolicy(new RetryPolicy() {
                 @Override
@@ -137,6 +136,7 @@ public class ReferralClickListener implements View.OnClickListener {
                     return 50000;
                 }
             });
+            requestQueue.add(request);
         }
     }
 }

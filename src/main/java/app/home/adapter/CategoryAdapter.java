@@ -74,6 +74,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adapterOne.notifyDataSetChanged();
             // An empty products list hides its header image. products must be non-null; offers,
             // coupons and banners below must be too.
+            holder.imageOne.setVisibility(View.VISIBLE);
             if (movie.products.size() == 0) {
                 holder.imageOne.setVisibility(View.GONE);
             }
@@ -84,6 +85,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adapterTwo = new FollowerAdapter(context, movie.offers);
             holder.recyclerTwo.setAdapter(adapterTwo);
             adapterTwo.notifyDataSetChanged();
+            holder.imageTwo.setVisibility(View.VISIBLE);
             if (movie.offers.size() == 0) {
                 holder.imageTwo.setVisibility(View.GONE);
             }
@@ -94,6 +96,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adapterThree = new MemberAdapter2(context, movie.coupons);
             holder.recyclerThree.setAdapter(adapterThree);
             adapterThree.notifyDataSetChanged();
+            holder.imageThree.setVisibility(View.VISIBLE);
             if (movie.coupons.size() == 0) {
                 holder.imageThree.setVisibility(View.GONE);
             }
@@ -104,6 +107,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adapterFour = new MemberAdapter(context, movie.banners);
             holder.recyclerFour.setAdapter(adapterFour);
             adapterFour.notifyDataSetChanged();
+            holder.imageFour.setVisibility(View.VISIBLE);
             if (movie.banners.size() == 0) {
                 holder.imageFour.setVisibility(View.GONE);
             }

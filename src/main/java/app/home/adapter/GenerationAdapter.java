@@ -105,6 +105,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             gen1Adapter.notifyDataSetChanged();
             // The arrow is only hidden here, for an empty list. products, offers, coupons and
             // banners must not be null.
+            genericViewHolder.arrow1.setVisibility(View.VISIBLE);
             if (data.products.size() == 0) {
                 genericViewHolder.arrow1.setVisibility(View.GONE);
             }
@@ -117,6 +118,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             gen2Adapter = new FollowerAdapter(context, data.offers);
             genericViewHolder.gen2List.setAdapter(gen2Adapter);
             gen2Adapter.notifyDataSetChanged();
+            genericViewHolder.arrow2.setVisibility(View.VISIBLE);
             if (data.offers.size() == 0) {
                 genericViewHolder.arrow2.setVisibility(View.GONE);
             }
@@ -127,6 +129,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             gen3Adapter = new MemberAdapter2(context, data.coupons);
             genericViewHolder.gen3List.setAdapter(gen3Adapter);
             gen3Adapter.notifyDataSetChanged();
+            genericViewHolder.arrow3.setVisibility(View.VISIBLE);
             if (data.coupons.size() == 0) {
                 genericViewHolder.arrow3.setVisibility(View.GONE);
             }
@@ -137,6 +140,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             gen4Adapter = new MemberAdapter(context, data.banners);
             genericViewHolder.gen4List.setAdapter(gen4Adapter);
             gen4Adapter.notifyDataSetChanged();
+            genericViewHolder.arrow4.setVisibility(View.VISIBLE);
             if (data.banners.size() == 0) {
                 genericViewHolder.arrow4.setVisibility(View.GONE);
             }

@@ -59,6 +59,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // headingId is shown as the title and is also the value checked for "Continue
             // Watching" below.
             holder.titleView.setText(section.headingId);
+            holder.viewAllView.setVisibility(View.VISIBLE);
             if (section.headingId.equals("Continue Watching")) {
                 holder.viewAllView.setVisibility(View.GONE);
             }

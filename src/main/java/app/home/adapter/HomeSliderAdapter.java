@@ -75,6 +75,10 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Every bind creates a new Timer with its own thread, and it replaces the reference
             // kept in the field.
+            // The one it replaces is cancelled first.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer(); // This will create a new Thread
             // The first page change comes after 3000 ms, then one every 3000 ms.
             timer.schedule(t, 3000, 3000);

@@ -93,8 +93,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
                         Request<String> request = new LanguageSelectRequest(activity, 1, ApiUrls.hitsLanguageSetUrl,
                                 new HomeRedirectListener(activity), new IgnoreErrorListener(activity), userId, key);
-                        requestQueue.add(request);
                         request.setRetryPolicy(new LanguageSelectRetryPolicy(activity));
+                        requestQueue.add(request);
                     }
                 }
             });

@@ -77,6 +77,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // details must not be null, or equals throws. An empty string hides the Approved line
             // instead of showing an empty label.
             if (!data.details.equals("")) {
+                genericViewHolder.approvedText.setVisibility(View.VISIBLE);
                 genericViewHolder.approvedText.setText(LogHelper.message("Approved : ").append(AppUtils.formatDate(data.details)).toString());
             } else {
                 genericViewHolder.approvedText.setVisibility(View.GONE);

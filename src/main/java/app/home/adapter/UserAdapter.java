@@ -73,6 +73,7 @@ public class UserAdapter extends RecyclerView.Adapter {
             vh.followButton.setVisibility(View.GONE);
         }
 
+        vh.followButton.setEnabled(true);
         // followStatus is compared case-insensitively and must be non-null, or this throws
         // NullPointerException. Other values leave the label and colour from the recycled view.
         if (users.get(position).followStatus.equalsIgnoreCase("1")) {

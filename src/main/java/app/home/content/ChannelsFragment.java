@@ -80,9 +80,9 @@ public class ChannelsFragment extends Fragment {
         // The response listener replaces channels, so the lists created above only cover the time
         // before a response.
         ChannelsRequest channelsRequest = new ChannelsRequest(this, 1, ApiUrls.hitsBase + "hits_upcoming_videos_list", new ChannelsResponseListener(this), new ChannelsErrorListener(this));
-        mRequestQueue.add(channelsRequest);
         //set retry policy
         channelsRequest.setRetryPolicy(new ChannelsRetryPolicy(this));
+        mRequestQueue.add(channelsRequest);
 
         return rootView;
     }

@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Both getters return a fixed 50000, and error callbacks do nothing.
+ * Both getters return a fixed 50000, and retry throws the error back, so the request fails.
  */
 public class ChannelsRetryPolicy implements RetryPolicy {
     public ChannelsRetryPolicy(ChannelsFragment fragment) {}
@@ -15,8 +15,8 @@ public class ChannelsRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

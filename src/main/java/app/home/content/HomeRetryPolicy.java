@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.home.fragment.HomeFragment;
 
 /**
- * Both getters return a fixed 50000, and error callbacks do nothing.
+ * Both getters return a fixed 50000, and retry throws the error back, so the request fails.
  */
 public class HomeRetryPolicy implements RetryPolicy {
     public HomeRetryPolicy(HomeFragment fragment) {}
@@ -17,8 +17,8 @@ public class HomeRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

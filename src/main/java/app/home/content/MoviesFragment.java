@@ -85,9 +85,9 @@ public class MoviesFragment extends Fragment {
         // above first.
         RequestQueue mRequestQueue = AppUtils.newRequestQueue(getActivity());
         MoviesRequest moviesRequest = new MoviesRequest(this, 1, ApiUrls.moviesUrl, new MoviesResponseListener(this), new MoviesErrorListener(this));
-        mRequestQueue.add(moviesRequest);
         //set retry policy
         moviesRequest.setRetryPolicy(new MoviesRetryPolicy(this));
+        mRequestQueue.add(moviesRequest);
 
         return rootView;
     }

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 /**
- * Both a() and c() return the same fixed 50000, and b() discards the error it is given.
+ * Both a() and c() return the same fixed 50000, and retry throws back the error it is given.
  */
 public class FallbackVideoRetryPolicy implements RetryPolicy {
 
@@ -19,7 +19,8 @@ public class FallbackVideoRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ViewAllRetryPolicy implements RetryPolicy {
 
     @Override
     public int getCurrentTimeout() {
-        // Fixed policy: a() and c() both return 50000, and b() ignores the error.
+        // Fixed policy: a() and c() both return 50000, and retry throws the error back.
         return 50000;
     }
 
@@ -22,7 +22,7 @@ public class ViewAllRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
-
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 }

@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import vallabex.world.com.activity.LoginActivity;
 import vallabex.world.com.activity.SignUpActivity;
 import vallabex.world.com.activity.home.HomeActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest extends AppTestSupport {
@@ -59,7 +63,12 @@ public class AccountsTest extends AppTestSupport {
     public void forgottenPasswordIsResetWithTheOtp() {
         LoginActivity login = askOtp("9000000002");
         waitUntil(() -> text(login.dialog, R.id.txtMain).startsWith("OTP has been sent"));
-        submit(login.dialog, stub.otp("1002"));
+        EditText field = login.dialog.findViewById(R.id.txtPass);
+        field.setText(stub.otp("1002") + "9");
+        field.setSelection(7);
+        field.requestFocus();
+        login.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        submit(login.dialog, field.getText().toString());
         waitUntil(() -> ShadowDialog.getLatestDialog() != login.dialog);
         assertEquals("Your Password has successfully Reset and Sent To Registered Mobile Number",
                 text(ShadowDialog.getLatestDialog(), R.id.dataBinding));
@@ -75,7 +84,8 @@ public class AccountsTest extends AppTestSupport {
         submit(login.dialog, "");
         assertNull(ShadowToast.getLatestToast());
         submit(login.dialog, "000000".equals(stub.otp("1003")) ? "111111" : "000000");
-        assertEquals("OTP didn't matched", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("OTP does not match. Please Resend OTP", ShadowToast.getTextOfLatestToast());
         assertEquals("meena@123", stub.password("1003"));
 
         LoginActivity other = askOtp("4242");
@@ -146,6 +156,20 @@ public class AccountsTest extends AppTestSupport {
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedRequestEndsInsteadOfBeingSentAgain() throws Exception {
+        AtomicInteger requests = refusingServer();
+        LoginActivity login = logInWith("1001", "asha@123");
+        waitUntil(() -> login.loginButton.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Unable to Connect"));
+
+        askOtp("1001");
+        ProgressBar asking = (ProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.progressBar);
+        waitUntil(() -> asking.getVisibility() == View.GONE);
+        runFor(300);
+        assertEquals(2, requests.get());
     }
 
     private static LoginActivity logInWith(String userId, String password) {

@@ -18,14 +18,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.StatusPrefs;
+import com.sun.net.httpserver.HttpServer;
 import portal.PortalStub;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,6 +36,7 @@ import java.util.function.BooleanSupplier;
  */
 public abstract class AppTestSupport {
     protected PortalStub stub;
+    private HttpServer refusing;
 
     @Before
     public void startStub() throws Exception {
@@ -45,6 +49,25 @@ public abstract class AppTestSupport {
     public void stopStub() {
         System.clearProperty("portal.origin");
         stub.stop();
+        if (refusing != null) {
+            refusing.stop(0);
+        }
+    }
+
+    /** Points the app at a server that refuses every request (403), and returns its count of them. */
+    protected AtomicInteger refusingServer() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(403, 2);
+            exchange.getResponseBody().write("[]".getBytes());
+            exchange.close();
+        });
+        refusing.start();
+        System.setProperty("portal.origin", "http://127.0.0.1:" + refusing.getAddress().getPort());
+        return requests;
     }
 
     /** Restarts the stand-in on the seed data plus these records. */

@@ -31,6 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import vallabex.world.com.activity.ActivityWebView;
 import vallabex.world.com.activity.more.HitsActivity;
@@ -39,6 +40,16 @@ import vallabex.world.com.activity.more.MoneyActivityNew;
 
 @RunWith(RobolectricTestRunner.class)
 public class HitsActivityTest extends AppTestSupport {
+
+    @Test
+    public void aRefusedMembershipCheckEndsInsteadOfBeingSentAgain() throws Exception {
+        logInAs("1006", "Neha Joshi");
+        AtomicInteger requests = refusingServer();
+        HitsActivity hits = Robolectric.buildActivity(HitsActivity.class).setup().get();
+        waitUntil(() -> hits.messageText.getText().toString().equals("Unable to Connect"));
+        runFor(300);
+        assertEquals(1, requests.get());
+    }
 
     @Test
     public void nonMemberJoinsThroughReferralPlanAndPaymentPage() throws IOException {

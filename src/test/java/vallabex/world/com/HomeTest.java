@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,9 @@ import vallabex.world.com.activity.home.ViewAllActivity;
 
 import me.relex.circleindicator.CircleIndicator2;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {
 
@@ -53,6 +58,12 @@ public class HomeTest extends AppTestSupport {
         }
         assertNull(find(root, "Regional Channels"));
         assertEquals(View.GONE, row(home, "Continue Watching").findViewById(R.id.viewALL).getVisibility());
+        // The row that held Continue Watching shows "view all" again when another section is bound to it.
+        RecyclerView sections = home.findViewById(R.id.rv_featured);
+        RecyclerView.ViewHolder recycled = sections.findContainingViewHolder(find(root, "Continue Watching"));
+        home.homeFragment.adapter.featuredAdapter.onBindViewHolder(recycled, 1);
+        assertEquals("My List", ((TextView) recycled.itemView.findViewById(R.id.catName)).getText().toString());
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.viewALL).getVisibility());
 
         HomeSliderAdapter slider = home.homeFragment.adapter;
         assertEquals(2, slider.sliderAdapter.getItemCount());
@@ -61,6 +72,22 @@ public class HomeTest extends AppTestSupport {
         assertTrue(dots.getChildAt(0).getScaleX() > dots.getChildAt(1).getScaleX());
         // The banner moves on by itself every 3 s, and the dots follow it.
         waitUntil(() -> slider.currentPage == 1 && dots.getChildAt(1).getScaleX() > dots.getChildAt(0).getScaleX());
+
+        // Binding the banner again replaces its timer, and the old one stops.
+        Timer first = slider.timer;
+        RecyclerView top = home.homeFragment.recyclerView;
+        slider.onBindViewHolder(slider.onCreateViewHolder(top, 0), 0);
+        assertNotSame(first, slider.timer);
+        try {
+            first.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 1);
+            fail("the replaced timer still runs");
+        } catch (IllegalStateException cancelled) {
+            // a cancelled timer takes no more tasks
+        }
     }
 
     @Test

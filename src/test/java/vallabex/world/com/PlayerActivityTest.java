@@ -1,6 +1,7 @@
 package vallabex.world.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import vallabex.world.com.activity.home.PlayerActivity;
 
@@ -61,9 +63,23 @@ public class PlayerActivityTest extends AppTestSupport {
         assertEquals("0", prefs().readString("13_movie_1001"));
     }
 
+    @Test
+    public void theScreenIsKeptOnOnlyWhileThePlayerIsShown() {
+        logIn("1001", "Asha Rao");
+        ActivityController<PlayerActivity> shown = Robolectric.buildActivity(PlayerActivity.class, intent(stub.origin() + "/media/v14.mp4", "14", "normal")).setup();
+        assertTrue(shown.get().wakeLock.isHeld());
+        shown.pause().stop();
+        assertFalse(shown.get().wakeLock.isHeld());
+        shown.restart().start().resume();
+        assertTrue(shown.get().wakeLock.isHeld());
+    }
+
     private static PlayerActivity open(String url, String id, String type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+        return Robolectric.buildActivity(PlayerActivity.class, intent(url, id, type)).setup().get();
+    }
+
+    private static Intent intent(String url, String id, String type) {
+        return new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra("url", url).putExtra("id", id).putExtra("title", "Iron Road").putExtra("type", type);
-        return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
     }
 }

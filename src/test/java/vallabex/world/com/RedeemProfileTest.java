@@ -28,6 +28,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
 
+import app.hits.model.Receipt;
 import vallabex.world.com.activity.LoginActivity;
 import vallabex.world.com.activity.home.HomeActivity;
 import vallabex.world.com.activity.more.ProfileActivity;
@@ -51,6 +52,15 @@ public class RedeemProfileTest extends AppTestSupport {
         assertEquals("Mode : Bank", text(row, R.id.txtMode));
         assertEquals("Requested : 20 Apr 2024", text(row, R.id.txtReqDate));
         assertEquals("Approved : 22 Apr 2024", text(row, R.id.txtApproved));
+
+        // A row that showed a request still pending shows the approval of the one bound to it next.
+        RecyclerView.ViewHolder holder = redeem.recyclerView.getChildViewHolder(row);
+        Receipt approved = redeem.filteredEntries.get(0);
+        redeem.filteredEntries.add(new Receipt(approved.name, approved.code, approved.type, approved.value, ""));
+        redeem.adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, row.findViewById(R.id.txtApproved).getVisibility());
+        redeem.adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txtApproved).getVisibility());
     }
 
     @Test

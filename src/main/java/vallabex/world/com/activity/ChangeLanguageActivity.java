@@ -61,9 +61,9 @@ public class ChangeLanguageActivity extends AppCompatActivity {
                 new LanguageListResponseListener(ChangeLanguageActivity.this),
                 new LanguageErrorListener(ChangeLanguageActivity.this)
         );
-        requestQueue.add(stringRequest);
         // Retry policy of the request
         stringRequest.setRetryPolicy(new LanguageRetryPolicy(ChangeLanguageActivity.this));
+        requestQueue.add(stringRequest);
 
         closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

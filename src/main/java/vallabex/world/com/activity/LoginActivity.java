@@ -106,7 +106,7 @@ public class LoginActivity extends AppCompatActivity {
         ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
         btnSave.setOnClickListener(v -> {
             if (!etEmailPass.getText().toString().equals("")) {
-                if (etEmailPass.getText().toString().equals(otp)) {
+                    // The server checks the OTP; it is never sent to the app.
                     btnSave.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
                     // Confirm the OTP on the server (POST)
@@ -163,7 +163,6 @@ public class LoginActivity extends AppCompatActivity {
                             return params;
                         }
                     };
-                    requestQueue.add(stringRequest);
                     stringRequest.setRetryPolicy(new RetryPolicy() {
                         @Override
                         public int getCurrentTimeout() {
@@ -176,15 +175,11 @@ public class LoginActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void retry(VolleyError volleyError) {
-
+                        public void retry(VolleyError volleyError) throws VolleyError {
+                            throw volleyError;
                         }
                     });
-
-                } else {
-                    Toast toast = Toast.makeText(LoginActivity.this, "OTP didn't matched", Toast.LENGTH_SHORT);
-                    toast.show();
-                }
+                    requestQueue.add(stringRequest);
 
             }
 
@@ -204,7 +199,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         dialog.show();
@@ -256,7 +251,6 @@ public class LoginActivity extends AppCompatActivity {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                                         String message = jsonObject.getString("message");
-                                        otp = jsonObject.getString("otp");
                                         if (message.equals("1")){
                                             dialog.dismiss();
                                             userId = etEmailPass.getText().toString();
@@ -292,7 +286,6 @@ public class LoginActivity extends AppCompatActivity {
                         return params;
                     }
                 };
-                requestQueue.add(stringRequest);
                 stringRequest.setRetryPolicy(new RetryPolicy() {
                     @Override
                     public int getCurrentTimeout() {
@@ -305,10 +298,11 @@ public class LoginActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void retry(VolleyError volleyError) {
-
+                    public void retry(VolleyError volleyError) throws VolleyError {
+                        throw volleyError;
                     }
                 });
+                requestQueue.add(stringRequest);
             }
 
         });
@@ -327,7 +321,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         dialog.show();
@@ -358,14 +352,14 @@ public class LoginActivity extends AppCompatActivity {
 
                     RequestQueue requestQueue = AppUtils.newRequestQueue(LoginActivity.this);
                     Request<String> stringRequest = new LoginRequest(LoginActivity.this, 1,
-                            ApiUrls.apiBase + "login", // loginUrl glues the homepage and login URLs
+                            ApiUrls.loginUrl,
                             new LoginResponseListener(LoginActivity.this),
                             new LoginErrorListener(LoginActivity.this),
                             userid, password
 
                     );
-                    requestQueue.add(stringRequest);
                     stringRequest.setRetryPolicy(new LoginRetryPolicy(LoginActivity.this));
+                    requestQueue.add(stringRequest);
                 }
 
             }

@@ -97,8 +97,8 @@ public class SignUpActivity extends AppCompatActivity {
                                 name,phone,email
 
                         );
-                        requestQueue.add(stringRequest);
                         stringRequest.setRetryPolicy(new SignUpRetryPolicy(SignUpActivity.this));
+                        requestQueue.add(stringRequest);
                     }else {
                         showInfoDialog(SignUpActivity.this,"Please Enter Phone Number","OK");
 

@@ -129,6 +129,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "");
         // The wake lock taken here is released in onDestroy, and only if it is still held.
+        // onPause releases it too, and onRestart takes it again.
         wakeLock.acquire();
         // With the flag passed as both value and mask, only FLAG_FULLSCREEN changes; other window
         // flags stay as they are.
@@ -221,8 +222,8 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
         // 1 = POST
         Request<String> MyStringRequest = new PlayerRequest(PlayerActivity.this, 1, totalURL,
                 new PlayerResponseListener(PlayerActivity.this), new PlayerErrorListener(PlayerActivity.this));
-        ExampleRequestQueue.add(MyStringRequest);
         MyStringRequest.setRetryPolicy(new PlayerRetryPolicy(PlayerActivity.this));
+        ExampleRequestQueue.add(MyStringRequest);
     }
 
     @Override
@@ -247,6 +248,9 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
             player.setPlayWhenReady(false);
             player.getPlaybackState();
         }
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -256,5 +260,6 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
             player.setPlayWhenReady(true);
             player.getPlaybackState();
         }
+        wakeLock.acquire();
     }
 }

@@ -161,8 +161,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
             // 1 = POST; the seasons half of hitsSeasonsEpisodesUrl
             Request<String> seasonsRequest = new VideoDetailsRequest(this, 1, ApiUrls.hitsBase + "hits_seasons_episodes",
                     new SeasonsResponseListener(this), new VideoDetailsHideErrorListener(this));
-            queue.add(seasonsRequest);
             seasonsRequest.setRetryPolicy(new VideoDetailsRetryPolicy(this));
+            queue.add(seasonsRequest);
         } else {
             seasonTabs.setVisibility(View.GONE);
             Cursor cursor = database.rawQuery("SELECT * FROM VIDEO where id=?", new String[]{String.valueOf(movie.id)});
@@ -174,8 +174,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
         // the related-videos half of hitsSeasonsEpisodesUrl
         Request<String> relatedRequest = new VideoDetailsRequest2(this, 1, ApiUrls.hitsBase + "hits_related_videos",
                 new VideoCategoryResponseListener(this), new VideoDetailsErrorListener(this));
-        queue.add(relatedRequest);
         relatedRequest.setRetryPolicy(new VideoDetailsRetryPolicy2(this));
+        queue.add(relatedRequest);
     }
 
     @Override
@@ -208,8 +208,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
         // the hits_video_download part of videoDownloadUrl
         Request<String> request = new DownloadRequest(activity, 1, ApiUrls.hitsBase + "hits_video_download",
                 new DownloadResponseListener(activity, episode, downloadPos, downloadIcon), new VideoDetailsEmptyErrorListener(activity), episode);
-        queue.add(request);
         request.setRetryPolicy(new FallbackVideoRetryPolicy(activity));
+        queue.add(request);
     }
 
     /**

@@ -99,8 +99,8 @@ public class ViewAllActivity extends AppCompatActivity {
             // languageVideosUrl glues hits_language_videos and hits_favourite_videos_list; "list" is My List
             Request<String> MyStringRequest = new ViewAllRequest(this, 1, ApiUrls.hitsBase + "hits_favourite_videos_list",
                     new ViewAllResponseListener(ViewAllActivity.this), new ViewAllHideErrorListener(ViewAllActivity.this));
-            ExampleRequestQueue.add(MyStringRequest);
             MyStringRequest.setRetryPolicy(new ViewAllRetryPolicy(ViewAllActivity.this));
+            ExampleRequestQueue.add(MyStringRequest);
         }
         if (type.equals("videos")){
             // Because the value no longer reads "series", the check below cannot also match.
@@ -220,15 +220,14 @@ public class ViewAllActivity extends AppCompatActivity {
                 return params;
             }
         };
-        ExampleRequestQueue.add(MyStringRequest);
         MyStringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
             }
             @Override
-            public void retry(VolleyError volleyError) {
-
+            public void retry(VolleyError volleyError) throws VolleyError {
+                throw volleyError;
             }
 
             @Override
@@ -236,6 +235,7 @@ public class ViewAllActivity extends AppCompatActivity {
                 return 50000;
             }
         });
+        ExampleRequestQueue.add(MyStringRequest);
     }
 
 }

@@ -110,8 +110,8 @@ public class ActivityInsertPassword extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
                 InsertPasswordRequest passwordRequest = new InsertPasswordRequest(ActivityInsertPassword.this, 1, ApiUrls.apiBase + "login", new PasswordResponseListener(ActivityInsertPassword.this), new InsertPasswordErrorListener(ActivityInsertPassword.this));
-                requestQueue.add(passwordRequest);
                 passwordRequest.setRetryPolicy(new InsertPasswordRetryPolicy(ActivityInsertPassword.this));
+                requestQueue.add(passwordRequest);
             }
         });
     }
@@ -125,8 +125,8 @@ public class ActivityInsertPassword extends AppCompatActivity {
         activity.progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
         InsertPasswordRequest2 loginRequest = new InsertPasswordRequest2(activity, 1, ApiUrls.sendMoneyUrl, new InsertPasswordResponseListener(activity), new InsertPasswordErrorListener2(activity));
-        requestQueue.add(loginRequest);
         loginRequest.setRetryPolicy(new PasswordRetryPolicy(activity));
+        requestQueue.add(loginRequest);
     }
 
     /**

@@ -134,6 +134,13 @@ public class DownloadActivity extends AppCompatActivity {
                 }
             };
         }
+        c.close();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 
     @Override

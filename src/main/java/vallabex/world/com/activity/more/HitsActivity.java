@@ -305,11 +305,11 @@ public class HitsActivity extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
-        queue.add(MyStringRequest);
         MyStringRequest.setRetryPolicy(policy);
+        queue.add(MyStringRequest);
     }
 
     /**
@@ -333,8 +333,8 @@ public class HitsActivity extends AppCompatActivity {
 
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
         HitsRequest2 tabsRequest = new HitsRequest2(HitsActivity.this, Request.Method.POST, ApiUrls.hitsBase + "hits_accounts", new HitsResponseListener(HitsActivity.this), new HitsErrorListener3(HitsActivity.this));
-        queue.add(tabsRequest);
         tabsRequest.setRetryPolicy(new HitsRetryPolicy(HitsActivity.this));
+        queue.add(tabsRequest);
     }
     /**
      * Loads one generation level and shows its users grouped by section. Levels 1 to 4 each post
@@ -485,11 +485,11 @@ public class HitsActivity extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
-        queue.add(MyStringRequest);
         MyStringRequest.setRetryPolicy(policy);
+        queue.add(MyStringRequest);
     }
 
     /**
@@ -500,8 +500,8 @@ public class HitsActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue queue = AppUtils.newRequestQueue(activity);
         HitsMemberRequest referralRequest = new HitsMemberRequest(activity, Request.Method.POST, ApiUrls.paymentLinkUrl, new PaymentLinkListener(activity, successText, progressBar), new HitsFailureListener(activity, progressBar), referralCode);
-        queue.add(referralRequest);
         referralRequest.setRetryPolicy(new HitsRetryPolicyExtra(activity));
+        queue.add(referralRequest);
     }
 
     /**
@@ -570,24 +570,24 @@ public class HitsActivity extends AppCompatActivity {
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
         HitsUserRequest generationRequest = new HitsUserRequest(activity, Request.Method.POST, ApiUrls.nextGenerationUrl, new HitsTreeListener(activity), new HitsErrorListener(activity));
-        queue.add(generationRequest);
         generationRequest.setRetryPolicy(new HitsRetryPolicy2(activity));
+        queue.add(generationRequest);
     }
 
     public static void loadBonus(HitsActivity activity) {
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
         HitsRequest referralListRequest = new HitsRequest(activity, Request.Method.POST, ApiUrls.myWalletUrl, new WalletShiftResponse(activity), new HitsRefreshErrorListener(activity));
-        queue.add(referralListRequest);
         referralListRequest.setRetryPolicy(new HitsRetryPolicy3(activity));
+        queue.add(referralListRequest);
     }
 
     public static void loadHistory(HitsActivity activity) {
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
         HitsRequest3 historyRequest = new HitsRequest3(activity, Request.Method.POST, ApiUrls.shiftGenerationUrl, new HitsStatusListener(activity), new HitsErrorListener2(activity));
-        queue.add(historyRequest);
         historyRequest.setRetryPolicy(new HitsRetryPolicyAlt(activity));
+        queue.add(historyRequest);
     }
 
     public Dialog paymentDialog;
@@ -639,8 +639,8 @@ public class HitsActivity extends AppCompatActivity {
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
         HitsSecureRequest myReq = new HitsSecureRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new GenerationTreeListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsEmptyErrorListener(HitsActivity.this));
-        queue.add(myReq);
         myReq.setRetryPolicy(new HitsRetryPolicyCopy(HitsActivity.this));
+        queue.add(myReq);
 
 
         imageViewCommentDialogClose.setOnClickListener(new View.OnClickListener() {

@@ -131,8 +131,8 @@ public class HitsNextLevelActivity extends AppCompatActivity {
         loader.setVisibility(View.VISIBLE);
         com.android.volley.RequestQueue requestQueue = AppUtils.newRequestQueue(this);
         com.android.volley.Request<String> hitsNextLevelRequest = new HitsNextLevelRequest(this, 1, ApiUrls.hitsBase + "hits_accounts", new HitsNextLevelResponseListener(this), new HitsNextLevelErrorListener(this));
-        requestQueue.add(hitsNextLevelRequest);
         hitsNextLevelRequest.setRetryPolicy(new HitsNextLevelRetryPolicy(this));
+        requestQueue.add(hitsNextLevelRequest);
     }
 
     /**

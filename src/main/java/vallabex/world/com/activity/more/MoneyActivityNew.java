@@ -87,11 +87,16 @@ public class MoneyActivityNew extends AppCompatActivity
             // amount keeps the text as typed, commas included. Only the parsed copy has them
             // removed, so "1,500" gives amountValue 1500.0. Empty text does nothing, and zero or
             // less shows the not-enough-money message.
+            // Text that is not a number counts as zero.
             public void onSearchResult(String txt_amount) {
                 amount = txt_amount;
                 if (txt_amount.length() > 0) {
                     txt_amount=txt_amount.replace(",","");
-                    amountValue=Double.parseDouble(txt_amount);
+                    try {
+                        amountValue=Double.parseDouble(txt_amount);
+                    } catch (NumberFormatException e) {
+                        amountValue = 0;
+                    }
                     if (amountValue>0) {
                         addMoney(findViewById(R.id.progressBar));
                     }
@@ -161,8 +166,8 @@ public class MoneyActivityNew extends AppCompatActivity
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue napRequestQueue = AppUtils.newRequestQueue(this);
         Request<String> commonRequest=new MoneyParamsRequest(this,1, ApiUrls.myWalletUrl,new WalletResponseListener(this),new WalletErrorListener(this));
-        napRequestQueue.add(commonRequest);
         commonRequest.setRetryPolicy(new MoneyRetryPolicy(this));
+        napRequestQueue.add(commonRequest);
 
     }
 
@@ -214,8 +219,8 @@ public class MoneyActivityNew extends AppCompatActivity
         activity.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         RequestQueue napRequestQueue = AppUtils.newRequestQueue(activity);
         Request<String> moneyTransferRequest=new MoneyTransferRequest(activity,1, ApiUrls.accountStatementUrl,new MoneyWalletListener(activity,itemValue),new MoneyErrorListener(activity),itemValue);
-        napRequestQueue.add(moneyTransferRequest);
         moneyTransferRequest.setRetryPolicy(new MoneyRetryPolicy2(activity));
+        napRequestQueue.add(moneyTransferRequest);
     }
 
     /**

@@ -131,8 +131,8 @@ public class PBNextLevelActivity extends AppCompatActivity {
         loader.setVisibility(View.VISIBLE);
         com.android.volley.RequestQueue requestQueue = AppUtils.newRequestQueue(this);
         com.android.volley.Request<String> pbNextLevelRequest = new PBNextLevelRequest(this, 1, ApiUrls.powerbankAccountsUrl, new PBNextLevelTreeListener(this), new PBNextLevelErrorListener(this));
-        requestQueue.add(pbNextLevelRequest);
         pbNextLevelRequest.setRetryPolicy(new PBNextLevelRetryPolicy(this));
+        requestQueue.add(pbNextLevelRequest);
     }
 
     /**

@@ -216,8 +216,8 @@ public class PowerBankActivity extends AppCompatActivity {
         {
             RequestQueue requestQueue = AppUtils.newRequestQueue(this);
             Request<String> stringRequest = new PowerBankRequest(this, 1, ApiUrls.powerbankMembershipUrl, new PowerBankPlanCallback(this), new PowerBankErrorCallback(this));
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new PowerBankRetryPolicy(this));
+            requestQueue.add(stringRequest);
         }
     }
 
@@ -229,8 +229,8 @@ public class PowerBankActivity extends AppCompatActivity {
         powerBankReferralLoader.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
         Request<String> stringRequest = new PowerBankMemberRequest(activity, 1, ApiUrls.powerbankPaymentLinkUrl, new PaymentLinkListener2(activity,label,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), text);
-        requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new PowerBankTimeoutPolicy(activity));
+        requestQueue.add(stringRequest);
 
     }
 
@@ -316,8 +316,8 @@ public class PowerBankActivity extends AppCompatActivity {
         {
             RequestQueue requestQueue = AppUtils.newRequestQueue(this);
             Request<String> stringRequest = new PowerBankRequest2(this, 1, ApiUrls.powerbankAccountsUrl, new PowerBankGenerationListener(this), new PowerBankErrorListener(this));
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new PowerBankRetryPolicy2(this));
+            requestQueue.add(stringRequest);
         }
 
     }
@@ -409,7 +409,6 @@ public class PowerBankActivity extends AppCompatActivity {
                 return params;
             }
         };
-        requestQueue.add(stringRequest);
         // Both int methods return 50000, and the error method does nothing.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
@@ -426,6 +425,7 @@ public class PowerBankActivity extends AppCompatActivity {
                 return 50000;
             }
         });
+        requestQueue.add(stringRequest);
     }
 
 
@@ -461,8 +461,8 @@ public class PowerBankActivity extends AppCompatActivity {
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
         Request<String> stringRequest = new PowerBankSecureRequest(activity, 1, ApiUrls.powerbankNextGenerationUrl, new PowerBankGenerationResponse(activity), new PowerBankErrorListener2(activity));
-        requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new PowerBankRetryPolicy3(activity));
+        requestQueue.add(stringRequest);
     }
 
     public static void loadReferralTotals(PowerBankActivity activity) {
@@ -470,8 +470,8 @@ public class PowerBankActivity extends AppCompatActivity {
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
         Request<String> stringRequest = new PowerBankRequest3(activity, 1, ApiUrls.myWalletUrl, new PowerBankWalletListener(activity), new PowerBankErrorListener4(activity));
-        requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new PowerBankRetryPolicy4(activity));
+        requestQueue.add(stringRequest);
 
     }
 
@@ -480,8 +480,8 @@ public class PowerBankActivity extends AppCompatActivity {
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
         Request<String> stringRequest = new PowerBankRequest4(activity, 1, ApiUrls.powerbankShiftGenerationUrl, new PowerBankStatusListener(activity), new PowerBankErrorListener5(activity));
-        requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new PowerBankSettings(activity));
+        requestQueue.add(stringRequest);
 
     }
 
@@ -544,8 +544,8 @@ public class PowerBankActivity extends AppCompatActivity {
 
         final RequestQueue requestQueue = AppUtils.newRequestQueue(this);
         final Request<String> getRequest = new PowerBankKeyRequest(this, 1, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankErrorListener3(this));
-        requestQueue.add(getRequest);
         getRequest.setRetryPolicy(new PowerBankNoTimeoutPolicy(this));
+        requestQueue.add(getRequest);
 
         // Set click listener of dialog cross button
         closeImageButton.setOnClickListener(new View.OnClickListener() {

@@ -96,8 +96,8 @@ public class ProfileActivity extends AppCompatActivity {
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(this);
         Request<String> postRequest = new ProfileRequest(this, 1, ApiUrls.fetchProfileInfoUrl, new ProfileDetailsResponse(this), new ProfileErrorListener(this));
-        requestQueue.add(postRequest);
         postRequest.setRetryPolicy(new ProfileRetryPolicy(this));
+        requestQueue.add(postRequest);
 
 
         // The button is hidden and the progress bar shown before the request, so it cannot be
@@ -111,8 +111,8 @@ public class ProfileActivity extends AppCompatActivity {
 
                 RequestQueue requestQueue = AppUtils.newRequestQueue(ProfileActivity.this);
                 Request<String> postRequest = new ProfileUpdateRequest(ProfileActivity.this, 1, ApiUrls.updateProfileInfoUrl, new ProfileUpdateResponse(ProfileActivity.this), new ProfileErrorListener2(ProfileActivity.this));
-                requestQueue.add(postRequest);
                 postRequest.setRetryPolicy(new ProfileRetryPolicy2(ProfileActivity.this));
+                requestQueue.add(postRequest);
 
             }
         });

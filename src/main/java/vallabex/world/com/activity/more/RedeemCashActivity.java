@@ -294,7 +294,6 @@ public class RedeemCashActivity extends AppCompatActivity {
                 return map;
             }
         };
-        queue.add(stringRequest);
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -302,8 +301,8 @@ public class RedeemCashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void retry(VolleyError error) {
-
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
 
             @Override
@@ -311,6 +310,7 @@ public class RedeemCashActivity extends AppCompatActivity {
                 return 50000;
             }
         });
+        queue.add(stringRequest);
 
     }
 
@@ -409,8 +409,8 @@ public class RedeemCashActivity extends AppCompatActivity {
 
         RequestQueue queue = AppUtils.newRequestQueue(RedeemCashActivity.this);
         Request<String> wallet = new RedeemCashRequest2(RedeemCashActivity.this, 1, ApiUrls.myWalletUrl, new RedeemCashWalletListener(RedeemCashActivity.this), new RedeemCashErrorListener(RedeemCashActivity.this));
-        queue.add(wallet);
         wallet.setRetryPolicy(new RedeemCashRetryPolicy(RedeemCashActivity.this));
+        queue.add(wallet);
 
     }
 
@@ -602,8 +602,8 @@ public class RedeemCashActivity extends AppCompatActivity {
                     // Upload the selected proof image
                     RequestQueue queue = AppUtils.newRequestQueue(getApplicationContext());
                     Request<String> request = new RedeemCashRequest(RedeemCashActivity.this, 1, uploadUrl, new RedeemUploadListener(RedeemCashActivity.this, no, progressBar, cancel), new RedeemErrorListener(RedeemCashActivity.this, no, progressBar, cancel));
-                    queue.add(request);
                     request.setRetryPolicy(new RedeemCashNoTimeoutPolicy(RedeemCashActivity.this));
+                    queue.add(request);
 
                 } else {
                     Toast.makeText(RedeemCashActivity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -716,7 +716,6 @@ public class RedeemCashActivity extends AppCompatActivity {
                                 return map;
                             }
                         };
-                        queue.add(request);
                         request.setRetryPolicy(new RetryPolicy() {
                             @Override
                             public int getCurrentTimeout() {
@@ -724,8 +723,8 @@ public class RedeemCashActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void retry(VolleyError error) {
-
+                            public void retry(VolleyError error) throws VolleyError {
+                                throw error;
                             }
 
                             @Override
@@ -733,6 +732,7 @@ public class RedeemCashActivity extends AppCompatActivity {
                                 return 50000;
                             }
                         });
+                        queue.add(request);
                     } else {
                         Toast.makeText(RedeemCashActivity.this, "You don't have enough money to redeem", Toast.LENGTH_SHORT).show();
                     }

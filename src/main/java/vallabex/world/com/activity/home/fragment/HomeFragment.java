@@ -102,8 +102,8 @@ public class HomeFragment extends Fragment {
         RequestQueue requestQueue = AppUtils.newRequestQueue(getActivity());
 
         SecureHomeRequest listRequest = new SecureHomeRequest(HomeFragment.this, 1, ApiUrls.hitsHomepageUrl, new HomeDataResponseListener(HomeFragment.this), new HideProgressErrorListener(HomeFragment.this));
-        requestQueue.add(listRequest);
         listRequest.setRetryPolicy(new HomeRetryPolicy(HomeFragment.this));
+        requestQueue.add(listRequest);
 
         return rootView;
     }
