@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import vallabex.world.com.activity.home.HomeActivity;
 import vallabex.world.com.activity.home.PlayerActivity;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class MoviesSoonTest extends AppTestSupport {
@@ -84,6 +86,22 @@ public class MoviesSoonTest extends AppTestSupport {
         RecyclerView soon = openTab(R.id.navigation_soon);
         row(soon, 2).findViewById(R.id.upcoming_relative).performClick();
         assertNoStream("No Stream Available For Folk Nights, Check Later.");
+    }
+
+    @Test
+    public void refusedFeedsEndInsteadOfBeingSentAgain() throws Exception {
+        AtomicInteger requests = refusingServer();
+        logIn("1001", "Asha Rao");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> home.homeFragment.progressBar.getVisibility() == View.GONE);
+        BottomNavigationView nav = home.findViewById(R.id.main_bottom_nav_view);
+        nav.setSelectedItemId(R.id.navigation_movies);
+        waitUntil(() -> home.moviesFragment.progressBar != null && home.moviesFragment.progressBar.getVisibility() == View.GONE);
+        nav.setSelectedItemId(R.id.navigation_soon);
+        waitUntil(() -> home.soonFragment.progressBar != null && home.soonFragment.progressBar.getVisibility() == View.GONE);
+        int sent = requests.get();
+        runFor(300);
+        assertEquals(sent, requests.get());
     }
 
     private void assertNoStream(String message) {

@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.hits.model.Catalog;
 import vallabex.world.com.activity.ActivityWebView;
 import vallabex.world.com.activity.more.MoneyActivityNew;
 import vallabex.world.com.activity.more.PBNextLevelActivity;
@@ -98,6 +100,14 @@ public class PowerBankActivityTest extends AppTestSupport {
         RecyclerView level2 = generation.findViewById(R.id.rvGeneration2);
         assertEquals(List.of("Ravi Kumar", "Meena Shah"), texts(level1, R.id.person_name));
         assertEquals(List.of("Farhan Ali"), texts(level2, R.id.person_name));
+        // A row that showed a generation with nobody in it shows the arrows of the one bound to it next.
+        RecyclerView.ViewHolder holder = bank.generationRecycler.getChildViewHolder(generation);
+        bank.levelAdapter.categories.add(new Catalog("Generation 2", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+        bank.levelAdapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, generation.findViewById(R.id.one).getVisibility());
+        bank.levelAdapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, generation.findViewById(R.id.one).getVisibility());
+        assertEquals(View.VISIBLE, generation.findViewById(R.id.two).getVisibility());
 
         row(level2, 0).findViewById(R.id.clickMe).performClick();
         assertEquals("1005", nextStarted().getStringExtra("id"));

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.hits.model.Receipt;
 import vallabex.world.com.activity.LoginActivity;
@@ -174,6 +175,18 @@ public class RedeemProfileTest extends AppTestSupport {
     }
 
     /** Opens the home screen's menu sheet, taps the item and returns the intent it starts. */
+    @Test
+    public void refusedRedeemRequestsEndInsteadOfBeingSentAgain() throws Exception {
+        logIn("1001", "Asha Rao");
+        Intent open = fromSheet(R.id.cashOut);
+        AtomicInteger requests = refusingServer();
+        RedeemCashActivity redeem = Robolectric.buildActivity(RedeemCashActivity.class, open).setup().get();
+        waitUntil(() -> redeem.progressBar.getVisibility() == View.GONE && requests.get() > 0);
+        int sent = requests.get();
+        runFor(300);
+        assertEquals(sent, requests.get());
+    }
+
     private static Intent fromSheet(int item) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BottomNavigationView nav = home.findViewById(R.id.main_bottom_nav_view);
