@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
         new Timer().schedule(new SplashDelayTask(this), 500);
 
         RequestQueue queue = AppUtils.newRequestQueue(this);
-        Request<String> request = new SplashSecurityRequest(this, 1, ApiUrls.versionUrl, new VersionCheckListener(this), new SplashErrorListener(this));
+        Request<String> request = new SplashSecurityRequest(this, Request.Method.POST, ApiUrls.versionUrl, new VersionCheckListener(this), new SplashErrorListener(this));
         request.setRetryPolicy(new SplashRetryPolicy(this));
         queue.add(request);
     }

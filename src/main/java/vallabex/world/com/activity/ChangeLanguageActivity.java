@@ -56,7 +56,7 @@ public class ChangeLanguageActivity extends AppCompatActivity {
 
         // Load the language list from the server (POST)
         RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
-        Request<String> stringRequest = new LanguageRequest(ChangeLanguageActivity.this, 1,
+        Request<String> stringRequest = new LanguageRequest(ChangeLanguageActivity.this, Request.Method.POST,
                 ApiUrls.hitsLanguageUrl,
                 new LanguageListResponseListener(ChangeLanguageActivity.this),
                 new LanguageErrorListener(ChangeLanguageActivity.this)

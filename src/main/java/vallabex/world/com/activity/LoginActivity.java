@@ -111,7 +111,7 @@ public class LoginActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.VISIBLE);
                     // Confirm the OTP on the server (POST)
                     RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
-                    Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1,
+                    Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                             ApiUrls.checkOtpUrl,
                             new Response.Listener<String>() {
                                 @Override
@@ -236,7 +236,7 @@ public class LoginActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 // Request an OTP for the entered user ID (POST)
                 RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
-                Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1,
+                Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                         ApiUrls.forgotPasswordUrl,
                         new Response.Listener<String>() {
                             @Override
@@ -351,7 +351,7 @@ public class LoginActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.VISIBLE);
 
                     RequestQueue requestQueue = AppUtils.newRequestQueue(LoginActivity.this);
-                    Request<String> stringRequest = new LoginRequest(LoginActivity.this, 1,
+                    Request<String> stringRequest = new LoginRequest(LoginActivity.this, Request.Method.POST,
                             ApiUrls.loginUrl,
                             new LoginResponseListener(LoginActivity.this),
                             new LoginErrorListener(LoginActivity.this),

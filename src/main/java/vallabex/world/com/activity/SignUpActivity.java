@@ -90,7 +90,7 @@ public class SignUpActivity extends AppCompatActivity {
                         progressBar.setVisibility(View.VISIBLE);
 
                         RequestQueue requestQueue = AppUtils.newRequestQueue(SignUpActivity.this);
-                        Request<String> stringRequest = new SignUpRequest(SignUpActivity.this, 1,
+                        Request<String> stringRequest = new SignUpRequest(SignUpActivity.this, Request.Method.POST,
                                 ApiUrls.registerUrl,
                                 new SignUpResponseListener(SignUpActivity.this),
                                 new SignUpErrorListener(SignUpActivity.this),

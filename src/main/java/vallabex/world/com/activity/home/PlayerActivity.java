@@ -219,8 +219,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
             totalURL = ApiUrls.addSeasonEpisodesContinueWatchingUrl;
         }
         RequestQueue ExampleRequestQueue = AppUtils.newRequestQueue(getApplicationContext());
-        // 1 = POST
-        Request<String> MyStringRequest = new PlayerRequest(PlayerActivity.this, 1, totalURL,
+        Request<String> MyStringRequest = new PlayerRequest(PlayerActivity.this, Request.Method.POST, totalURL,
                 new PlayerResponseListener(PlayerActivity.this), new PlayerErrorListener(PlayerActivity.this));
         MyStringRequest.setRetryPolicy(new PlayerRetryPolicy(PlayerActivity.this));
         ExampleRequestQueue.add(MyStringRequest);

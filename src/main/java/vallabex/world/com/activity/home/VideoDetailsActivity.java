@@ -158,8 +158,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
         if (playerMode.equals("Series")) {
             // A series has no file of its own: its episodes carry the download controls.
             downloadButton.setVisibility(View.GONE);
-            // 1 = POST; the seasons half of hitsSeasonsEpisodesUrl
-            Request<String> seasonsRequest = new VideoDetailsRequest(this, 1, ApiUrls.hitsBase + "hits_seasons_episodes",
+            // the seasons half of hitsSeasonsEpisodesUrl
+            Request<String> seasonsRequest = new VideoDetailsRequest(this, Request.Method.POST, ApiUrls.hitsBase + "hits_seasons_episodes",
                     new SeasonsResponseListener(this), new VideoDetailsHideErrorListener(this));
             seasonsRequest.setRetryPolicy(new VideoDetailsRetryPolicy(this));
             queue.add(seasonsRequest);
@@ -172,7 +172,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
             downloadButton.setOnClickListener(new DownloadClickListener(this));
         }
         // the related-videos half of hitsSeasonsEpisodesUrl
-        Request<String> relatedRequest = new VideoDetailsRequest2(this, 1, ApiUrls.hitsBase + "hits_related_videos",
+        Request<String> relatedRequest = new VideoDetailsRequest2(this, Request.Method.POST, ApiUrls.hitsBase + "hits_related_videos",
                 new VideoCategoryResponseListener(this), new VideoDetailsErrorListener(this));
         relatedRequest.setRetryPolicy(new VideoDetailsRetryPolicy2(this));
         queue.add(relatedRequest);
@@ -206,7 +206,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         }
         RequestQueue queue = AppUtils.newRequestQueue(activity.getApplicationContext());
         // the hits_video_download part of videoDownloadUrl
-        Request<String> request = new DownloadRequest(activity, 1, ApiUrls.hitsBase + "hits_video_download",
+        Request<String> request = new DownloadRequest(activity, Request.Method.POST, ApiUrls.hitsBase + "hits_video_download",
                 new DownloadResponseListener(activity, episode, downloadPos, downloadIcon), new VideoDetailsEmptyErrorListener(activity), episode);
         request.setRetryPolicy(new FallbackVideoRetryPolicy(activity));
         queue.add(request);

@@ -95,9 +95,8 @@ public class ViewAllActivity extends AppCompatActivity {
         type = type.trim().toLowerCase();
         if (type.equals("list")) {
             RequestQueue ExampleRequestQueue = AppUtils.newRequestQueue(getApplicationContext());
-            // 1 = POST
             // languageVideosUrl glues hits_language_videos and hits_favourite_videos_list; "list" is My List
-            Request<String> MyStringRequest = new ViewAllRequest(this, 1, ApiUrls.hitsBase + "hits_favourite_videos_list",
+            Request<String> MyStringRequest = new ViewAllRequest(this, Request.Method.POST, ApiUrls.hitsBase + "hits_favourite_videos_list",
                     new ViewAllResponseListener(ViewAllActivity.this), new ViewAllHideErrorListener(ViewAllActivity.this));
             MyStringRequest.setRetryPolicy(new ViewAllRetryPolicy(ViewAllActivity.this));
             ExampleRequestQueue.add(MyStringRequest);
@@ -137,8 +136,7 @@ public class ViewAllActivity extends AppCompatActivity {
      */
     public final void loadItems(){
         RequestQueue ExampleRequestQueue = AppUtils.newRequestQueue(getApplicationContext());
-        // 1 = POST
-        Request<String> MyStringRequest = new com.android.volley.toolbox.StringRequest(1, ApiUrls.categoryAllVideosUrl,
+        Request<String> MyStringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiUrls.categoryAllVideosUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

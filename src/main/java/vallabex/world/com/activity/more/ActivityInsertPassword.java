@@ -18,6 +18,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.activity.callbacks.InsertPasswordErrorListener;
@@ -109,7 +110,7 @@ public class ActivityInsertPassword extends AppCompatActivity {
                 sendButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
-                InsertPasswordRequest passwordRequest = new InsertPasswordRequest(ActivityInsertPassword.this, 1, ApiUrls.apiBase + "login", new PasswordResponseListener(ActivityInsertPassword.this), new InsertPasswordErrorListener(ActivityInsertPassword.this));
+                InsertPasswordRequest passwordRequest = new InsertPasswordRequest(ActivityInsertPassword.this, Request.Method.POST, ApiUrls.apiBase + "login", new PasswordResponseListener(ActivityInsertPassword.this), new InsertPasswordErrorListener(ActivityInsertPassword.this));
                 passwordRequest.setRetryPolicy(new InsertPasswordRetryPolicy(ActivityInsertPassword.this));
                 requestQueue.add(passwordRequest);
             }
@@ -124,7 +125,7 @@ public class ActivityInsertPassword extends AppCompatActivity {
         activity.sendButton.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
-        InsertPasswordRequest2 loginRequest = new InsertPasswordRequest2(activity, 1, ApiUrls.sendMoneyUrl, new InsertPasswordResponseListener(activity), new InsertPasswordErrorListener2(activity));
+        InsertPasswordRequest2 loginRequest = new InsertPasswordRequest2(activity, Request.Method.POST, ApiUrls.sendMoneyUrl, new InsertPasswordResponseListener(activity), new InsertPasswordErrorListener2(activity));
         loginRequest.setRetryPolicy(new PasswordRetryPolicy(activity));
         requestQueue.add(loginRequest);
     }

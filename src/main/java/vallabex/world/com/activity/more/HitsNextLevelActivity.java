@@ -130,7 +130,7 @@ public class HitsNextLevelActivity extends AppCompatActivity {
         // The loader stays visible until hideLoader runs.
         loader.setVisibility(View.VISIBLE);
         com.android.volley.RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        com.android.volley.Request<String> hitsNextLevelRequest = new HitsNextLevelRequest(this, 1, ApiUrls.hitsBase + "hits_accounts", new HitsNextLevelResponseListener(this), new HitsNextLevelErrorListener(this));
+        com.android.volley.Request<String> hitsNextLevelRequest = new HitsNextLevelRequest(this, com.android.volley.Request.Method.POST, ApiUrls.hitsBase + "hits_accounts", new HitsNextLevelResponseListener(this), new HitsNextLevelErrorListener(this));
         hitsNextLevelRequest.setRetryPolicy(new HitsNextLevelRetryPolicy(this));
         requestQueue.add(hitsNextLevelRequest);
     }

@@ -165,7 +165,7 @@ public class MoneyActivityNew extends AppCompatActivity
         // The progress view shows while the wallet request is pending.
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue napRequestQueue = AppUtils.newRequestQueue(this);
-        Request<String> commonRequest=new MoneyParamsRequest(this,1, ApiUrls.myWalletUrl,new WalletResponseListener(this),new WalletErrorListener(this));
+        Request<String> commonRequest=new MoneyParamsRequest(this,Request.Method.POST, ApiUrls.myWalletUrl,new WalletResponseListener(this),new WalletErrorListener(this));
         commonRequest.setRetryPolicy(new MoneyRetryPolicy(this));
         napRequestQueue.add(commonRequest);
 
@@ -218,7 +218,7 @@ public class MoneyActivityNew extends AppCompatActivity
     public static void requestTransfer(final MoneyActivityNew activity, MoneyItem itemValue) {
         activity.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         RequestQueue napRequestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> moneyTransferRequest=new MoneyTransferRequest(activity,1, ApiUrls.accountStatementUrl,new MoneyWalletListener(activity,itemValue),new MoneyErrorListener(activity),itemValue);
+        Request<String> moneyTransferRequest=new MoneyTransferRequest(activity,Request.Method.POST, ApiUrls.accountStatementUrl,new MoneyWalletListener(activity,itemValue),new MoneyErrorListener(activity),itemValue);
         moneyTransferRequest.setRetryPolicy(new MoneyRetryPolicy2(activity));
         napRequestQueue.add(moneyTransferRequest);
     }

@@ -130,7 +130,7 @@ public class PBNextLevelActivity extends AppCompatActivity {
         // The loader stays visible until hideLoader runs.
         loader.setVisibility(View.VISIBLE);
         com.android.volley.RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        com.android.volley.Request<String> pbNextLevelRequest = new PBNextLevelRequest(this, 1, ApiUrls.powerbankAccountsUrl, new PBNextLevelTreeListener(this), new PBNextLevelErrorListener(this));
+        com.android.volley.Request<String> pbNextLevelRequest = new PBNextLevelRequest(this, com.android.volley.Request.Method.POST, ApiUrls.powerbankAccountsUrl, new PBNextLevelTreeListener(this), new PBNextLevelErrorListener(this));
         pbNextLevelRequest.setRetryPolicy(new PBNextLevelRetryPolicy(this));
         requestQueue.add(pbNextLevelRequest);
     }

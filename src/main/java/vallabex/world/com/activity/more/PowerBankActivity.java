@@ -215,7 +215,7 @@ public class PowerBankActivity extends AppCompatActivity {
         showLoader();
         {
             RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-            Request<String> stringRequest = new PowerBankRequest(this, 1, ApiUrls.powerbankMembershipUrl, new PowerBankPlanCallback(this), new PowerBankErrorCallback(this));
+            Request<String> stringRequest = new PowerBankRequest(this, Request.Method.POST, ApiUrls.powerbankMembershipUrl, new PowerBankPlanCallback(this), new PowerBankErrorCallback(this));
             stringRequest.setRetryPolicy(new PowerBankRetryPolicy(this));
             requestQueue.add(stringRequest);
         }
@@ -228,7 +228,7 @@ public class PowerBankActivity extends AppCompatActivity {
     public static void loadReferrals(PowerBankActivity activity, String text, ProgressBar powerBankReferralLoader, String label){
         powerBankReferralLoader.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankMemberRequest(activity, 1, ApiUrls.powerbankPaymentLinkUrl, new PaymentLinkListener2(activity,label,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), text);
+        Request<String> stringRequest = new PowerBankMemberRequest(activity, Request.Method.POST, ApiUrls.powerbankPaymentLinkUrl, new PaymentLinkListener2(activity,label,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), text);
         stringRequest.setRetryPolicy(new PowerBankTimeoutPolicy(activity));
         requestQueue.add(stringRequest);
 
@@ -315,7 +315,7 @@ public class PowerBankActivity extends AppCompatActivity {
 
         {
             RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-            Request<String> stringRequest = new PowerBankRequest2(this, 1, ApiUrls.powerbankAccountsUrl, new PowerBankGenerationListener(this), new PowerBankErrorListener(this));
+            Request<String> stringRequest = new PowerBankRequest2(this, Request.Method.POST, ApiUrls.powerbankAccountsUrl, new PowerBankGenerationListener(this), new PowerBankErrorListener(this));
             stringRequest.setRetryPolicy(new PowerBankRetryPolicy2(this));
             requestQueue.add(stringRequest);
         }
@@ -342,7 +342,7 @@ public class PowerBankActivity extends AppCompatActivity {
         generations = new ArrayList<>();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        Request<String> stringRequest = new StringRequest(1, ApiUrls.powerbankLevelAccountsUrl, new Response.Listener<String>() {
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, ApiUrls.powerbankLevelAccountsUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 String response = (String) result;
@@ -460,7 +460,7 @@ public class PowerBankActivity extends AppCompatActivity {
         activity.showLoader();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankSecureRequest(activity, 1, ApiUrls.powerbankNextGenerationUrl, new PowerBankGenerationResponse(activity), new PowerBankErrorListener2(activity));
+        Request<String> stringRequest = new PowerBankSecureRequest(activity, Request.Method.POST, ApiUrls.powerbankNextGenerationUrl, new PowerBankGenerationResponse(activity), new PowerBankErrorListener2(activity));
         stringRequest.setRetryPolicy(new PowerBankRetryPolicy3(activity));
         requestQueue.add(stringRequest);
     }
@@ -469,7 +469,7 @@ public class PowerBankActivity extends AppCompatActivity {
         activity.showLoader();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankRequest3(activity, 1, ApiUrls.myWalletUrl, new PowerBankWalletListener(activity), new PowerBankErrorListener4(activity));
+        Request<String> stringRequest = new PowerBankRequest3(activity, Request.Method.POST, ApiUrls.myWalletUrl, new PowerBankWalletListener(activity), new PowerBankErrorListener4(activity));
         stringRequest.setRetryPolicy(new PowerBankRetryPolicy4(activity));
         requestQueue.add(stringRequest);
 
@@ -479,7 +479,7 @@ public class PowerBankActivity extends AppCompatActivity {
         activity.showLoader();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankRequest4(activity, 1, ApiUrls.powerbankShiftGenerationUrl, new PowerBankStatusListener(activity), new PowerBankErrorListener5(activity));
+        Request<String> stringRequest = new PowerBankRequest4(activity, Request.Method.POST, ApiUrls.powerbankShiftGenerationUrl, new PowerBankStatusListener(activity), new PowerBankErrorListener5(activity));
         stringRequest.setRetryPolicy(new PowerBankSettings(activity));
         requestQueue.add(stringRequest);
 
@@ -543,7 +543,7 @@ public class PowerBankActivity extends AppCompatActivity {
         payNowButton.setVisibility(View.GONE);
 
         final RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        final Request<String> getRequest = new PowerBankKeyRequest(this, 1, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankErrorListener3(this));
+        final Request<String> getRequest = new PowerBankKeyRequest(this, Request.Method.POST, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankErrorListener3(this));
         getRequest.setRetryPolicy(new PowerBankNoTimeoutPolicy(this));
         requestQueue.add(getRequest);
 

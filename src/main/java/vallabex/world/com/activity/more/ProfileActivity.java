@@ -95,7 +95,7 @@ public class ProfileActivity extends AppCompatActivity {
         AppUtils.setLightStatusBar(ProfileActivity.this);
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        Request<String> postRequest = new ProfileRequest(this, 1, ApiUrls.fetchProfileInfoUrl, new ProfileDetailsResponse(this), new ProfileErrorListener(this));
+        Request<String> postRequest = new ProfileRequest(this, Request.Method.POST, ApiUrls.fetchProfileInfoUrl, new ProfileDetailsResponse(this), new ProfileErrorListener(this));
         postRequest.setRetryPolicy(new ProfileRetryPolicy(this));
         requestQueue.add(postRequest);
 
@@ -110,7 +110,7 @@ public class ProfileActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
 
                 RequestQueue requestQueue = AppUtils.newRequestQueue(ProfileActivity.this);
-                Request<String> postRequest = new ProfileUpdateRequest(ProfileActivity.this, 1, ApiUrls.updateProfileInfoUrl, new ProfileUpdateResponse(ProfileActivity.this), new ProfileErrorListener2(ProfileActivity.this));
+                Request<String> postRequest = new ProfileUpdateRequest(ProfileActivity.this, Request.Method.POST, ApiUrls.updateProfileInfoUrl, new ProfileUpdateResponse(ProfileActivity.this), new ProfileErrorListener2(ProfileActivity.this));
                 postRequest.setRetryPolicy(new ProfileRetryPolicy2(ProfileActivity.this));
                 requestQueue.add(postRequest);
 

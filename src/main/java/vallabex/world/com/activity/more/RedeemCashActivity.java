@@ -196,7 +196,7 @@ public class RedeemCashActivity extends AppCompatActivity {
         cashOutButton.setVisibility(View.GONE);
         findViewById(R.id.main_container).setVisibility(View.GONE);
         RequestQueue queue = AppUtils.newRequestQueue(this);
-        Request<String> stringRequest = new StringRequest(1, ApiUrls.redeemInfoUrl, new Response.Listener<String>() {
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, ApiUrls.redeemInfoUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String result) {
@@ -408,7 +408,7 @@ public class RedeemCashActivity extends AppCompatActivity {
         //Call request for wallet amount
 
         RequestQueue queue = AppUtils.newRequestQueue(RedeemCashActivity.this);
-        Request<String> wallet = new RedeemCashRequest2(RedeemCashActivity.this, 1, ApiUrls.myWalletUrl, new RedeemCashWalletListener(RedeemCashActivity.this), new RedeemCashErrorListener(RedeemCashActivity.this));
+        Request<String> wallet = new RedeemCashRequest2(RedeemCashActivity.this, Request.Method.POST, ApiUrls.myWalletUrl, new RedeemCashWalletListener(RedeemCashActivity.this), new RedeemCashErrorListener(RedeemCashActivity.this));
         wallet.setRetryPolicy(new RedeemCashRetryPolicy(RedeemCashActivity.this));
         queue.add(wallet);
 
@@ -601,7 +601,7 @@ public class RedeemCashActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.VISIBLE);
                     // Upload the selected proof image
                     RequestQueue queue = AppUtils.newRequestQueue(getApplicationContext());
-                    Request<String> request = new RedeemCashRequest(RedeemCashActivity.this, 1, uploadUrl, new RedeemUploadListener(RedeemCashActivity.this, no, progressBar, cancel), new RedeemErrorListener(RedeemCashActivity.this, no, progressBar, cancel));
+                    Request<String> request = new RedeemCashRequest(RedeemCashActivity.this, Request.Method.POST, uploadUrl, new RedeemUploadListener(RedeemCashActivity.this, no, progressBar, cancel), new RedeemErrorListener(RedeemCashActivity.this, no, progressBar, cancel));
                     request.setRetryPolicy(new RedeemCashNoTimeoutPolicy(RedeemCashActivity.this));
                     queue.add(request);
 
@@ -664,7 +664,7 @@ public class RedeemCashActivity extends AppCompatActivity {
                         no.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
                         RequestQueue queue = AppUtils.newRequestQueue(getApplicationContext());
-                        final Request<String> request = new StringRequest(1, ApiUrls.redeemUrl, new Response.Listener<String>() {
+                        final Request<String> request = new StringRequest(Request.Method.POST, ApiUrls.redeemUrl, new Response.Listener<String>() {
 
 
                             @Override

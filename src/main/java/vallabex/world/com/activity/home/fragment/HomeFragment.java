@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import support.base.compat.helpers.AppUtils;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.api.ApiUrls;
@@ -101,7 +102,7 @@ public class HomeFragment extends Fragment {
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(getActivity());
 
-        SecureHomeRequest listRequest = new SecureHomeRequest(HomeFragment.this, 1, ApiUrls.hitsHomepageUrl, new HomeDataResponseListener(HomeFragment.this), new HideProgressErrorListener(HomeFragment.this));
+        SecureHomeRequest listRequest = new SecureHomeRequest(HomeFragment.this, Request.Method.POST, ApiUrls.hitsHomepageUrl, new HomeDataResponseListener(HomeFragment.this), new HideProgressErrorListener(HomeFragment.this));
         listRequest.setRetryPolicy(new HomeRetryPolicy(HomeFragment.this));
         requestQueue.add(listRequest);
 
