@@ -46,7 +46,7 @@ public class ChangeLanguageActivity extends AppCompatActivity {
         progressLayout = findViewById(R.id.progress);
         closeLayout = findViewById(R.id.close);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(),3,1,false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(),3,GridLayoutManager.VERTICAL,false);
         languageList.setLayoutManager(gridLayoutManager);
         progressLayout.setVisibility(View.VISIBLE);
 

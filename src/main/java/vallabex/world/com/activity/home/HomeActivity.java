@@ -96,9 +96,9 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                 }
                 return true;
             case R.id.navigation_browse:
-                // collapse the bottom sheet if it is expanded (3 = expanded, 4 = collapsed)
-                if (bottomSheet.getState() == 3) {
-                    bottomSheet.setState(4);
+                // collapse the bottom sheet if it is expanded
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 // The menu view and its sheet dialog are built anew on every pick, replacing the
                 // previous sheetDialog; each listener gets this activity.

@@ -104,10 +104,10 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Any other state leaves the loading and play/pause views as they were.
-        if (playbackState == 2) { // buffering
+        if (playbackState == Player.STATE_BUFFERING) {
             findViewById(R.id.view_tubi_controller_loading).setVisibility(View.VISIBLE);
             findViewById(R.id.play_pause).setVisibility(View.GONE);
-        } else if (playbackState == 3) { // ready
+        } else if (playbackState == Player.STATE_READY) {
             findViewById(R.id.view_tubi_controller_loading).setVisibility(View.GONE);
             findViewById(R.id.exo_controller).setVisibility(View.VISIBLE);
             findViewById(R.id.play_pause).setVisibility(View.VISIBLE);

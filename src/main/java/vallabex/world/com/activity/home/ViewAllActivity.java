@@ -81,11 +81,10 @@ public class ViewAllActivity extends AppCompatActivity {
 
         prefs = new StatusPrefs(getApplicationContext());
         userId = prefs.readString(getResources().getString(R.string.pref_userID));
-        // orientation 1 = vertical
         if (display == 2){
-            layoutManager = new GridLayoutManager(getApplicationContext(), 2, 1, false);
+            layoutManager = new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
         } else {
-            layoutManager = new GridLayoutManager(getApplicationContext(), 3, 1, false);
+            layoutManager = new GridLayoutManager(getApplicationContext(), 3, GridLayoutManager.VERTICAL, false);
         }
         recyclerView.setLayoutManager(layoutManager);
         items = new ArrayList<>();

@@ -102,7 +102,7 @@ public class HitsNextLevelActivity extends AppCompatActivity {
         generationList = (RecyclerView) findViewById(R.id.rvGeneration);
         personImage = (CircleImageView) findViewById(R.id.person);
         personName = (TextView) findViewById(R.id.person_name);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager = linearLayoutManager;
         generationList.setLayoutManager(linearLayoutManager);
         prefs = new StatusPrefs(getApplicationContext());

@@ -75,7 +75,7 @@ public class MoneyActivityNew extends AppCompatActivity
         SearchDialogFragment searchDialogFragment = new SearchDialogFragment();
         searchDialogFragment.userId = userId;
         FragmentTransaction supportFragmentTransaction = supportFragmentManager.beginTransaction();
-        // 4097: fragment open transition
+        // fragment open transition
         supportFragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // add the fragment over the content and keep it on the back stack
         supportFragmentTransaction.add(android.R.id.content, searchDialogFragment);
@@ -142,7 +142,7 @@ public class MoneyActivityNew extends AppCompatActivity
         super.onCreate(bundle);
         setContentView(R.layout.activity_add_money_new);
         moneyList = (RecyclerView) findViewById(R.id.rvMoney);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         moneyList.setLayoutManager(linearLayoutManager);
         amountText = (TextView) findViewById(R.id.txtAmount);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);

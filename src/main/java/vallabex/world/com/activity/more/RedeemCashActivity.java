@@ -95,8 +95,8 @@ public class RedeemCashActivity extends AppCompatActivity {
     public String moneyText = "";
     /**
      * PAN_MODE and BANK_MODE are also the request codes for the image chooser, and
-     * onActivityResult matches on them. selectedMode stores the same numbers 1 and 2 to pick the
-     * upload URL, so changing a value here means changing all three places.
+     * onActivityResult matches on them. selectedMode stores the same values to pick the upload
+     * URL.
      */
     public int PAN_MODE = 1;
     public int BANK_MODE = 2;
@@ -328,7 +328,7 @@ public class RedeemCashActivity extends AppCompatActivity {
         noItemText = (TextView) findViewById(R.id.txtNoItem);
 
         //------------------------------------RECYCLER VIEW------------------------
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         //------------------------------toolBar -----------------
@@ -527,22 +527,22 @@ public class RedeemCashActivity extends AppCompatActivity {
         // from it.
         if (mode == PAN_MODE) {
             selectButton.setText("SELECT PAN CARD");
-            selectedMode = 1;
+            selectedMode = PAN_MODE;
         }
         if (mode == BANK_MODE) {
             selectButton.setText("SELECT BANK INFO");
-            selectedMode = 2;
+            selectedMode = BANK_MODE;
         }
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mode == PAN_MODE) {
                     selectButton.setText("SELECT PAN CARD");
-                    selectedMode = 1;
+                    selectedMode = PAN_MODE;
                 }
                 if (mode == BANK_MODE) {
                     selectButton.setText("SELECT BANK INFO");
-                    selectedMode = 2;
+                    selectedMode = BANK_MODE;
                 }
                 errorText.setVisibility(View.GONE);
                 previewImage.setVisibility(View.GONE);
@@ -586,11 +586,11 @@ public class RedeemCashActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // Stays "" if selectedMode is neither 1 nor 2.
+                    // Stays "" if selectedMode is neither PAN_MODE nor BANK_MODE.
                     String uploadUrl = "";
-                    if (selectedMode == 1)
+                    if (selectedMode == PAN_MODE)
                         uploadUrl = ApiUrls.updatePanProofUrl;
-                    else if (selectedMode == 2)
+                    else if (selectedMode == BANK_MODE)
                         uploadUrl = ApiUrls.updateBankProofUrl;
 
                     // Cancel is disabled and submit hidden while uploading, so the dialog cannot
