@@ -115,8 +115,7 @@ public class LoginActivity extends AppCompatActivity {
                             ApiUrls.checkOtpUrl,
                             new Response.Listener<String>() {
                                 @Override
-                                public void onResponse(String object) {
-                                    String response = (String) object;
+                                public void onResponse(String response) {
                                     LogHelper.info(response, LogHelper.message("WALLET "),"MONEY_W");
                                     try {
                                         progressBar.setVisibility(View.GONE);
@@ -240,8 +239,7 @@ public class LoginActivity extends AppCompatActivity {
                         ApiUrls.forgotPasswordUrl,
                         new Response.Listener<String>() {
                             @Override
-                            public void onResponse(String object) {
-                                String response = (String) object;
+                            public void onResponse(String response) {
                                 LogHelper.info(response, LogHelper.message("WALLET "),"MONEY_W");
                                 try {
                                     progressBar.setVisibility(View.GONE);

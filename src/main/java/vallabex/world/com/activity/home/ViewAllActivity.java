@@ -139,14 +139,13 @@ public class ViewAllActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String string = (String) response;
-                        Log.d("JSONOBJSTC", string.toString());
+                        Log.d("JSONOBJSTC", response.toString());
                         try
                         {
                             // The progress bar is hidden on success, on a JSON error and on a
                             // network error.
                             progressBar.setVisibility(View.GONE);
-                            JSONArray a = new JSONArray(string);
+                            JSONArray a = new JSONArray(response);
                             for (int i = 0; i < a.length(); i++) {
                                 JSONObject row = a.getJSONObject(i);
                                 row.getString("category_name");

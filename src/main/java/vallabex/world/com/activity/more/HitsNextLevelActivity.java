@@ -102,9 +102,8 @@ public class HitsNextLevelActivity extends AppCompatActivity {
         generationList = (RecyclerView) findViewById(R.id.rvGeneration);
         personImage = (CircleImageView) findViewById(R.id.person);
         personName = (TextView) findViewById(R.id.person_name);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager = linearLayoutManager;
-        generationList.setLayoutManager(linearLayoutManager);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        generationList.setLayoutManager(layoutManager);
         prefs = new StatusPrefs(getApplicationContext());
         // The launching intent must carry extras; if getExtras() returns null, this line throws.
         userId = getIntent().getExtras().getString("id");
@@ -142,9 +141,8 @@ public class HitsNextLevelActivity extends AppCompatActivity {
      */
     public static void showLevel(HitsNextLevelActivity hitsNextLevelActivity, int i) {
         if (hitsNextLevelActivity.generationItems.get(i).categories.size() > 0) {
-            GenerationAdapter generationAdapter = new GenerationAdapter(hitsNextLevelActivity, hitsNextLevelActivity.generationItems.get(i).categories, 1);
-            hitsNextLevelActivity.adapter = generationAdapter;
-            hitsNextLevelActivity.generationList.setAdapter(generationAdapter);
+            hitsNextLevelActivity.adapter = new GenerationAdapter(hitsNextLevelActivity, hitsNextLevelActivity.generationItems.get(i).categories, 1);
+            hitsNextLevelActivity.generationList.setAdapter(hitsNextLevelActivity.adapter);
             hitsNextLevelActivity.itemLayout.setVisibility(View.GONE);
             hitsNextLevelActivity.generationLayout.setVisibility(View.VISIBLE);
             return;

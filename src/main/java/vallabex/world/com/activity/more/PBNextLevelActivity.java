@@ -102,9 +102,8 @@ public class PBNextLevelActivity extends AppCompatActivity {
         generationList = (RecyclerView) findViewById(R.id.rvGeneration);
         personImage = (CircleImageView) findViewById(R.id.person);
         personName = (TextView) findViewById(R.id.person_name);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager = linearLayoutManager;
-        generationList.setLayoutManager(linearLayoutManager);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        generationList.setLayoutManager(layoutManager);
         prefs = new StatusPrefs(getApplicationContext());
         // The launching intent must carry extras; a null getExtras() makes this line throw.
         userId = getIntent().getExtras().getString("id");
@@ -142,9 +141,8 @@ public class PBNextLevelActivity extends AppCompatActivity {
      */
     public static void showLevel(PBNextLevelActivity hitsNextLevelActivity, int i) {
         if (hitsNextLevelActivity.generationItems.get(i).categories.size() > 0) {
-            CategoryAdapter generationAdapter = new CategoryAdapter(hitsNextLevelActivity, hitsNextLevelActivity.generationItems.get(i).categories, 1);
-            hitsNextLevelActivity.adapter = generationAdapter;
-            hitsNextLevelActivity.generationList.setAdapter(generationAdapter);
+            hitsNextLevelActivity.adapter = new CategoryAdapter(hitsNextLevelActivity, hitsNextLevelActivity.generationItems.get(i).categories, 1);
+            hitsNextLevelActivity.generationList.setAdapter(hitsNextLevelActivity.adapter);
             hitsNextLevelActivity.itemLayout.setVisibility(View.GONE);
             hitsNextLevelActivity.generationLayout.setVisibility(View.VISIBLE);
             return;

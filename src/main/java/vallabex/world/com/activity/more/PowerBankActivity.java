@@ -344,8 +344,7 @@ public class PowerBankActivity extends AppCompatActivity {
         RequestQueue requestQueue = AppUtils.newRequestQueue(this);
         Request<String> stringRequest = new StringRequest(Request.Method.POST, ApiUrls.powerbankLevelAccountsUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(String result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 hideLoader();
                 Log.d("JSONOBJSTC", "GENERATION TREE " + response);
                 try {

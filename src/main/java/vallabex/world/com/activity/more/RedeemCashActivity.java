@@ -199,8 +199,7 @@ public class RedeemCashActivity extends AppCompatActivity {
         Request<String> stringRequest = new StringRequest(Request.Method.POST, ApiUrls.redeemInfoUrl, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 Log.d("MONEY_W", "WALLET " + response);
 
                 try {
@@ -668,8 +667,7 @@ public class RedeemCashActivity extends AppCompatActivity {
 
 
                             @Override
-                            public void onResponse(String result) {
-                                String response = (String) result;
+                            public void onResponse(String response) {
                                 Log.d("JSONOBJSTC", response.toString());
 
                                 try {
