@@ -54,7 +54,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                         // file type come from the response.
                         SliderItem sliderItem = new SliderItem(0, slider_video_file_type, "6", slider_image_url, slider_video_url);
 
-                        HomeFragment.getTrendingItems(this.fragment).add(sliderItem);
+                        HomeFragment.getSliders(this.fragment).add(sliderItem);
                     }
                 }
                 if (i == 1) {
@@ -64,7 +64,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                         // Only id, name and image come from the response; the other fields are
                         // empty strings.
                         UserProfile userProfile = new UserProfile(Integer.parseInt(language.getString("hits_language_id")), language.getString("hits_language_name"), "", "", language.getString("hits_language_image"), "", "", "");
-                        HomeFragment.getNewestItems(this.fragment).add(userProfile);
+                        HomeFragment.getLanguages(this.fragment).add(userProfile);
                     }
                 }
                 // Index 2 passes through here and, not being 3, is handled by category_type below.
@@ -72,7 +72,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                     WalletEntry walletEntry;
                     if (i == 3) {
                         // Each group starts from a fresh empty list.
-                        HomeFragment.setRecentItems(this.fragment, new ArrayList<>());
+                        HomeFragment.setGroupVideos(this.fragment, new ArrayList<>());
                         JSONArray favourites = section.getJSONArray("my_favourite_videos");
                         int count = 0;
                         for (i2 = 0; i2 < favourites.length(); i2++) {
@@ -84,27 +84,27 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                                 // below does not catch. The finally block still adds the feed
                                 // entry, and the exception then leaves this method.
                                 walletEntry = new WalletEntry(Integer.parseInt(favourite.getString("hits_video_id")), favourite.getString("hits_video_title"), videoType, favourite.getString("hits_video_file_type"), "", Boolean.valueOf(true), favourite.getString("hits_video_file"), favourite.getString("hits_video_description"), "my_list", favourite.getString("hits_category_id"), favourite.getString("hits_continue_watching_time"), this.fragment.defaultRating, favourite.getString("hits_video_image"), favourite.getString("hits_video_image"), 1, favourite.getString("hits_video_price"), favourite.getString("hits_video_paid"), "", "", "");
-                                HomeFragment.getRecentItems(this.fragment).add(walletEntry);
+                                HomeFragment.getGroupVideos(this.fragment).add(walletEntry);
                                 count++;
                             } else if (videoType.equalsIgnoreCase("serie")) {
                                 // Series favourites always get paid "1" and an empty price.
                                 walletEntry = new WalletEntry(Integer.parseInt(favourite.getString("hits_series_id")), favourite.getString("hits_series_name"), videoType, "", "", Boolean.valueOf(true), "", "", "my_list", favourite.getString("hits_category_id"), "", this.fragment.defaultRating, favourite.getString("hits_series_image"), "", 1, "", "1", "", "", "");
-                                HomeFragment.getRecentItems(this.fragment).add(walletEntry);
+                                HomeFragment.getGroupVideos(this.fragment).add(walletEntry);
                                 count++;
                             }
                         }
                         // "My List" (id "-1") is added only when at least one movie or series was
                         // kept.
                         if (count > 0) {
-                            HeadingGroup headingGroup = new HeadingGroup("-1", "My List", HomeFragment.getRecentItems(this.fragment), "list", "1");
-                            HomeFragment.getPopularItems(this.fragment).add(headingGroup);
+                            HeadingGroup headingGroup = new HeadingGroup("-1", "My List", HomeFragment.getGroupVideos(this.fragment), "list", "1");
+                            HomeFragment.getHeadingGroups(this.fragment).add(headingGroup);
                         }
                     }
                     if (i != 3) {
                         String categoryType = section.getString("category_type");
                         // Reset for every typed section, including Channel, which does not use it.
                         // The finally block therefore receives the list from the last section.
-                        HomeFragment.setRecentItems(this.fragment, new ArrayList<>());
+                        HomeFragment.setGroupVideos(this.fragment, new ArrayList<>());
                         // Each type match is checked separately, so a section with an unknown
                         // category_type adds nothing.
                         if (categoryType.equalsIgnoreCase("Continue Watching")) {
@@ -114,14 +114,14 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                                 JSONObject video = videos.getJSONObject(i2);
                                 // Continue-watching items always get price "0" and paid "1".
                                 walletEntry = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "continue_watching", video.getString("hits_category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, "0", "1", "", "", "");
-                                HomeFragment.getRecentItems(this.fragment).add(walletEntry);
+                                HomeFragment.getGroupVideos(this.fragment).add(walletEntry);
                                 count++;
                             }
                             if (count > 0) {
                                 // Continue-watching groups get id "0" and design "1" instead of
                                 // the section's values.
-                                HeadingGroup headingGroup = new HeadingGroup("0", section.getString("category_name"), HomeFragment.getRecentItems(this.fragment), categoryType, "1");
-                                HomeFragment.getPopularItems(this.fragment).add(headingGroup);
+                                HeadingGroup headingGroup = new HeadingGroup("0", section.getString("category_name"), HomeFragment.getGroupVideos(this.fragment), categoryType, "1");
+                                HomeFragment.getHeadingGroups(this.fragment).add(headingGroup);
                             }
                         }
                         // Channel items go to the featured list and get no heading; they
@@ -131,37 +131,37 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             for (i2 = 0; i2 < channelVideos.length(); i2++) {
                                 JSONObject video = channelVideos.getJSONObject(i2);
                                 ProductInfo productInfo = new ProductInfo(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), section.getString("category_name"), section.getString("category_id"), "", 0, 5, this.fragment.defaultRating, Boolean.valueOf(false), video.getString("hits_video_image"), "", 1, video.getString("hits_video_file_type"), video.getString("hits_video_file"), video.getString("hits_continue_watching_time"), video.getString("hits_video_paid"), video.getString("hits_video_price"), "", "", "");
-                                HomeFragment.getFeaturedItems(this.fragment).add(productInfo);
+                                HomeFragment.getChannelVideos(this.fragment).add(productInfo);
                             }
                         }
                         if (categoryType.equalsIgnoreCase("Series")) {
-                            HomeFragment.setRecentItems(this.fragment, new ArrayList<>());
+                            HomeFragment.setGroupVideos(this.fragment, new ArrayList<>());
                             JSONArray seasons = section.getJSONArray("web_series_season");
                             int count = 0;
                             for (i2 = 0; i2 < seasons.length(); i2++) {
                                 JSONObject season = seasons.getJSONObject(i2);
                                 walletEntry = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", section.getString("category_id"), "", this.fragment.defaultRating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
-                                HomeFragment.getRecentItems(this.fragment).add(walletEntry);
+                                HomeFragment.getGroupVideos(this.fragment).add(walletEntry);
                                 count++;
                             }
                             if (count > 0) {
-                                HeadingGroup headingGroup = new HeadingGroup(section.getString("category_id"), section.getString("category_name"), HomeFragment.getRecentItems(this.fragment), categoryType, section.getString("category_design"));
-                                HomeFragment.getPopularItems(this.fragment).add(headingGroup);
+                                HeadingGroup headingGroup = new HeadingGroup(section.getString("category_id"), section.getString("category_name"), HomeFragment.getGroupVideos(this.fragment), categoryType, section.getString("category_design"));
+                                HomeFragment.getHeadingGroups(this.fragment).add(headingGroup);
                             }
                         }
                         if (categoryType.equalsIgnoreCase("Videos")) {
-                            HomeFragment.setRecentItems(this.fragment, new ArrayList<>());
+                            HomeFragment.setGroupVideos(this.fragment, new ArrayList<>());
                             JSONArray videos = section.getJSONArray("hits_category_videos");
                             int count = 0;
                             for (i2 = 0; i2 < videos.length(); i2++) {
                                 JSONObject video = videos.getJSONObject(i2);
                                 walletEntry = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", section.getString("category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
-                                HomeFragment.getRecentItems(this.fragment).add(walletEntry);
+                                HomeFragment.getGroupVideos(this.fragment).add(walletEntry);
                                 count++;
                             }
                             if (count > 0) {
-                                HeadingGroup headingGroup = new HeadingGroup(section.getString("category_id"), section.getString("category_name"), HomeFragment.getRecentItems(this.fragment), categoryType, section.getString("category_design"));
-                                HomeFragment.getPopularItems(this.fragment).add(headingGroup);
+                                HeadingGroup headingGroup = new HeadingGroup(section.getString("category_id"), section.getString("category_name"), HomeFragment.getGroupVideos(this.fragment), categoryType, section.getString("category_design"));
+                                HomeFragment.getHeadingGroups(this.fragment).add(headingGroup);
                             }
                         }
                     }
@@ -173,7 +173,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
             Toast.makeText(fragment.getActivity(), "error 1", 0).show();
         } finally {
             // The feed entry is added with whatever was parsed, even after a failure.
-            ListingResult selectable = new ListingResult(HomeFragment.getTrendingItems(this.fragment), HomeFragment.getFeaturedItems(this.fragment), HomeFragment.getNewestItems(this.fragment), HomeFragment.getRecentItems(this.fragment), HomeFragment.getPopularItems(this.fragment), 0);
+            ListingResult selectable = new ListingResult(HomeFragment.getSliders(this.fragment), HomeFragment.getChannelVideos(this.fragment), HomeFragment.getLanguages(this.fragment), HomeFragment.getGroupVideos(this.fragment), HomeFragment.getHeadingGroups(this.fragment), 0);
             // One entry is appended per response; earlier feed entries are kept.
             HomeFragment.getFeedItems(this.fragment).add(selectable);
             this.fragment.adapter.notifyDataSetChanged();

@@ -48,7 +48,7 @@ public class SeasonsResponseListener implements Response.Listener<String> {
                 JSONArray jsonArray_Episode = object.getJSONArray("hits_season_episodes");
 
                 // A fresh list for each season, so each ReferralInfo holds only its own episodes.
-                activity.offlineItems = new ArrayList<>();
+                activity.seasonEpisodes = new ArrayList<>();
 
                 // one tab per season
                 TabLayout.Tab tab;
@@ -70,10 +70,10 @@ public class SeasonsResponseListener implements Response.Listener<String> {
                     // A non-numeric id throws NumberFormatException, which is not a JSONException
                     // and so is not caught here. The finally block still runs.
                     MemberInfo item = new MemberInfo(Integer.parseInt(videoId), videoTitle, videoDescription, "0", videoURL, videoWatchTime, videoImage, videoPrice, videoPaid, fileType);
-                    activity.offlineItems.add(item);
+                    activity.seasonEpisodes.add(item);
                 }
-                ReferralInfo offline = new ReferralInfo(Integer.parseInt(seasonId), seasonName, activity.offlineItems, seasonImage, Trailer, TrailerType);
-                activity.episodes.add(offline);
+                ReferralInfo offline = new ReferralInfo(Integer.parseInt(seasonId), seasonName, activity.seasonEpisodes, seasonImage, Trailer, TrailerType);
+                activity.seasons.add(offline);
 
                 // Only the first season is shown on load. Other seasons appear when their tab is
                 // picked.
@@ -86,7 +86,7 @@ public class SeasonsResponseListener implements Response.Listener<String> {
         } finally {
             // Runs even after a parse error. The tabs are hidden when no season was parsed, for
             // example when the array is empty.
-            if (activity.episodes.size() > 0) {
+            if (activity.seasons.size() > 0) {
                 // register the tab listener only once
                 VideoTabSelectedListener tabListener = new VideoTabSelectedListener(this);
                 activity.seasonTabs.addOnTabSelectedListener(tabListener);

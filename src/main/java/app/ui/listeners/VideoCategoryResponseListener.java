@@ -52,7 +52,7 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
                             // A non-numeric id throws NumberFormatException, which the
                             // JSONException handler does not catch. The finally block still runs,
                             // and the exception then leaves this method.
-                            category = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", categoryObject.getString("category_id"), "", this.activity.scale, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
+                            category = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", categoryObject.getString("category_id"), "", this.activity.rating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
                             this.activity.relatedItems.add(category);
                         }
                     }
@@ -61,7 +61,7 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
                     for (start = 0; start < videos.length(); start++) {
                         JSONObject video = videos.getJSONObject(start);
                         if (!String.valueOf(this.activity.movie.id).equals(video.getString("hits_video_id"))) {
-                            category = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", categoryObject.getString("category_id"), video.getString("hits_continue_watching_time"), this.activity.scale, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
+                            category = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", categoryObject.getString("category_id"), video.getString("hits_continue_watching_time"), this.activity.rating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
                             this.activity.relatedItems.add(category);
                         }
                     }
@@ -75,13 +75,13 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
             if (this.activity.relatedItems.size() > 0) {
                 // displayMode 2 uses the list adapter; every other value uses MovieAdapter2.
                 if (this.activity.displayMode == 2) {
-                    this.activity.imageLoader = new MovieListAdapter(this.activity, this.activity.relatedItems, false);
-                    this.activity.relatedRecycler.setAdapter(this.activity.imageLoader);
+                    this.activity.relatedListAdapter = new MovieListAdapter(this.activity, this.activity.relatedItems, false);
+                    this.activity.relatedRecycler.setAdapter(this.activity.relatedListAdapter);
                     AppUtils.animateList(this.activity.relatedRecycler, this.activity.getApplicationContext());
                 } else {
-                    this.activity.dataCache = new MovieAdapter2(this.activity, this.activity.relatedItems, false);
+                    this.activity.relatedPosterAdapter = new MovieAdapter2(this.activity, this.activity.relatedItems, false);
                     this.activity.relatedRecycler.setHasFixedSize(true);
-                    this.activity.relatedRecycler.setAdapter(this.activity.dataCache);
+                    this.activity.relatedRecycler.setAdapter(this.activity.relatedPosterAdapter);
                 }
                 this.activity.relatedRecycler.setHasFixedSize(true);
                 AppUtils.animateList(this.activity.relatedRecycler, this.activity.getApplicationContext());

@@ -18,10 +18,10 @@ public class VideoTabSelectedListener implements TabLayout.OnTabSelectedListener
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         VideoDetailsActivity activity = seasonsListener.activity;
-        // Stored on the activity before the list is rebuilt, so episodeIndex matches the season
+        // Stored on the activity before the list is rebuilt, so seasonIndex matches the season
         // shown.
-        activity.episodeIndex = tab.getPosition();
-        int index = activity.episodeIndex;
+        activity.seasonIndex = tab.getPosition();
+        int index = activity.seasonIndex;
         VideoDetailsActivity.setupEpisodes(activity, index);
     }
 

@@ -39,12 +39,12 @@ public class ViewAllResponseListener implements Response.Listener<String> {
                 JSONObject object = mainObject.getJSONObject(i);
                 String type = object.getString("hits_video_type");
                 if (type.equalsIgnoreCase("movie")) {
-                    WalletEntry singleEntry = new WalletEntry(Integer.parseInt(object.getString("hits_video_id")), object.getString("hits_video_title"), type, object.getString("hits_video_file_type"), "", true, object.getString("hits_video_file"), object.getString("hits_video_description"), "my_list", object.getString("hits_category_id"), object.getString("hits_continue_watching_time"), activity.price, object.getString("hits_video_image"), object.getString("hits_video_image"), 1, object.getString("hits_video_price"), object.getString("hits_video_paid"), "", "", "");
+                    WalletEntry singleEntry = new WalletEntry(Integer.parseInt(object.getString("hits_video_id")), object.getString("hits_video_title"), type, object.getString("hits_video_file_type"), "", true, object.getString("hits_video_file"), object.getString("hits_video_description"), "my_list", object.getString("hits_category_id"), object.getString("hits_continue_watching_time"), activity.rating, object.getString("hits_video_image"), object.getString("hits_video_image"), 1, object.getString("hits_video_price"), object.getString("hits_video_paid"), "", "", "");
                     activity.items.add(singleEntry);
                 } else if (type.equalsIgnoreCase("serie")) {
                     // Series entries take their id and name from the series fields and leave the
                     // video file fields empty.
-                    WalletEntry singleEntry = new WalletEntry(Integer.parseInt(object.getString("hits_series_id")), object.getString("hits_series_name"), type, "", "", true, "", "", "my_list", object.getString("hits_category_id"), "", activity.price, object.getString("hits_series_image"), "", 1, "", object.getString("hits_video_paid"), "", "", "");
+                    WalletEntry singleEntry = new WalletEntry(Integer.parseInt(object.getString("hits_series_id")), object.getString("hits_series_name"), type, "", "", true, "", "", "my_list", object.getString("hits_category_id"), "", activity.rating, object.getString("hits_series_image"), "", 1, "", object.getString("hits_video_paid"), "", "", "");
                     activity.items.add(singleEntry);
                 }
             }

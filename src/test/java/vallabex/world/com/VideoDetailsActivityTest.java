@@ -177,7 +177,7 @@ public class VideoDetailsActivityTest extends AppTestSupport {
         // a series without seasons hides the tabs, as does an unreachable server
         VideoDetailsActivity empty = openFromViewAll("4", "series", 2);
         waitUntil(() -> empty.seasonTabs.getVisibility() == View.GONE);
-        assertEquals(0, empty.episodes.size());
+        assertEquals(0, empty.seasons.size());
         Intent again = empty.getIntent();
         stub.stop();
         VideoDetailsActivity offline = Robolectric.buildActivity(VideoDetailsActivity.class, again).setup().get();

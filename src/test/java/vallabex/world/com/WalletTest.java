@@ -102,7 +102,7 @@ public class WalletTest extends AppTestSupport {
 
         Intent check = nextStarted();
         ActivityInsertPassword password = Robolectric.buildActivity(ActivityInsertPassword.class, check).setup().get();
-        password.amountInput.setText("asha@123");
+        password.passwordInput.setText("asha@123");
         password.sendButton.performClick();
         Intent back = nextStarted();
         assertEquals(MoneyActivityNew.class.getName(), back.getComponent().getClassName());
@@ -141,7 +141,7 @@ public class WalletTest extends AppTestSupport {
         Intent check = new Intent(RuntimeEnvironment.getApplication(), ActivityInsertPassword.class)
                 .putExtra("userID", "1002").putExtra("amount", "300");
         ActivityInsertPassword password = Robolectric.buildActivity(ActivityInsertPassword.class, check).setup().get();
-        password.amountInput.setText("ravi@123");
+        password.passwordInput.setText("ravi@123");
         password.sendButton.performClick();
         waitUntil(() -> password.sendButton.getVisibility() == View.VISIBLE);
         assertEquals("Invalid Password", customToastText());

@@ -85,16 +85,16 @@ public class VideoDetailsActivity extends AppCompatActivity {
      * 2 shows the related titles with MovieListAdapter, any other value with MovieAdapter2.
      */
     public int displayMode = 0;
-    public float scale = 0;
+    public float rating = 0;
     public Toolbar toolbar;
     public ArrayList<WalletEntry> relatedItems = new ArrayList<>();
     public RecyclerView relatedRecycler;
-    public MovieListAdapter imageLoader;
-    public MovieAdapter2 dataCache;
+    public MovieListAdapter relatedListAdapter;
+    public MovieAdapter2 relatedPosterAdapter;
     public TabLayout seasonTabs;
-    public ArrayList<MemberInfo> offlineItems;
-    public List<ReferralInfo> episodes = new ArrayList<>();
-    public int episodeIndex = 0;
+    public ArrayList<MemberInfo> seasonEpisodes;
+    public List<ReferralInfo> seasons = new ArrayList<>();
+    public int seasonIndex = 0;
     public RecyclerView episodeRecycler;
     public EpisodeAdapter episodeAdapter;
     /**
@@ -190,7 +190,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
      * Lists the episodes of the season at seasonIndex; a tap plays or downloads one.
      */
     public static void setupEpisodes(VideoDetailsActivity activity, int seasonIndex) {
-        activity.episodeAdapter = new EpisodeAdapter(activity, activity.episodes.get(seasonIndex).members);
+        activity.episodeAdapter = new EpisodeAdapter(activity, activity.seasons.get(seasonIndex).members);
         activity.episodeAdapter.clickListener = new EpisodeClickListener(activity);
         activity.episodeRecycler.setAdapter(activity.episodeAdapter);
     }

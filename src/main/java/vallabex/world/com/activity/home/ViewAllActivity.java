@@ -51,7 +51,7 @@ public class ViewAllActivity extends AppCompatActivity {
     public String type = "";
     public int display = 0;
     public String userId = "";
-    public float price = 0;
+    public float rating = 0;
     public MovieAdapter adapter;
     public MovieDetailAdapter gridAdapter;
     public RecyclerView recyclerView;
@@ -157,7 +157,7 @@ public class ViewAllActivity extends AppCompatActivity {
                                     for(int j = 0; j < b.length(); j++) {
                                         JSONObject row2 = b.getJSONObject(j);
                                         WalletEntry item;
-                                        item = new WalletEntry(Integer.parseInt(row2.getString("hits_series_id")), row2.getString("hits_series_name"), "serie", "", "", true, "", "", "", row.getString("category_id"), "", price, row2.getString("hits_series_image"), row2.getString("hits_series_image"), 1, "", row2.getString("hits_video_paid"), "", "", "");
+                                        item = new WalletEntry(Integer.parseInt(row2.getString("hits_series_id")), row2.getString("hits_series_name"), "serie", "", "", true, "", "", "", row.getString("category_id"), "", rating, row2.getString("hits_series_image"), row2.getString("hits_series_image"), 1, "", row2.getString("hits_video_paid"), "", "", "");
                                         items.add(item);
                                     }
                                 }
@@ -165,7 +165,7 @@ public class ViewAllActivity extends AppCompatActivity {
                                     JSONArray b = row.getJSONArray("hits_category_videos");
                                     for(int j = 0; j < b.length(); j++) {
                                         JSONObject row2 = b.getJSONObject(j);
-                                        WalletEntry item = new WalletEntry(Integer.parseInt(row2.getString("hits_video_id")), row2.getString("hits_video_title"), "movie", row2.getString("hits_video_file_type"), "", true, row2.getString("hits_video_file"), row2.getString("hits_video_description"), "", row.getString("category_id"), row2.getString("hits_continue_watching_time"), price, row2.getString("hits_video_image"), row2.getString("hits_video_image"), 1, row2.getString("hits_video_price"), row2.getString("hits_video_paid"), "", "", "");
+                                        WalletEntry item = new WalletEntry(Integer.parseInt(row2.getString("hits_video_id")), row2.getString("hits_video_title"), "movie", row2.getString("hits_video_file_type"), "", true, row2.getString("hits_video_file"), row2.getString("hits_video_description"), "", row.getString("category_id"), row2.getString("hits_continue_watching_time"), rating, row2.getString("hits_video_image"), row2.getString("hits_video_image"), 1, row2.getString("hits_video_price"), row2.getString("hits_video_paid"), "", "", "");
                                         items.add(item);
                                     }
                                 }

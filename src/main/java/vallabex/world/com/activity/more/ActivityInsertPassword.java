@@ -48,7 +48,7 @@ public class ActivityInsertPassword extends AppCompatActivity {
      * The only text field on this screen. Its text, not the "amount" extra, decides whether the
      * button is visible.
      */
-    public EditText amountInput;
+    public EditText passwordInput;
     public StatusPrefs preferences;
     public ProgressBar progressBar;
 
@@ -63,7 +63,7 @@ public class ActivityInsertPassword extends AppCompatActivity {
         AppUtils.setBarColor(this, R.color.deep_purple_500);
 
         sendButton = (Button) findViewById(R.id.btnSend);
-        amountInput = (EditText) findViewById(R.id.txtAmount);
+        passwordInput = (EditText) findViewById(R.id.txtAmount);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
         // Precondition: the activity is started with extras. If getExtras() returns null, this
@@ -79,7 +79,7 @@ public class ActivityInsertPassword extends AppCompatActivity {
         preferences = new StatusPrefs(getApplicationContext());
         myUserId = preferences.readString(getResources().getString(R.string.pref_userID));
 
-        amountInput.addTextChangedListener(new TextWatcher() {
+        passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +89,7 @@ public class ActivityInsertPassword extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The button stays hidden while the field is empty, so no request goes out with
                 // empty input. It reappears as soon as one character is typed.
-                if (amountInput.length() == 0) {
+                if (passwordInput.length() == 0) {
                     sendButton.setVisibility(View.GONE);
                 } else {
                     sendButton.setVisibility(View.VISIBLE);

@@ -48,11 +48,11 @@ public class HomeFragment extends Fragment {
      * place. Reassigning the field would leave the adapter showing the old list.
      */
     public List<ListingResult> feedItems = new ArrayList<>();
-    public List<SliderItem> trendingItems = new ArrayList<>();
-    public List<ProductInfo> featuredItems = new ArrayList<>();
-    public List<UserProfile> newestItems = new ArrayList<>();
-    public List<WalletEntry> recentItems = new ArrayList<>();
-    public List<HeadingGroup> popularItems = new ArrayList<>();
+    public List<SliderItem> sliders = new ArrayList<>();
+    public List<ProductInfo> channelVideos = new ArrayList<>();
+    public List<UserProfile> languages = new ArrayList<>();
+    public List<WalletEntry> groupVideos = new ArrayList<>();
+    public List<HeadingGroup> headingGroups = new ArrayList<>();
 
     public View rootView;
     public ProgressBar progressBar;
@@ -94,11 +94,11 @@ public class HomeFragment extends Fragment {
         // onCreateView can run again on the same fragment instance when its view is recreated.
         // Clearing in place stops entries from the previous load being shown twice.
         feedItems.clear();
-        trendingItems.clear();
-        featuredItems.clear();
-        newestItems.clear();
-        recentItems.clear();
-        popularItems.clear();
+        sliders.clear();
+        channelVideos.clear();
+        languages.clear();
+        groupVideos.clear();
+        headingGroups.clear();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(getActivity());
 
@@ -113,33 +113,33 @@ public class HomeFragment extends Fragment {
      * The accessors return the live lists, not copies, so whatever a listener adds shows up in
      * this fragment.
      */
-    public static List getTrendingItems(HomeFragment fragment) {
-        return fragment.trendingItems;
+    public static List getSliders(HomeFragment fragment) {
+        return fragment.sliders;
     }
 
-    public static List getNewestItems(HomeFragment fragment) {
-        return fragment.newestItems;
+    public static List getLanguages(HomeFragment fragment) {
+        return fragment.languages;
     }
 
-    public static List getRecentItems(HomeFragment fragment) {
-        return fragment.recentItems;
+    public static List getGroupVideos(HomeFragment fragment) {
+        return fragment.groupVideos;
     }
 
     /**
      * Replaces the field and returns the argument, so a caller can assign and use the list in one
      * expression.
      */
-    public static List setRecentItems(HomeFragment fragment, List recentItems) {
-        fragment.recentItems = recentItems;
-        return recentItems;
+    public static List setGroupVideos(HomeFragment fragment, List groupVideos) {
+        fragment.groupVideos = groupVideos;
+        return groupVideos;
     }
 
-    public static List getPopularItems(HomeFragment fragment) {
-        return fragment.popularItems;
+    public static List getHeadingGroups(HomeFragment fragment) {
+        return fragment.headingGroups;
     }
 
-    public static List getFeaturedItems(HomeFragment fragment) {
-        return fragment.featuredItems;
+    public static List getChannelVideos(HomeFragment fragment) {
+        return fragment.channelVideos;
     }
 
     public static List getFeedItems(HomeFragment fragment) {
