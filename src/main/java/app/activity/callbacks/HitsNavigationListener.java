@@ -45,8 +45,8 @@ public class HitsNavigationListener implements BottomNavigationView.OnNavigation
                     // register the tab listener only once
                     HitsTabSelectedListener tabSelectedListener = new HitsTabSelectedListener(this.activity);
                     this.activity.labelTab.addOnTabSelectedListener(tabSelectedListener);
-                    // With planName "500" the title reads "<item title> Rs. 500".
-                    toolbar.setTitle(menuItem.getTitle() + " Rs. " + this.activity.planName);
+                    // With referralAmount "500" the title reads "<item title> Rs. 500".
+                    toolbar.setTitle(menuItem.getTitle() + " Rs. " + this.activity.referralAmount);
                     this.activity.bottomNavigation.setBackgroundColor(this.activity.getResources().getColor(R.color.blue_grey_700));
                     this.activity.referralLayout.setVisibility(View.VISIBLE);
                     this.activity.generationLayout.setVisibility(View.GONE);

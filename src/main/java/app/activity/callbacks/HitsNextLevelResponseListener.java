@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Parses like HitsResponseListener but fills the next-level lists, keeps the referral total in
- * selectedTab, and never shows an empty layout.
+ * referralAmount, and never shows an empty layout.
  */
 public class HitsNextLevelResponseListener implements Response.Listener<String> {
 
@@ -50,8 +50,8 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
                     // These lists are rebuilt per generation, so each Catalog holds only its own
                     // rows and levelGroups holds one at a time.
                     activity.levelGroups = new ArrayList<>();
-                    activity.memberList = new ArrayList<>();
-                    activity.referralList = new ArrayList<>();
+                    activity.firstLevelUsers = new ArrayList<>();
+                    activity.secondLevelUsers = new ArrayList<>();
                     activity.rewardList = new ArrayList<>();
                     activity.pendingList = new ArrayList<>();
                     for (int k = 0; k < jsonArray2.length(); k++) {
@@ -62,7 +62,7 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
                         String level1Image = jsonObject1.getString("level1_user_profile_pic");
                         JSONArray jsonArray3 = jsonObject1.getJSONArray("level2_users");
                         PriceRow levelItem = new PriceRow(level1UserName, level1UserId, level1Reward, level1Image);
-                        activity.memberList.add(levelItem);
+                        activity.firstLevelUsers.add(levelItem);
                         for (int l = 0; l < jsonArray3.length(); l++) {
                             JSONObject jsonObject2 = jsonArray3.getJSONObject(l);
                             String level2UserName = jsonObject2.getString("level2_user_name");
@@ -73,10 +73,10 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
                             // the entry to the referral-total branch.
                             jsonObject2.getJSONArray("level3_users");
                             TdsRow tdsRow = new TdsRow(level2UserName, level2UserId, level2Reward, level2Image);
-                            activity.referralList.add(tdsRow);
+                            activity.secondLevelUsers.add(tdsRow);
                         }
                     }
-                    Catalog catalog = new Catalog(generation, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
+                    Catalog catalog = new Catalog(generation, activity.firstLevelUsers, activity.secondLevelUsers, activity.rewardList, activity.pendingList);
                     activity.levelGroups.add(catalog);
 
                     TabLayout.Tab tab = activity.generationsTab.newTab();
@@ -97,7 +97,7 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
                     JSONArray jsonArray1 = jsonObject.getJSONArray("hits_total_referral");
                     jsonObject = jsonArray1.getJSONObject(0);
                     // Only the first element of hits_total_referral is read.
-                    activity.selectedTab = jsonObject.getString("hits_total_referral_amount");
+                    activity.referralAmount = jsonObject.getString("hits_total_referral_amount");
                 }
             }
         } catch (JSONException e) {

@@ -21,7 +21,7 @@ public class HitsPageTabListener implements TabLayout.OnTabSelectedListener {
         HitsActivity.loadTabItems(this.owner.activity, tabAt.getPosition());
         // When d equals the reward item count, a new generation is also loaded: with 3 items, d 3
         // loads it, while an empty list never does.
-        if (this.owner.activity.rewardItems.size() > 0 && tabAt.getPosition() == this.owner.activity.rewardItems.size()) {
+        if (this.owner.activity.levelGroups.size() > 0 && tabAt.getPosition() == this.owner.activity.levelGroups.size()) {
             HitsActivity.loadNewGeneration(this.owner.activity);
         }
     }

@@ -51,10 +51,10 @@ public class HitsResponseListener implements Response.Listener<String> {
                     String generation = jsonObject.getString("generation");
                     JSONArray jsonArray2 = jsonObject.getJSONArray("level1_users");
                     // These lists are rebuilt for every generation, so each Catalog holds only its
-                    // own rows and rewardItems never holds more than one.
-                    activity.rewardItems = new ArrayList<>();
-                    activity.levelItems = new ArrayList<>();
-                    activity.historyItems = new ArrayList<>();
+                    // own rows and levelGroups never holds more than one.
+                    activity.levelGroups = new ArrayList<>();
+                    activity.firstLevelUsers = new ArrayList<>();
+                    activity.secondLevelUsers = new ArrayList<>();
                     activity.bonusItems = new ArrayList<>();
                     activity.bannerItems = new ArrayList<>();
                     for (int k = 0; k < jsonArray2.length(); k++) {
@@ -65,7 +65,7 @@ public class HitsResponseListener implements Response.Listener<String> {
                         String level1Image = jsonObject1.getString("level1_user_profile_pic");
                         JSONArray jsonArray3 = jsonObject1.getJSONArray("level2_users");
                         PriceRow levelItem = new PriceRow(level1UserName, level1UserId, level1Reward, level1Image);
-                        activity.levelItems.add(levelItem);
+                        activity.firstLevelUsers.add(levelItem);
                         for (int l = 0; l < jsonArray3.length(); l++) {
                             JSONObject jsonObject2 = jsonArray3.getJSONObject(l);
                             String level2UserName = jsonObject2.getString("level2_user_name");
@@ -76,20 +76,20 @@ public class HitsResponseListener implements Response.Listener<String> {
                             // and sends the entry to the referral-total fallback.
                             jsonObject2.getJSONArray("level3_users");
                             TdsRow tdsRow = new TdsRow(level2UserName, level2UserId, level2Reward, level2Image);
-                            activity.historyItems.add(tdsRow);
+                            activity.secondLevelUsers.add(tdsRow);
                         }
                     }
                     // The bonus and banner lists go in empty; only level 1 and level 2 rows are
                     // filled.
-                    Catalog catalog = new Catalog(generation, activity.levelItems, activity.historyItems, activity.bonusItems, activity.bannerItems);
-                    activity.rewardItems.add(catalog);
+                    Catalog catalog = new Catalog(generation, activity.firstLevelUsers, activity.secondLevelUsers, activity.bonusItems, activity.bannerItems);
+                    activity.levelGroups.add(catalog);
 
                     TabLayout.Tab tab = activity.generationsTab.newTab();
                     tab.setText(generation);
                     activity.generationsTab.addTab(tab);
 
-                    if (activity.rewardItems.size() > 0) {
-                        CategoryList categoryList = new CategoryList(activity.rewardItems);
+                    if (activity.levelGroups.size() > 0) {
+                        CategoryList categoryList = new CategoryList(activity.levelGroups);
                         activity.tabItems.add(categoryList);
                         // Only the first array element starts the initial load, so if it is the
                         // referral-total entry nothing is loaded here.
@@ -104,7 +104,7 @@ public class HitsResponseListener implements Response.Listener<String> {
                         // Only the first element of hits_total_referral is read.
                         jsonObject = jsonArray1.getJSONObject(0);
                         activity.bottomNavigation.setVisibility(View.VISIBLE);
-                        activity.planName = jsonObject.getString("hits_total_referral_amount");
+                        activity.referralAmount = jsonObject.getString("hits_total_referral_amount");
                     } catch (Exception e1) {
                         // entry carries neither generation data nor a referral total
                     }
@@ -122,8 +122,8 @@ public class HitsResponseListener implements Response.Listener<String> {
             // Runs after success and failure alike; tabItems decides between the generation view
             // and the empty view.
             if (activity.tabItems.size() > 0) {
-                // rewardItems holds exactly one Catalog once any generation has been parsed.
-                if (activity.rewardItems.size() == 1) {
+                // levelGroups holds exactly one Catalog once any generation has been parsed.
+                if (activity.levelGroups.size() == 1) {
                     HitsActivity.loadNewGeneration(activity);
                 }
                 activity.referralLayout.setVisibility(View.GONE);

@@ -55,8 +55,8 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                     // The lists are replaced for each generation, so each Catalog holds only its
                     // own users. rewardList and pendingList are never filled here.
                     activity.levelGroups = new ArrayList<>();
-                    activity.memberList = new ArrayList<>();
-                    activity.referralList = new ArrayList<>();
+                    activity.firstLevelUsers = new ArrayList<>();
+                    activity.secondLevelUsers = new ArrayList<>();
                     activity.rewardList = new ArrayList<>();
                     activity.pendingList = new ArrayList<>();
                     for (int k = 0; k < level1.length(); k++) {
@@ -67,10 +67,10 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                         String level1UserPhoto = jLevel1.getString("level1_user_profile_pic");
                         JSONArray level2 = jLevel1.getJSONArray("level2_users");
 
-                        // Level-1 users go to memberList as PriceRow and level-2 users go to
-                        // referralList as TdsRow.
+                        // Level-1 users go to firstLevelUsers as PriceRow and level-2 users go to
+                        // secondLevelUsers as TdsRow.
                         PriceRow level1Users = new PriceRow(level1UserName, level1UserId, level1UserReward, level1UserPhoto);
-                        activity.memberList.add(level1Users);
+                        activity.firstLevelUsers.add(level1Users);
 
                         for (int l = 0; l < level2.length(); l++) {
                             JSONObject jLevel2 = level2.getJSONObject(l);
@@ -83,12 +83,12 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                             jLevel2.getJSONArray("level3_users");
 
                             TdsRow level2Users = new TdsRow(level2UserName, level2UserId, level2UserReward, level2UserPhoto);
-                            activity.referralList.add(level2Users);
+                            activity.secondLevelUsers.add(level2Users);
                         }
                     }
 
 
-                    Catalog ld = new Catalog(generationName, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
+                    Catalog ld = new Catalog(generationName, activity.firstLevelUsers, activity.secondLevelUsers, activity.rewardList, activity.pendingList);
                     activity.levelGroups.add(ld);
                     // One tab per generation, labelled with its name.
                     TabLayout.Tab tab = activity.generationsTab.newTab();
@@ -111,7 +111,7 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                     // the key too, the JSONException escapes the loop and later entries are
                     // skipped.
                     JSONObject jsonObject = activityArray.getJSONObject(0);
-                    activity.selectedTab = jsonObject.getString("hits_total_referral_amount");
+                    activity.referralAmount = jsonObject.getString("hits_total_referral_amount");
                 }
 
 

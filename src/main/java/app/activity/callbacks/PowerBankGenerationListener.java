@@ -58,8 +58,8 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                     // These lists are replaced for each generation, so levelGroups holds at most
                     // one Catalog. The levels list is what accumulates across elements.
                     activity.levelGroups = new ArrayList<>();
-                    activity.items = new ArrayList<>();
-                    activity.entries = new ArrayList<>();
+                    activity.firstLevelUsers = new ArrayList<>();
+                    activity.secondLevelUsers = new ArrayList<>();
                     // records and rewards are never filled here and reach Catalog empty.
                     activity.records = new ArrayList<>();
                     activity.rewards = new ArrayList<>();
@@ -80,7 +80,7 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                                 level1_profile_pic
                         );
 
-                        activity.items.add(listItem1);
+                        activity.firstLevelUsers.add(listItem1);
 
                         for (int l = 0; l < level2_users.length(); l++) {
                             JSONObject jsonobj2 = level2_users.getJSONObject(l);
@@ -99,14 +99,14 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                                     level2_reward,
                                     level2_profile_pic
                             );
-                            activity.entries.add(listItem);
+                            activity.secondLevelUsers.add(listItem);
                         }
 
                     }
 
                     Catalog levelGroup = new Catalog(generation,
-                            activity.items,
-                            activity.entries,
+                            activity.firstLevelUsers,
+                            activity.secondLevelUsers,
                             activity.records,
                             activity.rewards);
 

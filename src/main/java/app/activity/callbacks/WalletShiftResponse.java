@@ -36,10 +36,10 @@ public class WalletShiftResponse implements Response.Listener<String> {
                     JSONArray array2 = object.getJSONArray("heading");
                     for (int j = 0; j < array2.length(); j++) {
                         JSONObject object2 = array2.getJSONObject(j);
-                        // Only the "Wallet Balance" heading sets pendingValue. If its array holds
+                        // Only the "Wallet Balance" heading sets walletAmount. If its array holds
                         // several amounts, the last one is used.
                         if (entries.equals("Wallet Balance"))
-                            activity.pendingValue = object2.getString("amount");
+                            activity.walletAmount = object2.getString("amount");
                     }
                 } catch (Exception e) {
                     activity.hideLoader();
@@ -49,14 +49,14 @@ public class WalletShiftResponse implements Response.Listener<String> {
             e.printStackTrace();
         } finally {
             try {
-                // If pendingValue is unparsable or was never set, totalAmount keeps its previous
+                // If walletAmount is unparsable or was never set, walletBalance keeps its previous
                 // value.
-                activity.totalAmount = Double.parseDouble(activity.pendingValue);
+                activity.walletBalance = Double.parseDouble(activity.walletAmount);
             } catch (Exception e) {
             }
             // 600 is the deduction named in the message. For example, 600.0 gets the confirm
             // dialog and 599.99 gets the add-money dialog.
-            if (activity.totalAmount >= 600) {
+            if (activity.walletBalance >= 600) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(new StringBuilder().append("Shift to Generation ").append(activity.newGenerationText.getText().toString()).toString());
                 builder.setMessage("Are you sure?\nAn amount of Rs. 600 will be deducted from your wallet");

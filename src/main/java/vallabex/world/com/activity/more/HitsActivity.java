@@ -100,7 +100,7 @@ public class HitsActivity extends AppCompatActivity {
     public LinearLayout emptyLayout, referralLayout,generationLayout;
     public ProgressBar progressBar;
     public BottomNavigationView bottomNavigation;
-    public String userId="",memberStatus="0",planName="",pendingValue="";
+    public String userId="",memberStatus="0",referralAmount="",walletAmount="";
     public StatusPrefs prefs;
     public Button addButton;
     public RecyclerView usersList,generationList;
@@ -109,10 +109,10 @@ public class HitsActivity extends AppCompatActivity {
     public LinearLayoutManager usersLayoutManager,generationLayoutManager;
     public TabLayout generationsTab,labelTab;
     public String totalReferralAmount;
-    public ArrayList<Catalog> rewardItems;
+    public ArrayList<Catalog> levelGroups;
     public ArrayList<CategoryList> tabItems;
-    public ArrayList<PriceRow> levelItems;
-    public ArrayList<TdsRow> historyItems;
+    public ArrayList<PriceRow> firstLevelUsers;
+    public ArrayList<TdsRow> secondLevelUsers;
     public ArrayList<ItemMarker> bonusItems;
     public ArrayList<ItemTag> bannerItems;
     public GenerationAdapter levelAdapter;
@@ -120,7 +120,7 @@ public class HitsActivity extends AppCompatActivity {
     public SectionAdapter generationAdapter;
     public LinearLayout nextLayout;
     public TextView newGenerationText;
-    public double totalAmount = 0.0;
+    public double walletBalance = 0.0;
 
 
     @Override
@@ -323,9 +323,9 @@ public class HitsActivity extends AppCompatActivity {
         // made it visible.
         bottomNavigation.setVisibility(View.GONE);
         tabItems = new ArrayList<CategoryList>();
-        rewardItems = new ArrayList<Catalog>();
-        levelItems = new ArrayList<PriceRow>();
-        historyItems = new ArrayList<TdsRow>();
+        levelGroups = new ArrayList<Catalog>();
+        firstLevelUsers = new ArrayList<PriceRow>();
+        secondLevelUsers = new ArrayList<TdsRow>();
         bonusItems = new ArrayList<ItemMarker>();
         bannerItems = new ArrayList<ItemTag>();
 

@@ -68,11 +68,11 @@ public class HitsNextLevelActivity extends AppCompatActivity {
     public LinearLayout referralLayout;
 
     public ArrayList<Catalog> levelGroups;
-    public ArrayList<PriceRow> memberList;
-    public ArrayList<TdsRow> referralList;
+    public ArrayList<PriceRow> firstLevelUsers;
+    public ArrayList<TdsRow> secondLevelUsers;
     public ArrayList<CategoryList> generationItems;
 
-    public String selectedTab;
+    public String referralAmount;
     public String userId = "";
 
     @Override
@@ -122,8 +122,8 @@ public class HitsNextLevelActivity extends AppCompatActivity {
     public final void loadUsers() {
         generationItems = new ArrayList<>();
         levelGroups = new ArrayList<>();
-        memberList = new ArrayList<>();
-        referralList = new ArrayList<>();
+        firstLevelUsers = new ArrayList<>();
+        secondLevelUsers = new ArrayList<>();
         rewardList = new ArrayList<>();
         pendingList = new ArrayList<>();
         // The loader stays visible until hideLoader runs.

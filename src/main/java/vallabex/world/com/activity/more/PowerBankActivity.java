@@ -142,8 +142,8 @@ public class PowerBankActivity extends AppCompatActivity {
     public TabLayout labelTab;
 
     public ArrayList<Catalog> levelGroups;
-    public ArrayList<PriceRow> items;
-    public ArrayList<TdsRow> entries;
+    public ArrayList<PriceRow> firstLevelUsers;
+    public ArrayList<TdsRow> secondLevelUsers;
     public ArrayList<ItemMarker> records;
     public ArrayList<ItemTag> rewards;
 
@@ -305,8 +305,8 @@ public class PowerBankActivity extends AppCompatActivity {
 
         levels = new ArrayList<>();
         levelGroups = new ArrayList<>();
-        items = new ArrayList<>();
-        entries = new ArrayList<>();
+        firstLevelUsers = new ArrayList<>();
+        secondLevelUsers = new ArrayList<>();
         records = new ArrayList<>();
         rewards = new ArrayList<>();
 
