@@ -13,7 +13,7 @@ public class GenerationTreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PowerBankActivity.loadReferralTotals(owner.activity);
+        PowerBankActivity.checkWalletForShift(owner.activity);
     }
 
     public GenerationTreeClickListener(PowerBankGenerationResponse powerBankGenerationResponse) {

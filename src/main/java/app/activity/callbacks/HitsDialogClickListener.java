@@ -16,6 +16,6 @@ public class HitsDialogClickListener implements DialogInterface.OnClickListener 
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        HitsActivity.loadHistory(parent.activity);
+        HitsActivity.shiftGeneration(parent.activity);
     }
 }

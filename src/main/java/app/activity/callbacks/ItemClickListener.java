@@ -17,6 +17,6 @@ public class ItemClickListener implements PaymentAdapter.PaymentClickListener {
     @Override
     public void onItemClick(View view, ItemInfo powerLevel, int i) {
         // Loads referrals for the clicked level's id and name, reusing the owner's progress bar.
-        PowerBankActivity.loadReferrals(this.owner.activity, powerLevel.id, this.owner.progressBar, powerLevel.name);
+        PowerBankActivity.requestPaymentLink(this.owner.activity, powerLevel.id, this.owner.progressBar, powerLevel.name);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
- * Opens the bonus view through HitsActivity.loadBonus, using the activity held by the given
+ * Opens the bonus view through HitsActivity.checkWalletForShift, using the activity held by the given
  * HitsTreeListener.
  */
 public class OpenHitsListener implements View.OnClickListener {
@@ -13,7 +13,7 @@ public class OpenHitsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        HitsActivity.loadBonus(adapter.activity);
+        HitsActivity.checkWalletForShift(adapter.activity);
     }
 
     public OpenHitsListener(HitsTreeListener hitsTreeListener) {

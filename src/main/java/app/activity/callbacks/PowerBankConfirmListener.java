@@ -17,6 +17,6 @@ public class PowerBankConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PowerBankActivity.loadGenerationSummary(host.activity);
+        PowerBankActivity.shiftGeneration(host.activity);
     }
 }

@@ -70,7 +70,7 @@ public class ReferralClickListener implements View.OnClickListener {
                             if (string.equalsIgnoreCase("1")) {
                                 // Success closes the dialog and reloads the screen's data.
                                 ReferralClickListener.this.dialog.dismiss();
-                                ReferralClickListener.this.activity.reloadData();
+                                ReferralClickListener.this.activity.showPaymentsDialog();
                             } else if (string.equalsIgnoreCase("0")) {
                                 ReferralClickListener.this.progressBar.setVisibility(8);
                                 ReferralClickListener.this.submitButton.setVisibility(0);

@@ -340,7 +340,7 @@ public class HitsActivity extends AppCompatActivity {
      * Loads one generation level and shows its users grouped by section. Levels 1 to 4 each post
      * to their own endpoint.
      */
-    public final void loadReferralLevel(int id){
+    public final void loadReferralLevel(int level){
 
         showLoader();
 
@@ -350,19 +350,19 @@ public class HitsActivity extends AppCompatActivity {
 
         String url="";
 
-        if(id==1){
+        if(level==1){
 
             url= ApiUrls.firstLevelAccountsUrl;
 
-        }else if(id==2){
+        }else if(level==2){
 
             url= ApiUrls.secondLevelAccountsUrl;
 
-        }else if(id==3){
+        }else if(level==3){
 
             url= ApiUrls.thirdLevelAccountsUrl;
 
-        }else if(id==4){
+        }else if(level==4){
 
             url= ApiUrls.fourthLevelAccountsUrl;
 
@@ -496,12 +496,12 @@ public class HitsActivity extends AppCompatActivity {
      * Sends the entered referral code. The dialog's own progress bar is shown here, and the
      * listeners receive it to hide it again.
      */
-    public static void loadReferralData(HitsActivity activity, String referralCode, ProgressBar progressBar, String successText) {
+    public static void requestPaymentLink(HitsActivity activity, String memberId, ProgressBar progressBar, String title) {
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsMemberRequest referralRequest = new HitsMemberRequest(activity, Request.Method.POST, ApiUrls.paymentLinkUrl, new PaymentLinkListener(activity, successText, progressBar), new HitsFailureListener(activity, progressBar), referralCode);
-        referralRequest.setRetryPolicy(new HitsRetryPolicyExtra(activity));
-        queue.add(referralRequest);
+        HitsMemberRequest paymentLinkRequest = new HitsMemberRequest(activity, Request.Method.POST, ApiUrls.paymentLinkUrl, new PaymentLinkListener(activity, title, progressBar), new HitsFailureListener(activity, progressBar), memberId);
+        paymentLinkRequest.setRetryPolicy(new HitsRetryPolicyExtra(activity));
+        queue.add(paymentLinkRequest);
     }
 
     /**
@@ -574,20 +574,20 @@ public class HitsActivity extends AppCompatActivity {
         queue.add(generationRequest);
     }
 
-    public static void loadBonus(HitsActivity activity) {
+    public static void checkWalletForShift(HitsActivity activity) {
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsRequest referralListRequest = new HitsRequest(activity, Request.Method.POST, ApiUrls.myWalletUrl, new WalletShiftResponse(activity), new HitsRefreshErrorListener(activity));
-        referralListRequest.setRetryPolicy(new HitsRetryPolicy3(activity));
-        queue.add(referralListRequest);
+        HitsRequest walletRequest = new HitsRequest(activity, Request.Method.POST, ApiUrls.myWalletUrl, new WalletShiftResponse(activity), new HitsRefreshErrorListener(activity));
+        walletRequest.setRetryPolicy(new HitsRetryPolicy3(activity));
+        queue.add(walletRequest);
     }
 
-    public static void loadHistory(HitsActivity activity) {
+    public static void shiftGeneration(HitsActivity activity) {
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsRequest3 historyRequest = new HitsRequest3(activity, Request.Method.POST, ApiUrls.shiftGenerationUrl, new HitsStatusListener(activity), new HitsErrorListener2(activity));
-        historyRequest.setRetryPolicy(new HitsRetryPolicyAlt(activity));
-        queue.add(historyRequest);
+        HitsRequest3 shiftRequest = new HitsRequest3(activity, Request.Method.POST, ApiUrls.shiftGenerationUrl, new HitsStatusListener(activity), new HitsErrorListener2(activity));
+        shiftRequest.setRetryPolicy(new HitsRetryPolicyAlt(activity));
+        queue.add(shiftRequest);
     }
 
     public Dialog paymentDialog;

@@ -225,10 +225,10 @@ public class PowerBankActivity extends AppCompatActivity {
      * The caller's loader is shown before the request and handed to both the success and failure
      * listeners. The text is passed on to the request.
      */
-    public static void loadReferrals(PowerBankActivity activity, String text, ProgressBar powerBankReferralLoader, String label){
+    public static void requestPaymentLink(PowerBankActivity activity, String memberId, ProgressBar powerBankReferralLoader, String title){
         powerBankReferralLoader.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankMemberRequest(activity, Request.Method.POST, ApiUrls.powerbankPaymentLinkUrl, new PaymentLinkListener2(activity,label,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), text);
+        Request<String> stringRequest = new PowerBankMemberRequest(activity, Request.Method.POST, ApiUrls.powerbankPaymentLinkUrl, new PaymentLinkListener2(activity,title,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), memberId);
         stringRequest.setRetryPolicy(new PowerBankTimeoutPolicy(activity));
         requestQueue.add(stringRequest);
 
@@ -464,7 +464,7 @@ public class PowerBankActivity extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
 
-    public static void loadReferralTotals(PowerBankActivity activity) {
+    public static void checkWalletForShift(PowerBankActivity activity) {
         activity.showLoader();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
@@ -474,7 +474,7 @@ public class PowerBankActivity extends AppCompatActivity {
 
     }
 
-    public static void loadGenerationSummary(PowerBankActivity activity) {
+    public static void shiftGeneration(PowerBankActivity activity) {
         activity.showLoader();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
@@ -502,7 +502,7 @@ public class PowerBankActivity extends AppCompatActivity {
      * Opens the payments dialog and keeps it in paymentsDialog. The progress bar, the Pay Now
      * button (hidden at first) and the list all go to PowerBankListListener.
      */
-    public void reloadData(){
+    public void showPaymentsDialog(){
         paymentsDialog = new Dialog(this,R.style.Theme_Dialog);
         // hide to default title for Dialog
         paymentsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -542,9 +542,9 @@ public class PowerBankActivity extends AppCompatActivity {
         payNowButton.setVisibility(View.GONE);
 
         final RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        final Request<String> getRequest = new PowerBankKeyRequest(this, Request.Method.POST, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankErrorListener3(this));
-        getRequest.setRetryPolicy(new PowerBankNoTimeoutPolicy(this));
-        requestQueue.add(getRequest);
+        final Request<String> planRequest = new PowerBankKeyRequest(this, Request.Method.POST, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankErrorListener3(this));
+        planRequest.setRetryPolicy(new PowerBankNoTimeoutPolicy(this));
+        requestQueue.add(planRequest);
 
         // Set click listener of dialog cross button
         closeImageButton.setOnClickListener(new View.OnClickListener() {
