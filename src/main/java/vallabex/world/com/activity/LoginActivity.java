@@ -96,16 +96,16 @@ public class LoginActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_forgot_pass);
         Button btnSave = dialog.findViewById(R.id.button_submit);
         Button btnCancel = dialog.findViewById(R.id.button_cancel);
-        EditText etEmailPass = dialog.findViewById(R.id.txtPass);
-        EditText cEtEmailPass = dialog.findViewById(R.id.txtCPass);
+        EditText otpInput = dialog.findViewById(R.id.txtPass);
+        EditText confirmInput = dialog.findViewById(R.id.txtCPass);
         TextView main = dialog.findViewById(R.id.txtMain);
         main.setText("OTP has been sent to registered mobile number!");
-        etEmailPass.setHint("Please Enter OTP");
+        otpInput.setHint("Please Enter OTP");
 
-        cEtEmailPass.setVisibility(View.GONE);
+        confirmInput.setVisibility(View.GONE);
         ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
         btnSave.setOnClickListener(v -> {
-            if (!etEmailPass.getText().toString().equals("")) {
+            if (!otpInput.getText().toString().equals("")) {
                     // The server checks the OTP; it is never sent to the app.
                     btnSave.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class LoginActivity extends AppCompatActivity {
                             params.put(getResources().getString(R.string.security_id), prefHelper.readString(getResources().getString(R.string.security_id)));
                             params.put(getResources().getString(R.string.security_token), prefHelper.readString(getResources().getString(R.string.security_token)));
                             params.put("user_id", userId);
-                            params.put("otp", etEmailPass.getText().toString());
+                            params.put("otp", otpInput.getText().toString());
                             return params;
                         }
                     };
@@ -194,7 +194,7 @@ public class LoginActivity extends AppCompatActivity {
         });
         dialog.setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                 }
@@ -219,17 +219,17 @@ public class LoginActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_forgot_pass);
         Button btnSave = dialog.findViewById(R.id.button_submit);
         Button btnCancel = dialog.findViewById(R.id.button_cancel);
-        EditText etEmailPass = dialog.findViewById(R.id.txtPass);
-        EditText cEtEmailPass = dialog.findViewById(R.id.txtCPass);
+        EditText userIdField = dialog.findViewById(R.id.txtPass);
+        EditText confirmInput = dialog.findViewById(R.id.txtCPass);
         TextView main = dialog.findViewById(R.id.txtMain);
         main.setText("Forgot Password?");
-        etEmailPass.setText(userIdInput.getText().toString());
+        userIdField.setText(userIdInput.getText().toString());
 
-        etEmailPass.setHint("Please Enter Your User ID/ Phone Number");
-        cEtEmailPass.setVisibility(View.GONE);
+        userIdField.setHint("Please Enter Your User ID/ Phone Number");
+        confirmInput.setVisibility(View.GONE);
         ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
         btnSave.setOnClickListener(v -> {
-            if (!etEmailPass.getText().toString().equals("")) {
+            if (!userIdField.getText().toString().equals("")) {
 
                 btnSave.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class LoginActivity extends AppCompatActivity {
                                         String message = jsonObject.getString("message");
                                         if (message.equals("1")){
                                             dialog.dismiss();
-                                            userId = etEmailPass.getText().toString();
+                                            userId = userIdField.getText().toString();
                                             showOtpDialog();
                                         }else {
                                             showInfoDialog(LoginActivity.this,"No User Found","OK");
@@ -280,7 +280,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         params.put(getResources().getString(R.string.security_id), prefHelper.readString(getResources().getString(R.string.security_id)));
                         params.put(getResources().getString(R.string.security_token), prefHelper.readString(getResources().getString(R.string.security_token)));
-                        params.put("user_id", etEmailPass.getText().toString());
+                        params.put("user_id", userIdField.getText().toString());
                         return params;
                     }
                 };
@@ -315,7 +315,7 @@ public class LoginActivity extends AppCompatActivity {
         });
         dialog.setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                 }

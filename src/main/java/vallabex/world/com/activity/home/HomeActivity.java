@@ -131,10 +131,10 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         setContentView(R.layout.activity_home);
         prefs = new StatusPrefs(getApplicationContext());
         languageText = (TextView) findViewById(R.id.txtLanguage);
-        String lag = prefs.readString("language");
+        String language = prefs.readString("language");
         // An empty stored language leaves the layout's default label text.
-        if(!lag.equals("")){
-            languageText.setText(lag);
+        if(!language.equals("")){
+            languageText.setText(language);
         }
         AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
         bottomNav = (BottomNavigationView) findViewById(R.id.main_bottom_nav_view);

@@ -164,20 +164,20 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
             // minimum buffer (3000) below the rebuffer figure (5000), so the minimum is 5000 here.
             DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 16)).setBufferDurationsMs(5000, 5000, 1500, 5000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
             // Was AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter()); 2.14's takes no meter.
-            AdaptiveTrackSelection.Factory cacheDataSourceFactory = new AdaptiveTrackSelection.Factory();
-            DefaultTrackSelector cacheFactory = new DefaultTrackSelector(this, cacheDataSourceFactory);
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
             DefaultRenderersFactory factory = new DefaultRenderersFactory(this);
-            // Was ExoPlayerFactory.newSimpleInstance(factory, cacheFactory, loadControl).
-            player = new SimpleExoPlayer.Builder(this, factory).setTrackSelector(cacheFactory).setLoadControl(loadControl).build();
+            // Was ExoPlayerFactory.newSimpleInstance(factory, trackSelector, loadControl).
+            player = new SimpleExoPlayer.Builder(this, factory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
             playerView.setPlayer(player);
         }
         // Without a url no source is attached, but the player and view still exist.
         if (url != null) {
             Uri videoURL = Uri.parse(url);
-            DefaultBandwidthMeter videoTrackSelectionFactory = new DefaultBandwidthMeter();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             DefaultDataSourceFactory dataSourceFactory =
                     new DefaultDataSourceFactory(this, Util.getUserAgent(this,
-                            getString(R.string.app_name)), videoTrackSelectionFactory);
+                            getString(R.string.app_name)), bandwidthMeter);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             // Was new ExtractorMediaSource(videoURL, dataSourceFactory, extractorsFactory, ...) and
             // player.prepare(videoSource).

@@ -145,27 +145,27 @@ public class ViewAllActivity extends AppCompatActivity {
                             // The progress bar is hidden on success, on a JSON error and on a
                             // network error.
                             progressBar.setVisibility(View.GONE);
-                            JSONArray a = new JSONArray(response);
-                            for (int i = 0; i < a.length(); i++) {
-                                JSONObject row = a.getJSONObject(i);
+                            JSONArray rows = new JSONArray(response);
+                            for (int i = 0; i < rows.length(); i++) {
+                                JSONObject row = rows.getJSONObject(i);
                                 row.getString("category_name");
                                 // Series rows read web_series_season and normal rows read
                                 // hits_category_videos; the series image is passed for both image
                                 // fields.
                                 if (type.equalsIgnoreCase("Series")){
-                                    JSONArray b = row.getJSONArray("web_series_season");
-                                    for(int j = 0; j < b.length(); j++) {
-                                        JSONObject row2 = b.getJSONObject(j);
+                                    JSONArray seasons = row.getJSONArray("web_series_season");
+                                    for(int j = 0; j < seasons.length(); j++) {
+                                        JSONObject season = seasons.getJSONObject(j);
                                         WalletEntry item;
-                                        item = new WalletEntry(Integer.parseInt(row2.getString("hits_series_id")), row2.getString("hits_series_name"), "serie", "", "", true, "", "", "", row.getString("category_id"), "", rating, row2.getString("hits_series_image"), row2.getString("hits_series_image"), 1, "", row2.getString("hits_video_paid"), "", "", "");
+                                        item = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", true, "", "", "", row.getString("category_id"), "", rating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
                                         items.add(item);
                                     }
                                 }
                                 else if (type.equalsIgnoreCase("Normal")){
-                                    JSONArray b = row.getJSONArray("hits_category_videos");
-                                    for(int j = 0; j < b.length(); j++) {
-                                        JSONObject row2 = b.getJSONObject(j);
-                                        WalletEntry item = new WalletEntry(Integer.parseInt(row2.getString("hits_video_id")), row2.getString("hits_video_title"), "movie", row2.getString("hits_video_file_type"), "", true, row2.getString("hits_video_file"), row2.getString("hits_video_description"), "", row.getString("category_id"), row2.getString("hits_continue_watching_time"), rating, row2.getString("hits_video_image"), row2.getString("hits_video_image"), 1, row2.getString("hits_video_price"), row2.getString("hits_video_paid"), "", "", "");
+                                    JSONArray videos = row.getJSONArray("hits_category_videos");
+                                    for(int j = 0; j < videos.length(); j++) {
+                                        JSONObject video = videos.getJSONObject(j);
+                                        WalletEntry item = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", true, video.getString("hits_video_file"), video.getString("hits_video_description"), "", row.getString("category_id"), video.getString("hits_continue_watching_time"), rating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
                                         items.add(item);
                                     }
                                 }

@@ -125,9 +125,9 @@ public class ActivityInsertPassword extends AppCompatActivity {
         activity.sendButton.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
-        InsertPasswordRequest2 loginRequest = new InsertPasswordRequest2(activity, Request.Method.POST, ApiUrls.sendMoneyUrl, new InsertPasswordResponseListener(activity), new InsertPasswordErrorListener2(activity));
-        loginRequest.setRetryPolicy(new PasswordRetryPolicy(activity));
-        requestQueue.add(loginRequest);
+        InsertPasswordRequest2 paymentRequest = new InsertPasswordRequest2(activity, Request.Method.POST, ApiUrls.sendMoneyUrl, new InsertPasswordResponseListener(activity), new InsertPasswordErrorListener2(activity));
+        paymentRequest.setRetryPolicy(new PasswordRetryPolicy(activity));
+        requestQueue.add(paymentRequest);
     }
 
     /**

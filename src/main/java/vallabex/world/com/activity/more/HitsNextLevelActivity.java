@@ -108,9 +108,9 @@ public class HitsNextLevelActivity extends AppCompatActivity {
         // The launching intent must carry extras; if getExtras() returns null, this line throws.
         userId = getIntent().getExtras().getString("id");
         personName.setText(getIntent().getExtras().getString("name"));
-        RequestCreator load = Picasso.get().load(getIntent().getExtras().getString("photo"));
-        load.placeholder(R.drawable.jw);
-        load.into(personImage, null);
+        RequestCreator imageRequest = Picasso.get().load(getIntent().getExtras().getString("photo"));
+        imageRequest.placeholder(R.drawable.jw);
+        imageRequest.into(personImage, null);
         loadUsers();
         AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
     }

@@ -157,17 +157,17 @@ public class MoneyActivityNew extends AppCompatActivity
         // userId comes from stored preferences here, not from the intent.
         userId = prefs.readString(getResources().getString(R.string.pref_userID));
         nameText.setText(prefs.readString("name"));
-        RequestCreator load = Picasso.get().load(prefs.readString("image"));
-        load.placeholder(R.drawable.jw);
-        load.into(avatarImage, null);
+        RequestCreator imageRequest = Picasso.get().load(prefs.readString("image"));
+        imageRequest.placeholder(R.drawable.jw);
+        imageRequest.into(avatarImage, null);
         itemList=new ArrayList<>();
 
         // The progress view shows while the wallet request is pending.
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue napRequestQueue = AppUtils.newRequestQueue(this);
+        RequestQueue requestQueue = AppUtils.newRequestQueue(this);
         Request<String> commonRequest=new MoneyParamsRequest(this,Request.Method.POST, ApiUrls.myWalletUrl,new WalletResponseListener(this),new WalletErrorListener(this));
         commonRequest.setRetryPolicy(new MoneyRetryPolicy(this));
-        napRequestQueue.add(commonRequest);
+        requestQueue.add(commonRequest);
 
     }
 
@@ -217,10 +217,10 @@ public class MoneyActivityNew extends AppCompatActivity
      */
     public static void requestTransfer(final MoneyActivityNew activity, MoneyItem itemValue) {
         activity.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-        RequestQueue napRequestQueue = AppUtils.newRequestQueue(activity);
+        RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
         Request<String> moneyTransferRequest=new MoneyTransferRequest(activity,Request.Method.POST, ApiUrls.accountStatementUrl,new MoneyWalletListener(activity,itemValue),new MoneyErrorListener(activity),itemValue);
         moneyTransferRequest.setRetryPolicy(new MoneyRetryPolicy2(activity));
-        napRequestQueue.add(moneyTransferRequest);
+        requestQueue.add(moneyTransferRequest);
     }
 
     /**

@@ -108,9 +108,9 @@ public class PBNextLevelActivity extends AppCompatActivity {
         // The launching intent must carry extras; a null getExtras() makes this line throw.
         userId = getIntent().getExtras().getString("id");
         personName.setText(getIntent().getExtras().getString("name"));
-        RequestCreator load = Picasso.get().load(getIntent().getExtras().getString("photo"));
-        load.placeholder(R.drawable.jw);
-        load.into(personImage, null);
+        RequestCreator imageRequest = Picasso.get().load(getIntent().getExtras().getString("photo"));
+        imageRequest.placeholder(R.drawable.jw);
+        imageRequest.into(personImage, null);
         loadUsers();
         AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
     }
@@ -139,16 +139,16 @@ public class PBNextLevelActivity extends AppCompatActivity {
      * CategoryAdapter and the list is shown. An empty level shows itemLayout and leaves the old
      * adapter attached but hidden.
      */
-    public static void showLevel(PBNextLevelActivity hitsNextLevelActivity, int i) {
-        if (hitsNextLevelActivity.generationItems.get(i).categories.size() > 0) {
-            hitsNextLevelActivity.adapter = new CategoryAdapter(hitsNextLevelActivity, hitsNextLevelActivity.generationItems.get(i).categories, 1);
-            hitsNextLevelActivity.generationList.setAdapter(hitsNextLevelActivity.adapter);
-            hitsNextLevelActivity.itemLayout.setVisibility(View.GONE);
-            hitsNextLevelActivity.generationLayout.setVisibility(View.VISIBLE);
+    public static void showLevel(PBNextLevelActivity activity, int i) {
+        if (activity.generationItems.get(i).categories.size() > 0) {
+            activity.adapter = new CategoryAdapter(activity, activity.generationItems.get(i).categories, 1);
+            activity.generationList.setAdapter(activity.adapter);
+            activity.itemLayout.setVisibility(View.GONE);
+            activity.generationLayout.setVisibility(View.VISIBLE);
             return;
         }
-        hitsNextLevelActivity.itemLayout.setVisibility(View.VISIBLE);
-        hitsNextLevelActivity.generationLayout.setVisibility(View.GONE);
+        activity.itemLayout.setVisibility(View.VISIBLE);
+        activity.generationLayout.setVisibility(View.GONE);
     }
 
     @Override

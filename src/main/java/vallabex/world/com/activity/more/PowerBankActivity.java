@@ -205,9 +205,9 @@ public class PowerBankActivity extends AppCompatActivity {
 
         personName.setText(this.preferences.readString("name"));
 
-        RequestCreator rt =  Picasso.get().load(this.preferences.readString("image"));
-        rt.placeholder(R.drawable.jw);
-        rt.into(personImage,null);
+        RequestCreator imageRequest =  Picasso.get().load(this.preferences.readString("image"));
+        imageRequest.placeholder(R.drawable.jw);
+        imageRequest.into(personImage,null);
 
         AppUtils.setBarColor(PowerBankActivity.this, R.color.bottomnavigationbgcolor);
 
@@ -526,23 +526,23 @@ public class PowerBankActivity extends AppCompatActivity {
         final ProgressBar progressBar = (ProgressBar)paymentsDialog.findViewById(R.id.progress_bar_comment_dialog_comments);
         final ProgressBar progressBar2 = (ProgressBar)paymentsDialog.findViewById(R.id.progress_bar_comment_dialog_add_comment);
 
-        final RecyclerView listView = (RecyclerView) paymentsDialog.findViewById(R.id.recycler_view_comment_dialog_comments);
-        listView.setVisibility(View.GONE);
+        final RecyclerView paymentList = (RecyclerView) paymentsDialog.findViewById(R.id.recycler_view_comment_dialog_comments);
+        paymentList.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
         Button payNowButton = paymentsDialog.findViewById(R.id.payNow);
 
-        listView.setLayoutManager(
+        paymentList.setLayoutManager(
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
 
         // payments is replaced with an empty list on every opening.
         payments = new ArrayList<>();
-        listView.setVisibility(View.VISIBLE);
+        paymentList.setVisibility(View.VISIBLE);
         payNowButton.setVisibility(View.GONE);
 
         final RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        final Request<String> planRequest = new PowerBankKeyRequest(this, Request.Method.POST, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankErrorListener3(this));
+        final Request<String> planRequest = new PowerBankKeyRequest(this, Request.Method.POST, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,paymentList), new PowerBankErrorListener3(this));
         planRequest.setRetryPolicy(new PowerBankNoTimeoutPolicy(this));
         requestQueue.add(planRequest);
 

@@ -136,49 +136,49 @@ public class RedeemCashActivity extends AppCompatActivity {
     /**
      * *****************Update List According to Tab Selection***********************************
      */
-    public static void updateListForTab(RedeemCashActivity obj) {
+    public static void updateListForTab(RedeemCashActivity activity) {
         // With no history entries nothing changes here, so the list and the no-item layout stay
         // hidden as fetchRedeemData left them.
-        if (obj.redeemEntries.size() > 0) {
-            obj.filteredEntries = new ArrayList<>();
-            obj.noItemLayout.setVisibility(View.GONE);
+        if (activity.redeemEntries.size() > 0) {
+            activity.filteredEntries = new ArrayList<>();
+            activity.noItemLayout.setVisibility(View.GONE);
             try {
                 // The tab position indexes tabHeadings directly. This works only because
                 // fetchRedeemData adds a tab and its heading together, in the same order, and
                 // skips "check" for both.
-                int index = obj.tabLayout.getSelectedTabPosition();
-                String currentHeading = obj.tabHeadings.get(index);
+                int index = activity.tabLayout.getSelectedTabPosition();
+                String currentHeading = activity.tabHeadings.get(index);
                 Log.d("heading__", currentHeading + " " + index);
-                Log.d("heading__", obj.redeemEntries.toString());
+                Log.d("heading__", activity.redeemEntries.toString());
 
-                for (int i = 0; i < obj.redeemEntries.size(); i++) {
-                    if (obj.redeemEntries.get(i).name.equals(currentHeading)) {
-                        Receipt entry = new Receipt(obj.redeemEntries.get(i).name, obj.redeemEntries.get(i).code, obj.redeemEntries.get(i).type, obj.redeemEntries.get(i).value, obj.redeemEntries.get(i).details);
-                        obj.filteredEntries.add(entry);
+                for (int i = 0; i < activity.redeemEntries.size(); i++) {
+                    if (activity.redeemEntries.get(i).name.equals(currentHeading)) {
+                        Receipt entry = new Receipt(activity.redeemEntries.get(i).name, activity.redeemEntries.get(i).code, activity.redeemEntries.get(i).type, activity.redeemEntries.get(i).value, activity.redeemEntries.get(i).details);
+                        activity.filteredEntries.add(entry);
                     }
                 }
                 // A new adapter is built on every tab change, holding only the entries whose
                 // heading matches the tab.
-                if (obj.filteredEntries.size() > 0) {
-                    obj.recyclerView.setVisibility(View.VISIBLE);
-                    obj.adapter = new RedeemAdapter(obj, obj.filteredEntries);
-                    obj.recyclerView.setAdapter(obj.adapter);
+                if (activity.filteredEntries.size() > 0) {
+                    activity.recyclerView.setVisibility(View.VISIBLE);
+                    activity.adapter = new RedeemAdapter(activity, activity.filteredEntries);
+                    activity.recyclerView.setAdapter(activity.adapter);
                 } else {
-                    obj.recyclerView.setVisibility(View.GONE);
-                    obj.noItemLayout.setVisibility(View.VISIBLE);
-                    obj.noItemText.setText("No " + obj.tabHeadings.get(obj.tabLayout.getSelectedTabPosition()) + " Amount Found");
+                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.noItemLayout.setVisibility(View.VISIBLE);
+                    activity.noItemText.setText("No " + activity.tabHeadings.get(activity.tabLayout.getSelectedTabPosition()) + " Amount Found");
                 }
             } catch (Exception ignored) {
-                obj.recyclerView.setVisibility(View.GONE);
-                obj.noItemLayout.setVisibility(View.VISIBLE);
-                obj.noItemText.setText("No " + obj.tabHeadings.get(obj.tabLayout.getSelectedTabPosition()) + " Amount Found");
+                activity.recyclerView.setVisibility(View.GONE);
+                activity.noItemLayout.setVisibility(View.VISIBLE);
+                activity.noItemText.setText("No " + activity.tabHeadings.get(activity.tabLayout.getSelectedTabPosition()) + " Amount Found");
             }
         }
     }
 
     // Reloads the redeem history
-    public static void reloadData(RedeemCashActivity obj) {
-        obj.fetchRedeemData();
+    public static void reloadData(RedeemCashActivity activity) {
+        activity.fetchRedeemData();
     }
 
     /**
@@ -229,9 +229,9 @@ public class RedeemCashActivity extends AppCompatActivity {
 
                                     String date = object.getString("request_date");
                                     String amount = object.getString("amount");
-                                    String number = object.getString("mode");
-                                    String message = object.getString("approve_date");
-                                    Receipt receipt = new Receipt(heading_name, date, amount, number, message);
+                                    String mode = object.getString("mode");
+                                    String approveDate = object.getString("approve_date");
+                                    Receipt receipt = new Receipt(heading_name, date, amount, mode, approveDate);
                                     redeemEntries.add(receipt);
                                 } else {
                                     // The status strings must be integers. A non-integer value
@@ -359,7 +359,7 @@ public class RedeemCashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab arg0) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
         // Guard against adding the same listener twice.
@@ -407,9 +407,9 @@ public class RedeemCashActivity extends AppCompatActivity {
         //Call request for wallet amount
 
         RequestQueue queue = AppUtils.newRequestQueue(RedeemCashActivity.this);
-        Request<String> wallet = new RedeemCashRequest2(RedeemCashActivity.this, Request.Method.POST, ApiUrls.myWalletUrl, new RedeemCashWalletListener(RedeemCashActivity.this), new RedeemCashErrorListener(RedeemCashActivity.this));
-        wallet.setRetryPolicy(new RedeemCashRetryPolicy(RedeemCashActivity.this));
-        queue.add(wallet);
+        Request<String> walletRequest = new RedeemCashRequest2(RedeemCashActivity.this, Request.Method.POST, ApiUrls.myWalletUrl, new RedeemCashWalletListener(RedeemCashActivity.this), new RedeemCashErrorListener(RedeemCashActivity.this));
+        walletRequest.setRetryPolicy(new RedeemCashRetryPolicy(RedeemCashActivity.this));
+        queue.add(walletRequest);
 
     }
 
@@ -420,9 +420,9 @@ public class RedeemCashActivity extends AppCompatActivity {
      */
     public void handleSelectedFile(int mode) {
         try {
-            String uriString = selectedUri.getScheme();
-            System.out.println("Scheme type " + uriString);
-            if (uriString.equals("content")) {
+            String scheme = selectedUri.getScheme();
+            System.out.println("Scheme type " + scheme);
+            if (scheme.equals("content")) {
                 try {
                     InputStream fileInputStream = getApplicationContext().getContentResolver().openInputStream(selectedUri);
                     fileSize = fileInputStream.available();
@@ -431,7 +431,7 @@ public class RedeemCashActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 System.out.println("File size in bytes" + fileSize);
-            } else if (uriString.equals("file")) {
+            } else if (scheme.equals("file")) {
                 String filePath = selectedUri.getPath();
                 File file = null;
                 try {
@@ -516,7 +516,7 @@ public class RedeemCashActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_add_bank_pan);
 
 
-        Button no = (Button) dialog.findViewById(R.id.bt_cont);
+        Button submitButton = (Button) dialog.findViewById(R.id.bt_cont);
         final ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar);
         final Button cancel = (Button) dialog.findViewById(R.id.button_cancel);
         selectButton = (Button) dialog.findViewById(R.id.btnSelect);
@@ -573,7 +573,7 @@ public class RedeemCashActivity extends AppCompatActivity {
             }
         });
 
-        no.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (imageReady == 1) {
@@ -596,11 +596,11 @@ public class RedeemCashActivity extends AppCompatActivity {
                     // be closed or submitted twice. The listeners receive these views so they can
                     // restore them.
                     cancel.setEnabled(false);
-                    no.setVisibility(View.GONE);
+                    submitButton.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
                     // Upload the selected proof image
                     RequestQueue queue = AppUtils.newRequestQueue(getApplicationContext());
-                    Request<String> request = new RedeemCashRequest(RedeemCashActivity.this, Request.Method.POST, uploadUrl, new RedeemUploadListener(RedeemCashActivity.this, no, progressBar, cancel), new RedeemErrorListener(RedeemCashActivity.this, no, progressBar, cancel));
+                    Request<String> request = new RedeemCashRequest(RedeemCashActivity.this, Request.Method.POST, uploadUrl, new RedeemUploadListener(RedeemCashActivity.this, submitButton, progressBar, cancel), new RedeemErrorListener(RedeemCashActivity.this, submitButton, progressBar, cancel));
                     request.setRetryPolicy(new RedeemCashNoTimeoutPolicy(RedeemCashActivity.this));
                     queue.add(request);
 
@@ -644,13 +644,13 @@ public class RedeemCashActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_add_money);
 
 
-        final Button no = (Button) dialog.findViewById(R.id.bt_cont);
+        final Button submitButton = (Button) dialog.findViewById(R.id.bt_cont);
         final ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar);
         final Button cancel = (Button) dialog.findViewById(R.id.button_cancel);
         final EditText amountText = (EditText) dialog.findViewById(R.id.txtPass);
 
 
-        no.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -660,7 +660,7 @@ public class RedeemCashActivity extends AppCompatActivity {
                     // The entered value may equal the balance. With a balance of 500, entering 500
                     // sends and 500.01 shows the toast.
                     if (amount >= userAmount) {
-                        no.setVisibility(View.GONE);
+                        submitButton.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
                         RequestQueue queue = AppUtils.newRequestQueue(getApplicationContext());
                         final Request<String> request = new StringRequest(Request.Method.POST, ApiUrls.redeemUrl, new Response.Listener<String>() {
@@ -688,7 +688,7 @@ public class RedeemCashActivity extends AppCompatActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    no.setVisibility(View.VISIBLE);
+                                    submitButton.setVisibility(View.VISIBLE);
                                     progressBar.setVisibility(View.GONE);
                                 }
                             }
@@ -697,7 +697,7 @@ public class RedeemCashActivity extends AppCompatActivity {
 
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                no.setVisibility(View.VISIBLE);
+                                submitButton.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.GONE);
                             }
                         }) {
