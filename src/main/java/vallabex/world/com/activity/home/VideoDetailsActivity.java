@@ -45,17 +45,17 @@ import app.ui.listeners.DownloadClickListener;
 import app.ui.listeners.DownloadRequest;
 import app.ui.listeners.DownloadResponseListener;
 import app.ui.listeners.EpisodeClickListener;
-import app.ui.listeners.FallbackVideoRetryPolicy;
+import app.ui.listeners.DownloadRetryPolicy;
 import app.ui.listeners.SeasonsResponseListener;
 import app.ui.listeners.ToolbarTitleOffsetListener;
 import app.ui.listeners.VideoCategoryResponseListener;
 import app.ui.listeners.VideoDetailsEmptyErrorListener;
 import app.ui.listeners.VideoDetailsErrorListener;
 import app.ui.listeners.VideoDetailsHideErrorListener;
-import app.ui.listeners.VideoDetailsRequest;
-import app.ui.listeners.VideoDetailsRequest2;
-import app.ui.listeners.VideoDetailsRetryPolicy;
-import app.ui.listeners.VideoDetailsRetryPolicy2;
+import app.ui.listeners.SeasonsRequest;
+import app.ui.listeners.RelatedVideosRequest;
+import app.ui.listeners.SeasonsRetryPolicy;
+import app.ui.listeners.RelatedVideosRetryPolicy;
 
 import support.base.compat.helpers.AppUtils;
 
@@ -159,9 +159,9 @@ public class VideoDetailsActivity extends AppCompatActivity {
             // A series has no file of its own: its episodes carry the download controls.
             downloadButton.setVisibility(View.GONE);
             // 1 = POST; the seasons half of hitsSeasonsEpisodesUrl
-            Request<String> seasonsRequest = new VideoDetailsRequest(this, 1, ApiUrls.hitsBase + "hits_seasons_episodes",
+            Request<String> seasonsRequest = new SeasonsRequest(this, 1, ApiUrls.hitsBase + "hits_seasons_episodes",
                     new SeasonsResponseListener(this), new VideoDetailsHideErrorListener(this));
-            seasonsRequest.setRetryPolicy(new VideoDetailsRetryPolicy(this));
+            seasonsRequest.setRetryPolicy(new SeasonsRetryPolicy(this));
             queue.add(seasonsRequest);
         } else {
             seasonTabs.setVisibility(View.GONE);
@@ -172,9 +172,9 @@ public class VideoDetailsActivity extends AppCompatActivity {
             downloadButton.setOnClickListener(new DownloadClickListener(this));
         }
         // the related-videos half of hitsSeasonsEpisodesUrl
-        Request<String> relatedRequest = new VideoDetailsRequest2(this, 1, ApiUrls.hitsBase + "hits_related_videos",
+        Request<String> relatedRequest = new RelatedVideosRequest(this, 1, ApiUrls.hitsBase + "hits_related_videos",
                 new VideoCategoryResponseListener(this), new VideoDetailsErrorListener(this));
-        relatedRequest.setRetryPolicy(new VideoDetailsRetryPolicy2(this));
+        relatedRequest.setRetryPolicy(new RelatedVideosRetryPolicy(this));
         queue.add(relatedRequest);
     }
 
@@ -208,7 +208,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         // the hits_video_download part of videoDownloadUrl
         Request<String> request = new DownloadRequest(activity, 1, ApiUrls.hitsBase + "hits_video_download",
                 new DownloadResponseListener(activity, episode, downloadPos, downloadIcon), new VideoDetailsEmptyErrorListener(activity), episode);
-        request.setRetryPolicy(new FallbackVideoRetryPolicy(activity));
+        request.setRetryPolicy(new DownloadRetryPolicy(activity));
         queue.add(request);
     }
 

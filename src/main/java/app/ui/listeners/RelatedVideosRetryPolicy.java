@@ -8,9 +8,9 @@ import vallabex.world.com.activity.home.VideoDetailsActivity;
 /**
  * Both a() and c() return the same fixed 50000, and b() discards the error it is given.
  */
-public class VideoDetailsRetryPolicy2 implements RetryPolicy {
+public class RelatedVideosRetryPolicy implements RetryPolicy {
 
-    public VideoDetailsRetryPolicy2(VideoDetailsActivity videoDetailsActivity) {
+    public RelatedVideosRetryPolicy(VideoDetailsActivity videoDetailsActivity) {
     }
 
     @Override

@@ -9,10 +9,10 @@ import vallabex.world.com.activity.home.VideoDetailsActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class VideoDetailsRequest2 extends StringRequest {
+public class RelatedVideosRequest extends StringRequest {
     public final VideoDetailsActivity activity;
 
-    public VideoDetailsRequest2(VideoDetailsActivity videoDetailsActivity, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public RelatedVideosRequest(VideoDetailsActivity videoDetailsActivity, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(i, str, listener, errorListener);
         this.activity = videoDetailsActivity;
     }

@@ -8,9 +8,9 @@ import vallabex.world.com.activity.home.VideoDetailsActivity;
 /**
  * Both a() and c() return the same fixed 50000, and retry throws back the error it is given.
  */
-public class FallbackVideoRetryPolicy implements RetryPolicy {
+public class DownloadRetryPolicy implements RetryPolicy {
 
-    public FallbackVideoRetryPolicy(VideoDetailsActivity videoDetailsActivity) {
+    public DownloadRetryPolicy(VideoDetailsActivity videoDetailsActivity) {
     }
 
     @Override

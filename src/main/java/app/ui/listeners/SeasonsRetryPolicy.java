@@ -8,8 +8,8 @@ import vallabex.world.com.activity.home.VideoDetailsActivity;
 /**
  * Fixed policy: a() and c() both return 50000, and b() ignores the error.
  */
-public class VideoDetailsRetryPolicy implements RetryPolicy {
-    public VideoDetailsRetryPolicy(VideoDetailsActivity activity) {
+public class SeasonsRetryPolicy implements RetryPolicy {
+    public SeasonsRetryPolicy(VideoDetailsActivity activity) {
 
     }
 

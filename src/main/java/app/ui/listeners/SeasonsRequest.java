@@ -13,10 +13,10 @@ import java.util.Map;
  * Form parameters for the video details request. The security values come from stored preferences,
  * under keys taken from resource strings.
  */
-public class VideoDetailsRequest extends StringRequest {
+public class SeasonsRequest extends StringRequest {
     public final VideoDetailsActivity activity;
 
-    public VideoDetailsRequest(VideoDetailsActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public SeasonsRequest(VideoDetailsActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
