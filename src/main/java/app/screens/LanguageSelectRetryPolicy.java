@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.ChangeLanguageActivity;
 
 /**
- * Both getters return a fixed 50000, the activity is not kept, and errors passed to b are ignored.
+ * Both getters return a fixed 50000, the activity is not kept, and retry throws the error back.
  */
 public class LanguageSelectRetryPolicy implements RetryPolicy
 {

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.SignUpActivity;
 
 /**
- * Both getters return a fixed 50000, the activity is not kept, and b ignores its error.
+ * Both getters return a fixed 50000, the activity is not kept, and retry ignores its error.
  */
 public class SignUpRetryPolicy implements RetryPolicy
 {

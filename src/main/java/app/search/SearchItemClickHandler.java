@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.MoneyActivityNew;
 
 /**
  * Handles taps on search results. A "follow" action (compared case-insensitively) is ignored. Any
- * other action may open ActivitySendMoney and always ends with s0(false, false) on the fragment,
+ * other action may open ActivitySendMoney and always ends with dismiss() on the fragment,
  * whether or not a screen was started.
  */
 public class SearchItemClickHandler implements UserAdapter.UserItemClickListener {

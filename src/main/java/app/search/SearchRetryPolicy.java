@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * a() and c() both return the same fixed value, b ignores the error, and the fragment argument is
+ * getCurrentTimeout() and getCurrentRetryCount() both return the same fixed value, retry ignores the error, and the fragment argument is
  * not kept.
  */
 public class SearchRetryPolicy implements RetryPolicy {

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.home.PlayerActivity;
 
 /**
- * Fixed policy: a() and c() both return 50000, and b() ignores the error.
+ * Fixed policy: getCurrentTimeout() and getCurrentRetryCount() both return 50000, and retry() ignores the error.
  */
 public class PlayerRetryPolicy implements RetryPolicy {
     public PlayerRetryPolicy(PlayerActivity activity) {

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 /**
- * Both a() and c() return the same fixed 50000, and b() discards the error it is given.
+ * Both getCurrentTimeout() and getCurrentRetryCount() return the same fixed 50000, and retry() discards the error it is given.
  */
 public class RelatedVideosRetryPolicy implements RetryPolicy {
 

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 /**
- * Rebuilds the episode list when a season tab is chosen. a() and c() are left empty.
+ * Rebuilds the episode list when a season tab is chosen. onTabReselected() and onTabUnselected() are left empty.
  */
 public class VideoTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final SeasonsResponseListener seasonsListener;

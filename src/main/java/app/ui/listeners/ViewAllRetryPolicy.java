@@ -12,7 +12,7 @@ public class ViewAllRetryPolicy implements RetryPolicy {
 
     @Override
     public int getCurrentTimeout() {
-        // Fixed policy: a() and c() both return 50000, and retry throws the error back.
+        // Fixed policy: getCurrentTimeout() and getCurrentRetryCount() both return 50000, and retry throws the error back.
         return 50000;
     }
 
