@@ -23,14 +23,13 @@ public class HomeRedirectListener implements Response.Listener<String>
     @Override
     public void onResponse(String response)
     {
-        String repsponseString = (String)response;
-        Log.d("JSONOBJSTC",repsponseString.toString());
+        Log.d("JSONOBJSTC",response.toString());
 
         try
         {
             // The array is parsed only to check that the reply is JSON, and its contents are never
             // read.
-            JSONArray array = new JSONArray(repsponseString);
+            JSONArray array = new JSONArray(response);
             Intent intent = new Intent(languageActivity,HomeActivity.class);
             // Clearing the task means Back from home does not return to the language screen.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -25,14 +25,13 @@ public class LanguageListResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response)
     {
-        String responseString = (String)response;
-        Log.d("JSONOBJSTC",responseString.toString());
+        Log.d("JSONOBJSTC",response.toString());
         try
         {
 
             // Hidden before parsing so the spinner goes away whether or not the JSON is valid.
             languageActivity.progressLayout.setVisibility(View.GONE);
-            JSONArray array = new JSONArray(responseString);
+            JSONArray array = new JSONArray(response);
             for (int i=0; i<array.length();i++)
             {
                 JSONObject object = array.getJSONObject(i);

@@ -27,14 +27,13 @@ public class LoginResponseListener implements Response.Listener<String>
     @Override
     public void onResponse(String response)
     {
-        String repsponseString = (String)response;
-        Log.d("JSONOBJSTC",repsponseString.toString());
+        Log.d("JSONOBJSTC",response.toString());
 
         // Bad JSON or a missing field shows a toast, restores the login button and hides the
         // spinner so the user can try again.
         try
         {
-            JSONArray array = new JSONArray(repsponseString);
+            JSONArray array = new JSONArray(response);
             for (int i=0; i<array.length();i++)
             {
                 JSONObject object = array.getJSONObject(i);

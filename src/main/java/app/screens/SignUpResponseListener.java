@@ -24,15 +24,14 @@ public class SignUpResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response)
     {
-        String responseString = (String)response;
         // Restored before parsing so the button comes back on every outcome, including the dialog
         // paths below.
         signUpActivity.signUpButton.setVisibility(View.VISIBLE);
         signUpActivity.progressBar.setVisibility(View.GONE);
-        Log.d("RECHARGE_API",responseString.toString());
+        Log.d("RECHARGE_API",response.toString());
         try
         {
-            JSONArray array     = new JSONArray(responseString);
+            JSONArray array     = new JSONArray(response);
             // Only the first element is read. An empty array throws here and is handled by the
             // catch block.
             JSONObject object   = array.getJSONObject(0);

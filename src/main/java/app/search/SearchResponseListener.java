@@ -27,13 +27,11 @@ public class SearchResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        // The response must be a String, or this throws ClassCastException.
-        String printresponse = (String) response;
         fragment.progressBar.setVisibility(View.GONE);
-        Log.d("JSONOBJSTC_COMMENT", printresponse.toString());
+        Log.d("JSONOBJSTC_COMMENT", response.toString());
 
         try {
-            JSONArray jsonArray = new JSONArray(printresponse);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // A row without user_id throws JSONException, which ends the loop; rows added

@@ -15,7 +15,7 @@ public class PlayerResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        Log.d("JSONOBJSTC", ((String) o).toString());
+    public void onResponse(String response) {
+        Log.d("JSONOBJSTC", response.toString());
     }
 }

@@ -30,8 +30,7 @@ public class SeasonsResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC_SERIE", response.toString());
         try {
             // Bad JSON or a missing key jumps to the catch. Seasons added before that point stay,
