@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -59,8 +60,7 @@ public class SearchDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireContext(), getTheme());
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         return dialog;
     }
@@ -101,7 +101,7 @@ public class SearchDialogFragment extends DialogFragment {
                 RequestQueue requestQueue = AppUtils.newRequestQueue(getActivity());
                 Request<String> search = new SearchRequest(
                         SearchDialogFragment.this,
-                        1,
+                        Request.Method.POST,
                         ApiUrls.connectBase + "search_connect_people",
                         new SearchResponseListener(SearchDialogFragment.this),
                         new SearchErrorListener(SearchDialogFragment.this)

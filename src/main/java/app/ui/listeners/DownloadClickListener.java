@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -23,7 +24,7 @@ public class DownloadClickListener implements View.OnClickListener {
         } else if (this.activity.downloadState == 0) {
             // Without the permission this click only requests it and starts nothing;
             // permissionRequestCode identifies the request.
-            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
             } else {
                 this.activity.startDownloadTask(this.activity.movie.image, this.activity.movie.title, this.activity.movie.link, this.activity.movie.code, String.valueOf(this.activity.movie.id));
