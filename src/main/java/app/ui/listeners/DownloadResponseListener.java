@@ -21,12 +21,12 @@ public class DownloadResponseListener implements Response.Listener<String> {
     public final VideoDetailsActivity activity;
     public final ImageView imageView;
     public final MemberInfo episode;
-    public final int position;
+    public final int downloadState;
 
-    public DownloadResponseListener(VideoDetailsActivity activity, MemberInfo episode, int position, ImageView imageView) {
+    public DownloadResponseListener(VideoDetailsActivity activity, MemberInfo episode, int downloadState, ImageView imageView) {
         this.activity = activity;
         this.episode = episode;
-        this.position = position;
+        this.downloadState = downloadState;
         this.imageView = imageView;
     }
 
@@ -46,7 +46,7 @@ public class DownloadResponseListener implements Response.Listener<String> {
                 Log.d("error_downlioad", "url " + activity.pendingUrl);
                 // Only the exact string "1" allows the download.
                 if (successString.equals("1")) {
-                    activity.startDownload(activity, episode, position, imageView);
+                    activity.startDownload(activity, episode, downloadState, imageView);
 
                 } else {
                     activity.showNoStreamDialog(activity, "download");

@@ -19,12 +19,12 @@ public class EpisodeClickListener implements EpisodeAdapter.EpisodeClickListener
     }
 
     /**
-     * downPos picks the action: 1 plays the episode and 2 handles its download. Any other value
+     * source picks the action: 1 plays the episode and 2 handles its download. Any other value
      * does nothing.
      */
     @Override
-    public void onEpisodeAction(View view, MemberInfo memberInfo, int position, int downloadPos, ImageView downloadIcon, int downPos) {
-        if (downPos == 1) {
+    public void onEpisodeAction(View view, MemberInfo memberInfo, int position, int downloadState, ImageView downloadIcon, int source) {
+        if (source == 1) {
             // Entries with status "Youtube Video" are not played here; a dialog is shown instead.
             if (memberInfo.designation.equals("Youtube Video")) {
                 activity.showNoStreamDialog(activity, memberInfo.name);
@@ -37,14 +37,14 @@ public class EpisodeClickListener implements EpisodeAdapter.EpisodeClickListener
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             }
-        } else if (downPos == 2) {
-            // downloadPos 1 means the episode is already offline, so it is deleted and the icon is
+        } else if (source == 2) {
+            // downloadState 1 means the episode is already offline, so it is deleted and the icon is
             // reset. Any other value requests a download link.
-            if (downloadPos == 1) {
+            if (downloadState == 1) {
                 activity.confirmDeleteOffline(String.valueOf(memberInfo.id), "");
                 downloadIcon.setImageResource(R.drawable.ic_download);
             } else {
-                activity.requestVideoLink(activity, memberInfo, downloadPos, downloadIcon);
+                activity.requestVideoLink(activity, memberInfo, downloadState, downloadIcon);
             }
         }
     }

@@ -71,8 +71,8 @@ public class SeasonsResponseListener implements Response.Listener<String> {
                     MemberInfo item = new MemberInfo(Integer.parseInt(videoId), videoTitle, videoDescription, "0", videoURL, videoWatchTime, videoImage, videoPrice, videoPaid, fileType);
                     activity.offlineItems.add(item);
                 }
-                ReferralInfo offline = new ReferralInfo(Integer.parseInt(seasonId), seasonName, activity.offlineItems, seasonImage, Trailer, TrailerType);
-                activity.episodes.add(offline);
+                ReferralInfo season = new ReferralInfo(Integer.parseInt(seasonId), seasonName, activity.offlineItems, seasonImage, Trailer, TrailerType);
+                activity.episodes.add(season);
 
                 // Only the first season is shown on load. Other seasons appear when their tab is
                 // picked.

@@ -25,7 +25,7 @@ public class ToolbarTitleOffsetListener implements AppBarLayout.OnOffsetChangedL
 
     // Shows the title only while the app bar is fully collapsed.
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // -1 means "not read yet"; the range is read on the first callback only and never
         // refreshed afterwards.
         if (this.scrollRange == -1) {
@@ -33,7 +33,7 @@ public class ToolbarTitleOffsetListener implements AppBarLayout.OnOffsetChangedL
         }
         // The sum is zero only at full collapse: for a range of 420 the title appears at offset
         // -420 and not at -419.
-        if (this.scrollRange + i == 0) {
+        if (this.scrollRange + verticalOffset == 0) {
             this.collapsingToolbar.setTitle(Html.fromHtml(new StringBuilder("<span style=\"color:#ffffff; text-transform: uppercase;\">").append(this.activity.movie.title).append("</span>").toString()));
             this.titleShown = true;
         } else if (this.titleShown) {

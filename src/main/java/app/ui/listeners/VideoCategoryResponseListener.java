@@ -38,8 +38,8 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
                 // Set once per category, so with several categories the toolbar keeps the last
                 // name.
                 this.activity.toolbar.setTitle(categoryName);
-                int start;
-                WalletEntry category;
+                int k;
+                WalletEntry relatedItem;
                 // Only "Series" and "Normal" (any case) add items; any other playerMode leaves the
                 // list unchanged.
                 if (activity.playerMode.equalsIgnoreCase("Series")) {
@@ -52,17 +52,17 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
                             // A non-numeric id throws NumberFormatException, which the
                             // JSONException handler does not catch. The finally block still runs,
                             // and the exception then leaves this method.
-                            category = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", categoryObject.getString("category_id"), "", this.activity.scale, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
-                            this.activity.relatedItems.add(category);
+                            relatedItem = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", categoryObject.getString("category_id"), "", this.activity.scale, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
+                            this.activity.relatedItems.add(relatedItem);
                         }
                     }
                 } else if (activity.playerMode.equalsIgnoreCase("Normal")) {
                     JSONArray videos = categoryObject.getJSONArray("hits_category_videos");
-                    for (start = 0; start < videos.length(); start++) {
-                        JSONObject video = videos.getJSONObject(start);
+                    for (k = 0; k < videos.length(); k++) {
+                        JSONObject video = videos.getJSONObject(k);
                         if (!String.valueOf(this.activity.movie.id).equals(video.getString("hits_video_id"))) {
-                            category = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", categoryObject.getString("category_id"), video.getString("hits_continue_watching_time"), this.activity.scale, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
-                            this.activity.relatedItems.add(category);
+                            relatedItem = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", categoryObject.getString("category_id"), video.getString("hits_continue_watching_time"), this.activity.scale, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
+                            this.activity.relatedItems.add(relatedItem);
                         }
                     }
                 }
