@@ -34,7 +34,7 @@ public class SearchItemClickHandler implements UserAdapter.UserItemClickListener
                 // ClassCastException. The send screen opens only when the fragment's userId equals
                 // the host activity's.
                 if (fragment.userId.equals(((MoneyActivityNew.MoneySearchHost) fragment.searchHost).activity.userId)) {
-                    Intent intent = new Intent(((MoneyActivityNew.MoneySearchHost) fragment.searchHost).activity.getApplicationContext(), (Class<?>) ActivitySendMoney.class);
+                    Intent intent = new Intent(((MoneyActivityNew.MoneySearchHost) fragment.searchHost).activity.getApplicationContext(), ActivitySendMoney.class);
                     intent.putExtra("userID", userID);
                     intent.putExtra("userName", userName);
                     intent.putExtra("amount", ((MoneyActivityNew.MoneySearchHost) fragment.searchHost).activity.amount);

@@ -50,8 +50,7 @@ public class SeasonsResponseListener implements Response.Listener<String> {
                 activity.offlineItems = new ArrayList<>();
 
                 // one tab per season
-                TabLayout.Tab tab;
-                tab = activity.seasonTabs.newTab();
+                TabLayout.Tab tab = activity.seasonTabs.newTab();
                 tab.setText(seasonName);
                 activity.seasonTabs.addTab(tab);
                 for (int j = 0; j < jsonArray_Episode.length(); j++) {

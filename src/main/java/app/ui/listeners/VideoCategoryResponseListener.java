@@ -52,7 +52,7 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
                             // A non-numeric id throws NumberFormatException, which the
                             // JSONException handler does not catch. The finally block still runs,
                             // and the exception then leaves this method.
-                            relatedItem = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", categoryObject.getString("category_id"), "", this.activity.scale, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
+                            relatedItem = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", true, "", "", "", categoryObject.getString("category_id"), "", this.activity.scale, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
                             this.activity.relatedItems.add(relatedItem);
                         }
                     }
@@ -61,7 +61,7 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
                     for (k = 0; k < videos.length(); k++) {
                         JSONObject video = videos.getJSONObject(k);
                         if (!String.valueOf(this.activity.movie.id).equals(video.getString("hits_video_id"))) {
-                            relatedItem = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", categoryObject.getString("category_id"), video.getString("hits_continue_watching_time"), this.activity.scale, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
+                            relatedItem = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", true, video.getString("hits_video_file"), video.getString("hits_video_description"), "", categoryObject.getString("category_id"), video.getString("hits_continue_watching_time"), this.activity.scale, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
                             this.activity.relatedItems.add(relatedItem);
                         }
                     }

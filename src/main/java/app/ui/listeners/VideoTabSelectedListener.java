@@ -21,8 +21,7 @@ public class VideoTabSelectedListener implements TabLayout.OnTabSelectedListener
         // Stored on the activity before the list is rebuilt, so episodeIndex matches the season
         // shown.
         activity.episodeIndex = tab.getPosition();
-        int index = activity.episodeIndex;
-        VideoDetailsActivity.setupEpisodes(activity, index);
+        VideoDetailsActivity.setupEpisodes(activity, activity.episodeIndex);
     }
 
     @Override
