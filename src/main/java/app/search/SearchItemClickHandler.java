@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.MoneyActivityNew;
 
 /**
  * Handles taps on search results. A "follow" action (compared case-insensitively) is ignored. Any
- * other action may open ActivitySendMoney and always ends with s0(false, false) on the fragment,
+ * other action may open ActivitySendMoney and always ends with dismiss() on the fragment,
  * whether or not a screen was started.
  */
 public class SearchItemClickHandler implements UserAdapter.UserItemClickListener {
@@ -34,7 +34,7 @@ public class SearchItemClickHandler implements UserAdapter.UserItemClickListener
                 // ClassCastException. The send screen opens only when the fragment's userId equals
                 // the host activity's.
                 if (fragment.userId.equals(((MoneyActivityNew.MoneySearchHost) fragment.searchHost).activity.userId)) {
-                    Intent intent = new Intent(((MoneyActivityNew.MoneySearchHost) fragment.searchHost).activity.getApplicationContext(), (Class<?>) ActivitySendMoney.class);
+                    Intent intent = new Intent(((MoneyActivityNew.MoneySearchHost) fragment.searchHost).activity.getApplicationContext(), ActivitySendMoney.class);
                     intent.putExtra("userID", userID);
                     intent.putExtra("userName", userName);
                     intent.putExtra("amount", ((MoneyActivityNew.MoneySearchHost) fragment.searchHost).activity.amount);

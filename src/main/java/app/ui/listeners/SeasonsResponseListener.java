@@ -30,8 +30,7 @@ public class SeasonsResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC_SERIE", response.toString());
         try {
             // Bad JSON or a missing key jumps to the catch. Seasons added before that point stay,
@@ -51,8 +50,7 @@ public class SeasonsResponseListener implements Response.Listener<String> {
                 activity.seasonEpisodes = new ArrayList<>();
 
                 // one tab per season
-                TabLayout.Tab tab;
-                tab = activity.seasonTabs.newTab();
+                TabLayout.Tab tab = activity.seasonTabs.newTab();
                 tab.setText(seasonName);
                 activity.seasonTabs.addTab(tab);
                 for (int j = 0; j < jsonArray_Episode.length(); j++) {
@@ -72,8 +70,8 @@ public class SeasonsResponseListener implements Response.Listener<String> {
                     MemberInfo item = new MemberInfo(Integer.parseInt(videoId), videoTitle, videoDescription, "0", videoURL, videoWatchTime, videoImage, videoPrice, videoPaid, fileType);
                     activity.seasonEpisodes.add(item);
                 }
-                ReferralInfo offline = new ReferralInfo(Integer.parseInt(seasonId), seasonName, activity.seasonEpisodes, seasonImage, Trailer, TrailerType);
-                activity.seasons.add(offline);
+                ReferralInfo season = new ReferralInfo(Integer.parseInt(seasonId), seasonName, activity.seasonEpisodes, seasonImage, Trailer, TrailerType);
+                activity.seasons.add(season);
 
                 // Only the first season is shown on load. Other seasons appear when their tab is
                 // picked.

@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 /**
- * Both a() and c() return the same fixed 50000, and b() discards the error it is given.
+ * Both getCurrentTimeout() and getCurrentRetryCount() return the same fixed 50000, and retry throws back the error it is given.
  */
-public class VideoDetailsRetryPolicy2 implements RetryPolicy {
+public class DownloadRetryPolicy implements RetryPolicy {
 
-    public VideoDetailsRetryPolicy2(VideoDetailsActivity videoDetailsActivity) {
+    public DownloadRetryPolicy(VideoDetailsActivity videoDetailsActivity) {
     }
 
     @Override
@@ -19,7 +19,8 @@ public class VideoDetailsRetryPolicy2 implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
 /**
- * Both a() and c() return the same fixed 50000, and retry throws back the error it is given.
+ * Both getCurrentTimeout() and getCurrentRetryCount() return the same fixed 50000, and retry() discards the error it is given.
  */
-public class FallbackVideoRetryPolicy implements RetryPolicy {
+public class RelatedVideosRetryPolicy implements RetryPolicy {
 
-    public FallbackVideoRetryPolicy(VideoDetailsActivity videoDetailsActivity) {
+    public RelatedVideosRetryPolicy(VideoDetailsActivity videoDetailsActivity) {
     }
 
     @Override
@@ -19,8 +19,7 @@ public class FallbackVideoRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) throws VolleyError {
-        throw error;
+    public void retry(VolleyError error) {
     }
 
     @Override
