@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.HitsActivity;
 
 /**
  * Hides the progress bar and toasts the user id with the error. The " 2 >" tag sets it apart from
- * the " 1 >" toast in PaymentLinkListener.
+ * the " 1 >" toast in HitsPaymentLinkListener.
  */
 public class HitsFailureListener implements Response.ErrorListener {
     public final HitsActivity activity;

@@ -125,7 +125,7 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
             // generation was added.
             if (activity.generationItems.size() > 0) {
                 activity.generationLayout.setVisibility(View.VISIBLE);
-                activity.generationsTab.setOnTabSelectedListener(new TabSelectionListener(PBNextLevelTreeListener.this));
+                activity.generationsTab.setOnTabSelectedListener(new PBNextLevelTabListener(PBNextLevelTreeListener.this));
             } else {
                 activity.generationLayout.setVisibility(View.VISIBLE);
             }

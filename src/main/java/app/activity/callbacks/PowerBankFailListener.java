@@ -21,7 +21,7 @@ public class PowerBankFailListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // The " 2 >" marker with the user ID separates this error from the " 1 >" parse failure in
-        // PaymentLinkListener2.
+        // PowerBankPaymentLinkListener.
         this.progressBar.setVisibility(View.GONE);
         Toast.makeText(activity, this.activity.userId + " 2 >" + error.toString(), Toast.LENGTH_SHORT).show();
     }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends the same POST fields as PowerBankRequest4, plus the member id given to the constructor.
+ * Sends the same POST fields as PowerBankShiftGenerationRequest, plus the member id given to the constructor.
  */
 public class PowerBankMemberRequest extends StringRequest {
 

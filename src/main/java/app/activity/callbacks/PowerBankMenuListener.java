@@ -59,7 +59,7 @@ public class PowerBankMenuListener implements BottomNavigationView.OnNavigationI
                         activity.loadLevel(1);
                     }
                 }
-                TabSelectListener tabSelectListener = new TabSelectListener(activity);
+                PowerBankLevelTabListener tabSelectListener = new PowerBankLevelTabListener(activity);
                 activity.labelTab.addOnTabSelectedListener(tabSelectListener);
                 // For example, the title "Referral Income" with totalAmount 250 shows "Referral
                 // Income Rs. 250".

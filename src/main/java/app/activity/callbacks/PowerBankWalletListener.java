@@ -75,7 +75,7 @@ public class PowerBankWalletListener implements Response.Listener<String> {
                 builder.setPositiveButton("I agree", new PowerBankConfirmListener(this));
 
 
-                builder.setNegativeButton(R.string.cancel, new DialogDismissListener(this));
+                builder.setNegativeButton(R.string.cancel, new PowerBankConfirmCancelListener(this));
 
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
@@ -88,7 +88,7 @@ public class PowerBankWalletListener implements Response.Listener<String> {
                 builder.setPositiveButton("YES", new MoneyNavigationListener(this));
 
 
-                builder.setNegativeButton(R.string.cancel, new DialogDismissListenerAlt(this));
+                builder.setNegativeButton(R.string.cancel, new PowerBankAddMoneyCancelListener(this));
 
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();

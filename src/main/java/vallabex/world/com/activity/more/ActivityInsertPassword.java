@@ -21,13 +21,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.RequestQueue;
 
 import app.activity.callbacks.InsertPasswordErrorListener;
-import app.activity.callbacks.InsertPasswordErrorListener2;
+import app.activity.callbacks.SendMoneyErrorListener;
 import app.activity.callbacks.InsertPasswordRequest;
-import app.activity.callbacks.InsertPasswordRequest2;
-import app.activity.callbacks.InsertPasswordResponseListener;
+import app.activity.callbacks.SendMoneyRequest;
+import app.activity.callbacks.SendMoneyResponseListener;
 import app.activity.callbacks.InsertPasswordRetryPolicy;
 import app.activity.callbacks.PasswordResponseListener;
-import app.activity.callbacks.PasswordRetryPolicy;
+import app.activity.callbacks.SendMoneyRetryPolicy;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
@@ -124,8 +124,8 @@ public class ActivityInsertPassword extends AppCompatActivity {
         activity.sendButton.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
-        InsertPasswordRequest2 loginRequest = new InsertPasswordRequest2(activity, 1, ApiUrls.sendMoneyUrl, new InsertPasswordResponseListener(activity), new InsertPasswordErrorListener2(activity));
-        loginRequest.setRetryPolicy(new PasswordRetryPolicy(activity));
+        SendMoneyRequest loginRequest = new SendMoneyRequest(activity, 1, ApiUrls.sendMoneyUrl, new SendMoneyResponseListener(activity), new SendMoneyErrorListener(activity));
+        loginRequest.setRetryPolicy(new SendMoneyRetryPolicy(activity));
         requestQueue.add(loginRequest);
     }
 

@@ -42,32 +42,32 @@ import app.home.adapter.GenerationAdapter;
 import app.home.adapter.PaymentAdapter;
 import app.home.adapter.SectionAdapter;
 import app.activity.callbacks.HitsRefreshClickListener;
-import app.activity.callbacks.HitsErrorListener3;
+import app.activity.callbacks.HitsAccountsErrorListener;
 import app.activity.callbacks.HitsResponseListener;
-import app.activity.callbacks.HitsRequest2;
-import app.activity.callbacks.HitsRetryPolicy;
-import app.activity.callbacks.HitsErrorListener2;
+import app.activity.callbacks.HitsAccountsRequest;
+import app.activity.callbacks.HitsAccountsRetryPolicy;
+import app.activity.callbacks.HitsShiftGenerationErrorListener;
 import app.activity.callbacks.HitsStatusListener;
-import app.activity.callbacks.HitsRequest3;
-import app.activity.callbacks.HitsRetryPolicyAlt;
+import app.activity.callbacks.HitsShiftGenerationRequest;
+import app.activity.callbacks.HitsShiftGenerationRetryPolicy;
 import app.activity.callbacks.HitsNavigationListener;
-import app.activity.callbacks.HitsErrorListener;
+import app.activity.callbacks.HitsNextGenerationErrorListener;
 import app.activity.callbacks.HitsTreeListener;
 import app.activity.callbacks.HitsUserRequest;
-import app.activity.callbacks.HitsRetryPolicy2;
+import app.activity.callbacks.HitsNextGenerationRetryPolicy;
 import app.activity.callbacks.HitsEmptyErrorListener;
-import app.activity.callbacks.PaymentLinkListener;
+import app.activity.callbacks.HitsPaymentLinkListener;
 import app.activity.callbacks.HitsSecureRequest;
-import app.activity.callbacks.HitsRetryPolicyCopy;
+import app.activity.callbacks.HitsMembershipPlanRetryPolicy;
 import app.activity.callbacks.HitsFailureListener;
 import app.activity.callbacks.GenerationTreeListener;
 import app.activity.callbacks.HitsMemberRequest;
-import app.activity.callbacks.HitsRetryPolicyExtra;
+import app.activity.callbacks.HitsPaymentLinkRetryPolicy;
 import app.activity.callbacks.DialogCloseListener;
 import app.activity.callbacks.HitsRefreshErrorListener;
 import app.activity.callbacks.WalletShiftResponse;
-import app.activity.callbacks.HitsRequest;
-import app.activity.callbacks.HitsRetryPolicy3;
+import app.activity.callbacks.HitsWalletRequest;
+import app.activity.callbacks.HitsWalletRetryPolicy;
 import app.activity.callbacks.ReferralCheckClickListener;
 import app.hits.model.Catalog;
 import app.hits.model.CategoryList;
@@ -332,8 +332,8 @@ public class HitsActivity extends AppCompatActivity {
         showLoader();
 
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
-        HitsRequest2 tabsRequest = new HitsRequest2(HitsActivity.this, Request.Method.POST, ApiUrls.hitsBase + "hits_accounts", new HitsResponseListener(HitsActivity.this), new HitsErrorListener3(HitsActivity.this));
-        tabsRequest.setRetryPolicy(new HitsRetryPolicy(HitsActivity.this));
+        HitsAccountsRequest tabsRequest = new HitsAccountsRequest(HitsActivity.this, Request.Method.POST, ApiUrls.hitsBase + "hits_accounts", new HitsResponseListener(HitsActivity.this), new HitsAccountsErrorListener(HitsActivity.this));
+        tabsRequest.setRetryPolicy(new HitsAccountsRetryPolicy(HitsActivity.this));
         queue.add(tabsRequest);
     }
     /**
@@ -499,8 +499,8 @@ public class HitsActivity extends AppCompatActivity {
     public static void loadReferralData(HitsActivity activity, String referralCode, ProgressBar progressBar, String successText) {
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsMemberRequest referralRequest = new HitsMemberRequest(activity, Request.Method.POST, ApiUrls.paymentLinkUrl, new PaymentLinkListener(activity, successText, progressBar), new HitsFailureListener(activity, progressBar), referralCode);
-        referralRequest.setRetryPolicy(new HitsRetryPolicyExtra(activity));
+        HitsMemberRequest referralRequest = new HitsMemberRequest(activity, Request.Method.POST, ApiUrls.paymentLinkUrl, new HitsPaymentLinkListener(activity, successText, progressBar), new HitsFailureListener(activity, progressBar), referralCode);
+        referralRequest.setRetryPolicy(new HitsPaymentLinkRetryPolicy(activity));
         queue.add(referralRequest);
     }
 
@@ -569,24 +569,24 @@ public class HitsActivity extends AppCompatActivity {
         activity.nextLayout = (LinearLayout) activity.findViewById(R.id.btnNext);
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsUserRequest generationRequest = new HitsUserRequest(activity, Request.Method.POST, ApiUrls.nextGenerationUrl, new HitsTreeListener(activity), new HitsErrorListener(activity));
-        generationRequest.setRetryPolicy(new HitsRetryPolicy2(activity));
+        HitsUserRequest generationRequest = new HitsUserRequest(activity, Request.Method.POST, ApiUrls.nextGenerationUrl, new HitsTreeListener(activity), new HitsNextGenerationErrorListener(activity));
+        generationRequest.setRetryPolicy(new HitsNextGenerationRetryPolicy(activity));
         queue.add(generationRequest);
     }
 
     public static void loadBonus(HitsActivity activity) {
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsRequest referralListRequest = new HitsRequest(activity, Request.Method.POST, ApiUrls.myWalletUrl, new WalletShiftResponse(activity), new HitsRefreshErrorListener(activity));
-        referralListRequest.setRetryPolicy(new HitsRetryPolicy3(activity));
+        HitsWalletRequest referralListRequest = new HitsWalletRequest(activity, Request.Method.POST, ApiUrls.myWalletUrl, new WalletShiftResponse(activity), new HitsRefreshErrorListener(activity));
+        referralListRequest.setRetryPolicy(new HitsWalletRetryPolicy(activity));
         queue.add(referralListRequest);
     }
 
     public static void loadHistory(HitsActivity activity) {
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsRequest3 historyRequest = new HitsRequest3(activity, Request.Method.POST, ApiUrls.shiftGenerationUrl, new HitsStatusListener(activity), new HitsErrorListener2(activity));
-        historyRequest.setRetryPolicy(new HitsRetryPolicyAlt(activity));
+        HitsShiftGenerationRequest historyRequest = new HitsShiftGenerationRequest(activity, Request.Method.POST, ApiUrls.shiftGenerationUrl, new HitsStatusListener(activity), new HitsShiftGenerationErrorListener(activity));
+        historyRequest.setRetryPolicy(new HitsShiftGenerationRetryPolicy(activity));
         queue.add(historyRequest);
     }
 
@@ -639,7 +639,7 @@ public class HitsActivity extends AppCompatActivity {
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
         HitsSecureRequest myReq = new HitsSecureRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new GenerationTreeListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsEmptyErrorListener(HitsActivity.this));
-        myReq.setRetryPolicy(new HitsRetryPolicyCopy(HitsActivity.this));
+        myReq.setRetryPolicy(new HitsMembershipPlanRetryPolicy(HitsActivity.this));
         queue.add(myReq);
 
 

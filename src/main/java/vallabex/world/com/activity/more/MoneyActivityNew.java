@@ -32,12 +32,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.activity.callbacks.AddMoneyClickListener;
 import app.activity.callbacks.DismissDialogListener;
-import app.activity.callbacks.MoneyErrorListener;
-import app.activity.callbacks.MoneyParamsRequest;
-import app.activity.callbacks.MoneyRetryPolicy;
-import app.activity.callbacks.MoneyRetryPolicy2;
-import app.activity.callbacks.MoneyTransferRequest;
-import app.activity.callbacks.MoneyWalletListener;
+import app.activity.callbacks.MoneyStatementErrorListener;
+import app.activity.callbacks.MoneyWalletRequest;
+import app.activity.callbacks.MoneyWalletRetryPolicy;
+import app.activity.callbacks.MoneyStatementRetryPolicy;
+import app.activity.callbacks.MoneyStatementRequest;
+import app.activity.callbacks.MoneyStatementListener;
 import app.activity.callbacks.WalletErrorListener;
 import app.activity.callbacks.WalletResponseListener;
 import app.api.ApiUrls;
@@ -165,8 +165,8 @@ public class MoneyActivityNew extends AppCompatActivity
         // The progress view shows while the wallet request is pending.
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue napRequestQueue = AppUtils.newRequestQueue(this);
-        Request<String> commonRequest=new MoneyParamsRequest(this,1, ApiUrls.myWalletUrl,new WalletResponseListener(this),new WalletErrorListener(this));
-        commonRequest.setRetryPolicy(new MoneyRetryPolicy(this));
+        Request<String> commonRequest=new MoneyWalletRequest(this,1, ApiUrls.myWalletUrl,new WalletResponseListener(this),new WalletErrorListener(this));
+        commonRequest.setRetryPolicy(new MoneyWalletRetryPolicy(this));
         napRequestQueue.add(commonRequest);
 
     }
@@ -218,8 +218,8 @@ public class MoneyActivityNew extends AppCompatActivity
     public static void requestTransfer(final MoneyActivityNew activity, MoneyItem itemValue) {
         activity.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         RequestQueue napRequestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> moneyTransferRequest=new MoneyTransferRequest(activity,1, ApiUrls.accountStatementUrl,new MoneyWalletListener(activity,itemValue),new MoneyErrorListener(activity),itemValue);
-        moneyTransferRequest.setRetryPolicy(new MoneyRetryPolicy2(activity));
+        Request<String> moneyTransferRequest=new MoneyStatementRequest(activity,1, ApiUrls.accountStatementUrl,new MoneyStatementListener(activity,itemValue),new MoneyStatementErrorListener(activity),itemValue);
+        moneyTransferRequest.setRetryPolicy(new MoneyStatementRetryPolicy(activity));
         napRequestQueue.add(moneyTransferRequest);
     }
 

@@ -56,13 +56,13 @@ import app.hits.model.SectionGroup;
 import app.hits.model.TdsRow;
 import app.hits.model.UserItem;
 import app.activity.callbacks.DismissListener;
-import app.activity.callbacks.PaymentLinkListener2;
+import app.activity.callbacks.PowerBankPaymentLinkListener;
 import app.activity.callbacks.PowerBankErrorCallback;
-import app.activity.callbacks.PowerBankErrorListener;
-import app.activity.callbacks.PowerBankErrorListener2;
-import app.activity.callbacks.PowerBankErrorListener3;
-import app.activity.callbacks.PowerBankErrorListener4;
-import app.activity.callbacks.PowerBankErrorListener5;
+import app.activity.callbacks.PowerBankAccountsErrorListener;
+import app.activity.callbacks.PowerBankNextGenerationErrorListener;
+import app.activity.callbacks.PowerBankMembershipPlanErrorListener;
+import app.activity.callbacks.PowerBankWalletErrorListener;
+import app.activity.callbacks.PowerBankShiftGenerationErrorListener;
 import app.activity.callbacks.PowerBankFailListener;
 import app.activity.callbacks.PowerBankGenerationListener;
 import app.activity.callbacks.PowerBankGenerationResponse;
@@ -70,20 +70,20 @@ import app.activity.callbacks.PowerBankKeyRequest;
 import app.activity.callbacks.PowerBankListListener;
 import app.activity.callbacks.PowerBankMemberRequest;
 import app.activity.callbacks.PowerBankMenuListener;
-import app.activity.callbacks.PowerBankNoTimeoutPolicy;
+import app.activity.callbacks.PowerBankMembershipPlanRetryPolicy;
 import app.activity.callbacks.PowerBankPlanCallback;
-import app.activity.callbacks.PowerBankRequest;
-import app.activity.callbacks.PowerBankRequest2;
-import app.activity.callbacks.PowerBankRequest3;
-import app.activity.callbacks.PowerBankRequest4;
-import app.activity.callbacks.PowerBankRetryPolicy;
-import app.activity.callbacks.PowerBankRetryPolicy2;
-import app.activity.callbacks.PowerBankRetryPolicy3;
-import app.activity.callbacks.PowerBankRetryPolicy4;
+import app.activity.callbacks.PowerBankMembershipRequest;
+import app.activity.callbacks.PowerBankAccountsRequest;
+import app.activity.callbacks.PowerBankWalletRequest;
+import app.activity.callbacks.PowerBankShiftGenerationRequest;
+import app.activity.callbacks.PowerBankMembershipRetryPolicy;
+import app.activity.callbacks.PowerBankAccountsRetryPolicy;
+import app.activity.callbacks.PowerBankNextGenerationRetryPolicy;
+import app.activity.callbacks.PowerBankWalletRetryPolicy;
 import app.activity.callbacks.PowerBankSecureRequest;
-import app.activity.callbacks.PowerBankSettings;
+import app.activity.callbacks.PowerBankShiftGenerationRetryPolicy;
 import app.activity.callbacks.PowerBankStatusListener;
-import app.activity.callbacks.PowerBankTimeoutPolicy;
+import app.activity.callbacks.PowerBankPaymentLinkRetryPolicy;
 import app.activity.callbacks.PowerBankWalletListener;
 import app.activity.callbacks.ReferralClickListener;
 
@@ -215,8 +215,8 @@ public class PowerBankActivity extends AppCompatActivity {
         showLoader();
         {
             RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-            Request<String> stringRequest = new PowerBankRequest(this, 1, ApiUrls.powerbankMembershipUrl, new PowerBankPlanCallback(this), new PowerBankErrorCallback(this));
-            stringRequest.setRetryPolicy(new PowerBankRetryPolicy(this));
+            Request<String> stringRequest = new PowerBankMembershipRequest(this, 1, ApiUrls.powerbankMembershipUrl, new PowerBankPlanCallback(this), new PowerBankErrorCallback(this));
+            stringRequest.setRetryPolicy(new PowerBankMembershipRetryPolicy(this));
             requestQueue.add(stringRequest);
         }
     }
@@ -228,8 +228,8 @@ public class PowerBankActivity extends AppCompatActivity {
     public static void loadReferrals(PowerBankActivity activity, String text, ProgressBar powerBankReferralLoader, String label){
         powerBankReferralLoader.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankMemberRequest(activity, 1, ApiUrls.powerbankPaymentLinkUrl, new PaymentLinkListener2(activity,label,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), text);
-        stringRequest.setRetryPolicy(new PowerBankTimeoutPolicy(activity));
+        Request<String> stringRequest = new PowerBankMemberRequest(activity, 1, ApiUrls.powerbankPaymentLinkUrl, new PowerBankPaymentLinkListener(activity,label,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), text);
+        stringRequest.setRetryPolicy(new PowerBankPaymentLinkRetryPolicy(activity));
         requestQueue.add(stringRequest);
 
     }
@@ -315,8 +315,8 @@ public class PowerBankActivity extends AppCompatActivity {
 
         {
             RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-            Request<String> stringRequest = new PowerBankRequest2(this, 1, ApiUrls.powerbankAccountsUrl, new PowerBankGenerationListener(this), new PowerBankErrorListener(this));
-            stringRequest.setRetryPolicy(new PowerBankRetryPolicy2(this));
+            Request<String> stringRequest = new PowerBankAccountsRequest(this, 1, ApiUrls.powerbankAccountsUrl, new PowerBankGenerationListener(this), new PowerBankAccountsErrorListener(this));
+            stringRequest.setRetryPolicy(new PowerBankAccountsRetryPolicy(this));
             requestQueue.add(stringRequest);
         }
 
@@ -460,8 +460,8 @@ public class PowerBankActivity extends AppCompatActivity {
         activity.showLoader();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankSecureRequest(activity, 1, ApiUrls.powerbankNextGenerationUrl, new PowerBankGenerationResponse(activity), new PowerBankErrorListener2(activity));
-        stringRequest.setRetryPolicy(new PowerBankRetryPolicy3(activity));
+        Request<String> stringRequest = new PowerBankSecureRequest(activity, 1, ApiUrls.powerbankNextGenerationUrl, new PowerBankGenerationResponse(activity), new PowerBankNextGenerationErrorListener(activity));
+        stringRequest.setRetryPolicy(new PowerBankNextGenerationRetryPolicy(activity));
         requestQueue.add(stringRequest);
     }
 
@@ -469,8 +469,8 @@ public class PowerBankActivity extends AppCompatActivity {
         activity.showLoader();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankRequest3(activity, 1, ApiUrls.myWalletUrl, new PowerBankWalletListener(activity), new PowerBankErrorListener4(activity));
-        stringRequest.setRetryPolicy(new PowerBankRetryPolicy4(activity));
+        Request<String> stringRequest = new PowerBankWalletRequest(activity, 1, ApiUrls.myWalletUrl, new PowerBankWalletListener(activity), new PowerBankWalletErrorListener(activity));
+        stringRequest.setRetryPolicy(new PowerBankWalletRetryPolicy(activity));
         requestQueue.add(stringRequest);
 
     }
@@ -479,8 +479,8 @@ public class PowerBankActivity extends AppCompatActivity {
         activity.showLoader();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankRequest4(activity, 1, ApiUrls.powerbankShiftGenerationUrl, new PowerBankStatusListener(activity), new PowerBankErrorListener5(activity));
-        stringRequest.setRetryPolicy(new PowerBankSettings(activity));
+        Request<String> stringRequest = new PowerBankShiftGenerationRequest(activity, 1, ApiUrls.powerbankShiftGenerationUrl, new PowerBankStatusListener(activity), new PowerBankShiftGenerationErrorListener(activity));
+        stringRequest.setRetryPolicy(new PowerBankShiftGenerationRetryPolicy(activity));
         requestQueue.add(stringRequest);
 
     }
@@ -543,8 +543,8 @@ public class PowerBankActivity extends AppCompatActivity {
         payNowButton.setVisibility(View.GONE);
 
         final RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        final Request<String> getRequest = new PowerBankKeyRequest(this, 1, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankErrorListener3(this));
-        getRequest.setRetryPolicy(new PowerBankNoTimeoutPolicy(this));
+        final Request<String> getRequest = new PowerBankKeyRequest(this, 1, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,listView), new PowerBankMembershipPlanErrorListener(this));
+        getRequest.setRetryPolicy(new PowerBankMembershipPlanRetryPolicy(this));
         requestQueue.add(getRequest);
 
         // Set click listener of dialog cross button

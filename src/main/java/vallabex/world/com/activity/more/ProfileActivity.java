@@ -33,9 +33,9 @@ import app.activity.callbacks.ProfileErrorListener;
 import app.activity.callbacks.ProfileRequest;
 import app.activity.callbacks.ProfileRetryPolicy;
 import app.activity.callbacks.ProfileUpdateResponse;
-import app.activity.callbacks.ProfileErrorListener2;
+import app.activity.callbacks.ProfileUpdateErrorListener;
 import app.activity.callbacks.ProfileUpdateRequest;
-import app.activity.callbacks.ProfileRetryPolicy2;
+import app.activity.callbacks.ProfileUpdateRetryPolicy;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
@@ -110,8 +110,8 @@ public class ProfileActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
 
                 RequestQueue requestQueue = AppUtils.newRequestQueue(ProfileActivity.this);
-                Request<String> postRequest = new ProfileUpdateRequest(ProfileActivity.this, 1, ApiUrls.updateProfileInfoUrl, new ProfileUpdateResponse(ProfileActivity.this), new ProfileErrorListener2(ProfileActivity.this));
-                postRequest.setRetryPolicy(new ProfileRetryPolicy2(ProfileActivity.this));
+                Request<String> postRequest = new ProfileUpdateRequest(ProfileActivity.this, 1, ApiUrls.updateProfileInfoUrl, new ProfileUpdateResponse(ProfileActivity.this), new ProfileUpdateErrorListener(ProfileActivity.this));
+                postRequest.setRetryPolicy(new ProfileUpdateRetryPolicy(ProfileActivity.this));
                 requestQueue.add(postRequest);
 
             }

@@ -45,10 +45,10 @@ import app.api.ApiUrls;
 import app.api.StatusPrefs;
 import app.activity.callbacks.RedeemCashCallback;
 import app.activity.callbacks.RedeemCashErrorListener;
-import app.activity.callbacks.RedeemCashNoTimeoutPolicy;
-import app.activity.callbacks.RedeemCashRequest;
-import app.activity.callbacks.RedeemCashRequest2;
-import app.activity.callbacks.RedeemCashRetryPolicy;
+import app.activity.callbacks.RedeemCashUploadRetryPolicy;
+import app.activity.callbacks.RedeemCashUploadRequest;
+import app.activity.callbacks.RedeemCashWalletRequest;
+import app.activity.callbacks.RedeemCashWalletRetryPolicy;
 import app.activity.callbacks.RedeemCashWalletListener;
 import app.activity.callbacks.RedeemErrorListener;
 import app.activity.callbacks.RedeemUploadListener;
@@ -408,8 +408,8 @@ public class RedeemCashActivity extends AppCompatActivity {
         //Call request for wallet amount
 
         RequestQueue queue = AppUtils.newRequestQueue(RedeemCashActivity.this);
-        Request<String> wallet = new RedeemCashRequest2(RedeemCashActivity.this, 1, ApiUrls.myWalletUrl, new RedeemCashWalletListener(RedeemCashActivity.this), new RedeemCashErrorListener(RedeemCashActivity.this));
-        wallet.setRetryPolicy(new RedeemCashRetryPolicy(RedeemCashActivity.this));
+        Request<String> wallet = new RedeemCashWalletRequest(RedeemCashActivity.this, 1, ApiUrls.myWalletUrl, new RedeemCashWalletListener(RedeemCashActivity.this), new RedeemCashErrorListener(RedeemCashActivity.this));
+        wallet.setRetryPolicy(new RedeemCashWalletRetryPolicy(RedeemCashActivity.this));
         queue.add(wallet);
 
     }
@@ -601,8 +601,8 @@ public class RedeemCashActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.VISIBLE);
                     // Upload the selected proof image
                     RequestQueue queue = AppUtils.newRequestQueue(getApplicationContext());
-                    Request<String> request = new RedeemCashRequest(RedeemCashActivity.this, 1, uploadUrl, new RedeemUploadListener(RedeemCashActivity.this, no, progressBar, cancel), new RedeemErrorListener(RedeemCashActivity.this, no, progressBar, cancel));
-                    request.setRetryPolicy(new RedeemCashNoTimeoutPolicy(RedeemCashActivity.this));
+                    Request<String> request = new RedeemCashUploadRequest(RedeemCashActivity.this, 1, uploadUrl, new RedeemUploadListener(RedeemCashActivity.this, no, progressBar, cancel), new RedeemErrorListener(RedeemCashActivity.this, no, progressBar, cancel));
+                    request.setRetryPolicy(new RedeemCashUploadRetryPolicy(RedeemCashActivity.this));
                     queue.add(request);
 
                 } else {

@@ -1,0 +1,28 @@
+package app.activity.callbacks;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+import vallabex.world.com.activity.more.HitsActivity;
+
+/**
+ * a and c return 50000 and b ignores errors. The activity argument is unused.
+ */
+public class HitsPaymentLinkRetryPolicy implements RetryPolicy {
+    public HitsPaymentLinkRetryPolicy(HitsActivity hitsActivity) {
+    }
+
+    @Override
+    public int getCurrentTimeout() {
+        return 50000;
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        return 50000;
+    }
+
+    @Override
+    public void retry(VolleyError error) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.activity.callbacks;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+import vallabex.world.com.activity.more.PowerBankActivity;
+
+/**
+ * a and c both return 50000 and b ignores the error. The activity argument is not kept.
+ */
+public class PowerBankNextGenerationRetryPolicy implements RetryPolicy {
+    public PowerBankNextGenerationRetryPolicy(PowerBankActivity hitsActivity) {
+    }
+
+    @Override
+    public int getCurrentTimeout() {
+        return 50000;
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        return 50000;
+    }
+
+    @Override
+    public void retry(VolleyError error) {
+    }
+}

@@ -1,0 +1,30 @@
+package app.activity.callbacks;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+import vallabex.world.com.activity.more.RedeemCashActivity;
+
+/**
+ * Returns the fixed value 50000 from both a() and c(), and ignores the activity argument.
+ */
+public class RedeemCashWalletRetryPolicy implements RetryPolicy {
+
+    public RedeemCashWalletRetryPolicy(RedeemCashActivity activity) {
+    }
+
+    @Override
+    public int getCurrentTimeout() {
+        return 50000;
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        return 50000;
+    }
+
+    @Override
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
+    }
+}
