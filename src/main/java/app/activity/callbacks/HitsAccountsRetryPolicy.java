@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
- * Returns 50000 from both a() and c(). The activity argument is not kept.
+ * Returns 50000 from both getCurrentTimeout() and getCurrentRetryCount(). The activity argument is not kept.
  */
 public class HitsAccountsRetryPolicy implements RetryPolicy {
     public HitsAccountsRetryPolicy(HitsActivity activity) {}

@@ -30,7 +30,7 @@ public class HitsMemberRequest extends StringRequest {
         params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
         params.put("user_id", activity.userId);
         // memberId is set once in the constructor, while user_id is read from the activity each
-        // time g runs.
+        // time getParams() runs.
         params.put("mem_id", memberId);
         return params;
 

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
- * a and c both return 50000 and b ignores the error. The activity argument is unused.
+ * getCurrentTimeout() and getCurrentRetryCount() both return 50000 and retry(VolleyError) ignores the error. The activity argument is unused.
  */
 public class HitsMembershipPlanRetryPolicy implements RetryPolicy {
     public HitsMembershipPlanRetryPolicy(HitsActivity hitsActivity) {

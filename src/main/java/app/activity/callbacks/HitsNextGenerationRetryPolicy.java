@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
- * Fixed values only: a and c both return 50000, b ignores any error, and the activity argument is
+ * Fixed values only: getCurrentTimeout() and getCurrentRetryCount() both return 50000, retry(VolleyError) ignores any error, and the activity argument is
  * not kept.
  */
 public class HitsNextGenerationRetryPolicy implements RetryPolicy {

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
- * a and c return 50000 and b ignores errors. The activity argument is unused.
+ * getCurrentTimeout() and getCurrentRetryCount() return 50000 and retry(VolleyError) ignores errors. The activity argument is unused.
  */
 public class HitsPaymentLinkRetryPolicy implements RetryPolicy {
     public HitsPaymentLinkRetryPolicy(HitsActivity hitsActivity) {

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
- * Fixed values only: a and c return 50000, b ignores the error, and the activity argument is
+ * Fixed values only: getCurrentTimeout() and getCurrentRetryCount() return 50000, retry(VolleyError) ignores the error, and the activity argument is
  * unused.
  */
 public class HitsShiftGenerationRetryPolicy implements RetryPolicy {

@@ -18,7 +18,7 @@ public class HitsTabSelectedListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // The generation passed is tab.d plus one: d 0 selects 1, and d 2 selects 3.
+        // The generation passed is tab.getPosition() plus one: position 0 selects 1, and position 2 selects 3.
         HitsActivity.selectGeneration(this.activity, tab.getPosition() + 1);
     }
 

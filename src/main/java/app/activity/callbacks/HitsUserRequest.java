@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Request sending the stored credentials from prefs plus the activity's userId, which is read each
- * time g runs.
+ * time getParams() runs.
  */
 public class HitsUserRequest extends StringRequest {
     public final HitsActivity activity;

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.ActivityInsertPassword;
 
 /**
- * Returns 50000 from a() and c(). b() ignores the error, and the activity is not kept.
+ * Returns 50000 from getCurrentTimeout() and getCurrentRetryCount(). retry(VolleyError) ignores the error, and the activity is not kept.
  */
 public class InsertPasswordRetryPolicy implements RetryPolicy {
     public InsertPasswordRetryPolicy(ActivityInsertPassword activity) {}

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The progress bar is hidden first. Then b.b.k.k.i.f1 is called with each element's url and
+ * The progress bar is hidden first. Then AppUtils.openWebView is called with each element's url and
  * item.title.
  */
 public class MoneyStatementListener implements Response.Listener<String> {

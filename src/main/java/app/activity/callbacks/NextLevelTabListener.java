@@ -19,7 +19,7 @@ public class NextLevelTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tabAt) {
-        // Passes tab.d unchanged, unlike HitsTabSelectedListener, which adds one; a() and c() do
+        // Passes tab.getPosition() unchanged, unlike HitsTabSelectedListener, which adds one; onTabReselected() and onTabUnselected() do
         // nothing.
         HitsNextLevelActivity.showLevel(this.owner.activity, tabAt.getPosition());
     }

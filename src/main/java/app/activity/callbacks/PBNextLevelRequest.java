@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Request sending the stored credentials from prefs and the activity's userId as "user_id". userId
- * is read when g runs.
+ * is read when getParams() runs.
  */
 public class PBNextLevelRequest extends StringRequest {
     public final PBNextLevelActivity activity;

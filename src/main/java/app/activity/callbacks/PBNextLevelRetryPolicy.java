@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.PBNextLevelActivity;
 
 /**
- * a and c both return 50000 and b ignores the error. The activity argument is not kept.
+ * getCurrentTimeout() and getCurrentRetryCount() both return 50000 and retry(VolleyError) ignores the error. The activity argument is not kept.
  */
 public class PBNextLevelRetryPolicy implements RetryPolicy {
     public PBNextLevelRetryPolicy(PBNextLevelActivity pbNextLevelActivity) {

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import vallabex.world.com.activity.more.PBNextLevelActivity;
 
 /**
- * Only b() acts, passing tab.d with the owner's activity to showLevel. a() and c() do nothing.
+ * Only onTabSelected() acts, passing tab.getPosition() with the owner's activity to showLevel. onTabReselected() and onTabUnselected() do nothing.
  */
 public class PBNextLevelTabListener implements TabLayout.OnTabSelectedListener {
     public final PBNextLevelTreeListener owner;

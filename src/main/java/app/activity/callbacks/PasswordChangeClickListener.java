@@ -99,7 +99,7 @@ public class PasswordChangeClickListener implements View.OnClickListener {
                 }) {
                     @Override
                     public Map<String, String> getParams() {
-                        // These are read when g() runs, so the password sent is the field's text
+                        // These are read when getParams() runs, so the password sent is the field's text
                         // at that moment, not at click time.
                         HashMap<String, String> params = new HashMap<>();
                         params.put(PasswordChangeClickListener.this.activity.getResources().getString(R.string.security_id), PasswordChangeClickListener.this.activity.preferences.readString(PasswordChangeClickListener.this.activity.getResources().getString(R.string.security_id)));
@@ -110,7 +110,7 @@ public class PasswordChangeClickListener implements View.OnClickListener {
                     }
                 };
                 requestQueue.add(request);
-                // Assigned after requestQueue.a(request). It returns 50000 from both a() and c().
+                // Assigned after requestQueue.add(request). It returns 50000 from both getCurrentTimeout() and getCurrentRetryCount().
                 request.setRetryPolicy(new RetryPolicy() {
                     @Override
                     public int getCurrentTimeout() {

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 /**
- * Returns 50000 from both a() and c(). b() ignores the error.
+ * Returns 50000 from both getCurrentTimeout() and getCurrentRetryCount(). retry(VolleyError) ignores the error.
  */
 public class PowerBankAccountsRetryPolicy implements RetryPolicy {
     public PowerBankAccountsRetryPolicy(PowerBankActivity activity) {

@@ -114,7 +114,7 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
 
                     TabLayout.Tab tab = activity.generationsTab.newTab();
                     tab.setText(generation);
-                    // The second argument is true only while generationsTab.b_4 is empty.
+                    // addTab selects the tab only while generationsTab has no tabs yet.
                     activity.generationsTab.addTab(tab);
 
                     if (activity.levelGroups.size() > 0) {

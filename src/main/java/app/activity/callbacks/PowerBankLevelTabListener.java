@@ -21,7 +21,7 @@ public class PowerBankLevelTabListener implements TabLayout.OnTabSelectedListene
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Passes tab.d plus one; a and c leave other tab events unhandled.
+        // Passes tab.getPosition() plus one; onTabReselected and onTabUnselected leave other tab events unhandled.
         PowerBankActivity.selectLevel(this.activity, tab.getPosition() + 1);
     }
 }

@@ -6,23 +6,23 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 /**
- * The activity argument is ignored; a() and c() both return 50000 and b() does nothing.
+ * The activity argument is ignored; getCurrentTimeout() and getCurrentRetryCount() both return 50000 and retry(VolleyError) does nothing.
  */
 public class PowerBankMembershipPlanRetryPolicy implements RetryPolicy {
     public PowerBankMembershipPlanRetryPolicy(PowerBankActivity powerBankActivity) {
     }
 
-    @Override // c.a.b.r
+    @Override // com.android.volley.RetryPolicy
     public int getCurrentTimeout() {
         return 50000;
     }
 
-    @Override // c.a.b.r
+    @Override // com.android.volley.RetryPolicy
     public int getCurrentRetryCount() {
         return 50000;
     }
 
-    @Override // c.a.b.r
+    @Override // com.android.volley.RetryPolicy
     public void retry(VolleyError volleyError) {
     }
 }

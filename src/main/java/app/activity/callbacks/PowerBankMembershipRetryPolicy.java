@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 /**
- * a() and c() both return the fixed 50000; b() does nothing with the error.
+ * getCurrentTimeout() and getCurrentRetryCount() both return the fixed 50000; retry(VolleyError) does nothing with the error.
  */
 public class PowerBankMembershipRetryPolicy implements RetryPolicy {
     public PowerBankMembershipRetryPolicy(PowerBankActivity powerBankActivity) {

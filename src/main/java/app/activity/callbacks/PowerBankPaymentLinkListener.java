@@ -37,7 +37,7 @@ public class PowerBankPaymentLinkListener implements Response.Listener<String> {
             JSONObject jsonObject = jsonArray.getJSONObject(0);
             String paymentLink = jsonObject.getString("payment_link");
 
-            // The payments dialog is dismissed before f1 is called with the link.
+            // The payments dialog is dismissed before AppUtils.openWebView is called with the link.
             this.activity.paymentsDialog.dismiss();
             AppUtils.openWebView(this.activity,paymentLink,false,this.link,0, "POWERBANK");
         } catch (JSONException exception) {

@@ -29,7 +29,7 @@ public class PowerBankSecureRequest extends StringRequest {
         // the lookup key.
         params.put(activity.getResources().getString(R.string.security_id), activity.preferences.readString(activity.getResources().getString(R.string.security_id)));
         params.put(activity.getResources().getString(R.string.security_token), activity.preferences.readString(activity.getResources().getString(R.string.security_token)));
-        // userId is read when g runs, not when the request is built.
+        // userId is read when getParams() runs, not when the request is built.
         params.put("user_id", activity.userId);
         return params;
 

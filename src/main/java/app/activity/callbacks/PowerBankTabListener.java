@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 /**
- * Only b() acts. a() and c() ignore their tab.
+ * Only onTabSelected() acts. onTabReselected() and onTabUnselected() ignore their tab.
  */
 public class PowerBankTabListener implements TabLayout.OnTabSelectedListener {
 
@@ -21,7 +21,7 @@ public class PowerBankTabListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         PowerBankActivity.showLevelUsers(listener.activity, tab.getPosition());
-        // Loads more generation data when tab.d equals levelGroups.size(), e.g. tab.d of 1 with
+        // Loads more generation data when tab.getPosition() equals levelGroups.size(), e.g. position 1 with
         // one group. An empty list never loads.
         if (listener.activity.levelGroups.size() > 0 && tab.getPosition() == listener.activity.levelGroups.size())
             PowerBankActivity.loadNewGenerationData(listener.activity);

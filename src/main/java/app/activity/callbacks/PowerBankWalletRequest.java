@@ -19,7 +19,7 @@ public class PowerBankWalletRequest extends StringRequest {
     }
 
     /**
-     * Reads activity.preferences, not prefs; every value is read when g() runs.
+     * Reads activity.preferences, not prefs; every value is read when getParams() runs.
      */
     @Override
     public Map<String, String> getParams() {

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.ProfileActivity;
 
 /**
- * Returns 50000 from both a() and c(). b() ignores the error.
+ * Returns 50000 from both getCurrentTimeout() and getCurrentRetryCount(). retry(VolleyError) ignores the error.
  */
 public class ProfileRetryPolicy implements RetryPolicy {
     public ProfileRetryPolicy(ProfileActivity profileActivity) {

@@ -31,7 +31,7 @@ public class ProfileUpdateRequest extends StringRequest {
         params.put(activity.getResources().getString(R.string.security_token), activity.preferences.readString(activity.getResources().getString(R.string.security_token)));
 
         params.put("user_id", activity.userId);
-        // Text is read from the views when g runs, so the values sent are whatever the fields hold
+        // Text is read from the views when getParams() runs, so the values sent are whatever the fields hold
         // at that moment.
         params.put("address", activity.addressText.getText().toString());
         params.put("city", activity.cityText.getText().toString());

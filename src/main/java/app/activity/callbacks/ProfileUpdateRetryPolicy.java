@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.ProfileActivity;
 
 /**
- * Fixed values: a and c return 50000, b ignores errors, and the activity argument is unused.
+ * Fixed values: getCurrentTimeout() and getCurrentRetryCount() return 50000, retry(VolleyError) ignores errors, and the activity argument is unused.
  */
 public class ProfileUpdateRetryPolicy implements RetryPolicy {
     public ProfileUpdateRetryPolicy(ProfileActivity profileActivity) {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adds the current user's proof image to the security and user fields; each value is read when g()
+ * Adds the current user's proof image to the security and user fields; each value is read when getParams()
  * runs, so encodedImage must be set first.
  */
 public class RedeemCashUploadRequest extends StringRequest {

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.RedeemCashActivity;
 
 /**
- * Returns the fixed value 50000 from both a() and c(), and ignores the activity argument.
+ * Returns the fixed value 50000 from both getCurrentTimeout() and getCurrentRetryCount(), and ignores the activity argument.
  */
 public class RedeemCashWalletRetryPolicy implements RetryPolicy {
 

@@ -101,7 +101,7 @@ public class ReferralCheckClickListener implements View.OnClickListener {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                // The referral ID is read from the input when g() runs, so it reflects the text at
+                // The referral ID is read from the input when getParams() runs, so it reflects the text at
                 // that time.
                 params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
                 params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
@@ -112,7 +112,7 @@ public class ReferralCheckClickListener implements View.OnClickListener {
                 return params;
             }
         };
-        // Same fixed values as the NoTimeoutPolicy classes; b() ignores the error.
+        // Same fixed values as PowerBankMembershipPlanRetryPolicy and RedeemCashUploadRetryPolicy; retry(VolleyError) ignores the error.
         request.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {

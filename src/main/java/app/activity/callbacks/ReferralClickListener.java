@@ -120,7 +120,7 @@ public class ReferralClickListener implements View.OnClickListener {
                     return hashMap;
                 }
             };
-            // a() and c() both return 50000; b() ignores the error.
+            // getCurrentTimeout() and getCurrentRetryCount() both return 50000; retry(VolleyError) ignores the error.
             request.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public void retry(VolleyError volleyError) {

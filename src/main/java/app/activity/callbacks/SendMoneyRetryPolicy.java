@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.activity.more.ActivityInsertPassword;
 
 /**
- * a() and c() both return the fixed 50000; retry throws the error back, so the request fails.
+ * getCurrentTimeout() and getCurrentRetryCount() both return the fixed 50000; retry throws the error back, so the request fails.
  */
 public class SendMoneyRetryPolicy implements RetryPolicy {
     public SendMoneyRetryPolicy(ActivityInsertPassword activityInsertPassword) {
