@@ -44,9 +44,9 @@ public class AddMoneyClickListener implements View.OnClickListener {
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue2 = AppUtils.newRequestQueue(activity.getApplicationContext());
         Request<String> request1 = new StringRequest(1, ApiUrls.addMoneyUrl, (Response.Listener<String>) response -> {
-            Log.d("JSONOBJSTC", (String) response);
+            Log.d("JSONOBJSTC", response);
             try {
-                JSONArray array = new JSONArray((String) response);
+                JSONArray array = new JSONArray(response);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     // A missing payment_link throws. The button is then restored, but links from

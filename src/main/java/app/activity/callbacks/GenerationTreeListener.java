@@ -31,8 +31,7 @@ public class GenerationTreeListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);
 
         try {

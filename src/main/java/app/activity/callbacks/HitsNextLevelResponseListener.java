@@ -33,15 +33,14 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
 
     @Override
     public void onResponse(String response) {
-        String json = response;
         activity.hideLoader();
-        Log.d("JSONOBJSTC", "GENERATION TREE " + json);
+        Log.d("JSONOBJSTC", "GENERATION TREE " + response);
         try {
             // The flag is committed before parsing, so it stays "1" even if the body is not valid
             // JSON.
             activity.prefs.editor.putString("generationLoaded", "1");
             activity.prefs.editor.commit();
-            JSONArray jsonArray = new JSONArray(json);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 try {

@@ -16,13 +16,12 @@ public class HitsTreeListener implements Response.Listener<String> {
     public final HitsActivity activity;
 
     @Override
-    public void onResponse(String obj) {
-        String str = (String) obj;
+    public void onResponse(String response) {
         // Hidden first so the loader clears even when parsing fails.
         this.activity.hideLoader();
-        LogHelper.info(str, new StringBuilder().append("GENERATION TREE "), "JSONOBJSTC");
+        LogHelper.info(response, new StringBuilder().append("GENERATION TREE "), "JSONOBJSTC");
         try {
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Both keys must exist in every entry; a missing one throws and ends the loop.

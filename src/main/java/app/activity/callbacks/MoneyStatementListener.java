@@ -25,8 +25,7 @@ public class MoneyStatementListener implements Response.Listener<String> {
     public final MoneyItem item;
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("MONEY_W", "WALLET MY AYSGY");
         Log.d("MONEY_W", "WALLET " + response);
         try {

@@ -59,8 +59,7 @@ public class PasswordChangeClickListener implements View.OnClickListener {
                 RequestQueue requestQueue = AppUtils.newRequestQueue(this.activity.getApplicationContext());
                 Request<String> request = new StringRequest(1, ApiUrls.changePasswordUrl, new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String o) {
-                        String response = (String) o;
+                    public void onResponse(String response) {
                         Log.d("MONEY_W", "WALLET " + response);
                         try {
                             // The button is restored before parsing, so it returns whatever the

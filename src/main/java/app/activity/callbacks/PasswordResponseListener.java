@@ -19,11 +19,10 @@ public class PasswordResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String obj) {
-        String str = (String) obj;
-        Log.d("JSONOBJSTC", str.toString());
+    public void onResponse(String response) {
+        Log.d("JSONOBJSTC", response.toString());
         try {
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // The value is discarded, but getString throws when the key is missing, so every

@@ -28,8 +28,7 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
     public final PowerBankActivity activity;
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         // The loader is hidden first so it goes away on every outcome, including a parse error.
         activity.hideLoader();
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);

@@ -21,10 +21,10 @@ public class PowerBankGenerationResponse implements Response.Listener<String> {
     public void onResponse(String response) {
         // Runs first, so the loader hides whatever the response holds.
         activity.hideLoader();
-        Log.d("JSONOBJSTC", "GENERATION TREE " + (String) response);
+        Log.d("JSONOBJSTC", "GENERATION TREE " + response);
         try {
             try {
-                JSONArray array = new JSONArray((String) response);
+                JSONArray array = new JSONArray(response);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     String status = object.getString("status");

@@ -29,8 +29,7 @@ public class PowerBankListListener implements Response.Listener<String> {
     public final RecyclerView recyclerView;
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);
 
         try {

@@ -26,8 +26,7 @@ public class PowerBankPaymentLinkListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);
 
         try {

@@ -22,8 +22,7 @@ public class PowerBankPlanCallback
     public final PowerBankActivity activity;
 
     @Override
-    public void onResponse(String object) {
-        String response = (String) object;
+    public void onResponse(String response) {
         // The loader is hidden before parsing, so it also goes away when the body is not valid
         // JSON.
         activity.hideLoader();

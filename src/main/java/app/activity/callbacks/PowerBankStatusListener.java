@@ -26,11 +26,10 @@ public class PowerBankStatusListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String json = response;
         activity.hideLoader();
-        Log.d("JSONOBJSTC", "GENERATION TREE " + json);
+        Log.d("JSONOBJSTC", "GENERATION TREE " + response);
         try {
-            JSONArray jsonArray = new JSONArray(json);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String status = jsonObject.getString("gn_status");

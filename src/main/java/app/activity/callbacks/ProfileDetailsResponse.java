@@ -27,13 +27,13 @@ public class ProfileDetailsResponse implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        Log.d("MONEY_W", "WALLET " + (String) response);
+        Log.d("MONEY_W", "WALLET " + response);
         try {
             // These run before parsing, so the spinner hides and the card shows even when the
             // response is not a JSON array.
             activity.progressBar.setVisibility(View.GONE);
             activity.findViewById(R.id.cardView).setVisibility(View.VISIBLE);
-            JSONArray array = new JSONArray((String) response);
+            JSONArray array = new JSONArray(response);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 // A missing key stops this element partway. Fields set before it keep their new

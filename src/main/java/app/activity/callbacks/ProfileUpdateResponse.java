@@ -17,13 +17,13 @@ public class ProfileUpdateResponse implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        Log.d("MONEY_W", "WALLET " + (String) response);
+        Log.d("MONEY_W", "WALLET " + response);
         try {
             // Both run before parsing, so they also happen on a bad response. The catch repeats
             // them.
             activity.progressBar.setVisibility(View.GONE);
             activity.cashOutButton.setVisibility(View.VISIBLE);
-            JSONArray array = new JSONArray((String) response);
+            JSONArray array = new JSONArray(response);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 try {

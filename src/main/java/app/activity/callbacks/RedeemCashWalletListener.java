@@ -19,8 +19,7 @@ public class RedeemCashWalletListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("MONEY_W", "WALLET MY AYSGY");
         Log.d("MONEY_W", "WALLET " + response);
 

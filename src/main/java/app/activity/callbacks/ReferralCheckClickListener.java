@@ -57,8 +57,7 @@ public class ReferralCheckClickListener implements View.OnClickListener {
         int i = 1;
         StringRequest request = new StringRequest(i, ApiUrls.hitsBase + "check_hits_referral_id", new Response.Listener<String>() {
             @Override
-            public void onResponse(String o) {
-                String response = (String) o;
+            public void onResponse(String response) {
                 Log.d("JSONOBJSTC", response.toString());
                 try {
                     // Every element in the array is acted on, so several elements can each dismiss

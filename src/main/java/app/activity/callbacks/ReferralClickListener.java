@@ -58,11 +58,10 @@ public class ReferralClickListener implements View.OnClickListener {
             this.messageView.setVisibility(8);
             Request<String> request = new StringRequest(1, ApiUrls.powerbankReferralUrl, new Response.Listener<String>() {
                 @Override
-                public void onResponse(String obj) {
-                    String str = (String) obj;
-                    Log.d("JSONOBJSTC", str.toString());
+                public void onResponse(String response) {
+                    Log.d("JSONOBJSTC", response.toString());
                     try {
-                        JSONArray jsonArray = new JSONArray(str);
+                        JSONArray jsonArray = new JSONArray(response);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // Compared case-insensitively against "1", "0" and "2"; any other
                             // value leaves the progress bar showing and the button hidden.

@@ -27,8 +27,7 @@ public class SendMoneyResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC", response.toString());
         try {
             JSONArray jsonArray = new JSONArray(response);

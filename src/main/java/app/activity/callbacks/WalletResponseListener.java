@@ -24,15 +24,14 @@ public class WalletResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String obj) {
-        String str = (String) obj;
+    public void onResponse(String response) {
         Log.d("MONEY_W", "WALLET MY AYSGY");
-        LogHelper.info(str, new StringBuilder().append("WALLET "), "MONEY_W");
+        LogHelper.info(response, new StringBuilder().append("WALLET "), "MONEY_W");
         try {
             // Hidden before parsing; the catch below hides it again when the outer array is
             // invalid.
             this.activity.progressBar.setVisibility(8);
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Each entry has its own try, so a bad entry shows a toast and the loop moves on

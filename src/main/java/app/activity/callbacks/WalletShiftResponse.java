@@ -21,11 +21,11 @@ public class WalletShiftResponse implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         Log.d("MONEY_W", "WALLET MY AYSGY");
-        Log.d("MONEY_W", "WALLET " + (String) response);
+        Log.d("MONEY_W", "WALLET " + response);
         try {
             // Runs before parsing, so the loader hides even on a malformed response.
             activity.hideLoader();
-            JSONArray array = new JSONArray((String) response);
+            JSONArray array = new JSONArray(response);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 try {
