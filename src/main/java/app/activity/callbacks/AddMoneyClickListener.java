@@ -43,7 +43,7 @@ public class AddMoneyClickListener implements View.OnClickListener {
         button.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue2 = AppUtils.newRequestQueue(activity.getApplicationContext());
-        Request<String> request1 = new StringRequest(1, ApiUrls.addMoneyUrl, (Response.Listener<String>) response -> {
+        Request<String> request1 = new StringRequest(Request.Method.POST, ApiUrls.addMoneyUrl, (Response.Listener<String>) response -> {
             Log.d("JSONOBJSTC", response);
             try {
                 JSONArray array = new JSONArray(response);

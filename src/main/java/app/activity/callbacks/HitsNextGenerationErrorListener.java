@@ -19,6 +19,6 @@ public class HitsNextGenerationErrorListener implements Response.ErrorListener {
         // Hides the loader so the screen is not left waiting, then shows the error text as a short
         // toast.
         this.activity.hideLoader();
-        Toast.makeText(this.activity, volleyError.toString(), 0).show();
+        Toast.makeText(this.activity, volleyError.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.activity.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 
@@ -29,7 +30,7 @@ public class HitsTreeListener implements Response.Listener<String> {
                 String string2 = jsonObject.getString("new_generation");
                 // Only status "1" shows nextLayout; with several such entries the last text wins.
                 if (string.equals("1")) {
-                    this.activity.nextLayout.setVisibility(0);
+                    this.activity.nextLayout.setVisibility(View.VISIBLE);
                     this.activity.newGenerationText.setText(string2);
                 }
             }

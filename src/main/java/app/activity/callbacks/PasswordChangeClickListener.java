@@ -57,7 +57,7 @@ public class PasswordChangeClickListener implements View.OnClickListener {
                 this.submitButton.setVisibility(View.GONE);
                 this.progressBar.setVisibility(View.VISIBLE);
                 RequestQueue requestQueue = AppUtils.newRequestQueue(this.activity.getApplicationContext());
-                Request<String> request = new StringRequest(1, ApiUrls.changePasswordUrl, new Response.Listener<String>() {
+                Request<String> request = new StringRequest(Request.Method.POST, ApiUrls.changePasswordUrl, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.d("MONEY_W", "WALLET " + response);

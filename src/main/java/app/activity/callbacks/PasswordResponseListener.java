@@ -1,6 +1,7 @@
 package app.activity.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 
@@ -31,8 +32,8 @@ public class PasswordResponseListener implements Response.Listener<String> {
                 // Case-insensitive "0" means a wrong password; the button comes back so the user
                 // can retry.
                 if (jsonObject.getString("message").equalsIgnoreCase("0")) {
-                    this.activity.sendButton.setVisibility(0);
-                    this.activity.progressBar.setVisibility(8);
+                    this.activity.sendButton.setVisibility(View.VISIBLE);
+                    this.activity.progressBar.setVisibility(View.GONE);
                     this.activity.showToast("Invalid Password", R.color.red_800);
                 } else {
                     // Any other message goes on to payment while the button stays hidden; several
@@ -45,8 +46,8 @@ public class PasswordResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             e.printStackTrace();
             // On a parse error the button and progress bar are restored, with no toast.
-            this.activity.sendButton.setVisibility(0);
-            this.activity.progressBar.setVisibility(8);
+            this.activity.sendButton.setVisibility(View.VISIBLE);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -15,8 +15,8 @@ public class ProfileBackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK, so back closes passwordDialog.
-        if (keyCode == 4) {
+        // Back closes passwordDialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.activity.passwordDialog.dismiss();
         }
         // Returns true for every key, so the dialog never gets its default key handling.

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
@@ -54,8 +55,7 @@ public class ReferralCheckClickListener implements View.OnClickListener {
         // both, while success dismisses the dialog instead.
         this.progressBar.setVisibility(View.VISIBLE);
         this.submitButton.setVisibility(View.GONE);
-        int i = 1;
-        StringRequest request = new StringRequest(i, ApiUrls.hitsBase + "check_hits_referral_id", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.hitsBase + "check_hits_referral_id", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("JSONOBJSTC", response.toString());

@@ -53,10 +53,10 @@ public class ReferralClickListener implements View.OnClickListener {
             RequestQueue requestQueue = AppUtils.newRequestQueue(this.activity);
             // While the request runs, the progress bar shows and the submit button and message are
             // hidden.
-            this.progressBar.setVisibility(0);
-            this.submitButton.setVisibility(8);
-            this.messageView.setVisibility(8);
-            Request<String> request = new StringRequest(1, ApiUrls.powerbankReferralUrl, new Response.Listener<String>() {
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.submitButton.setVisibility(View.GONE);
+            this.messageView.setVisibility(View.GONE);
+            Request<String> request = new StringRequest(Request.Method.POST, ApiUrls.powerbankReferralUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.d("JSONOBJSTC", response.toString());
@@ -71,16 +71,16 @@ public class ReferralClickListener implements View.OnClickListener {
                                 ReferralClickListener.this.dialog.dismiss();
                                 ReferralClickListener.this.activity.reloadData();
                             } else if (string.equalsIgnoreCase("0")) {
-                                ReferralClickListener.this.progressBar.setVisibility(8);
-                                ReferralClickListener.this.submitButton.setVisibility(0);
-                                ReferralClickListener.this.messageView.setVisibility(0);
+                                ReferralClickListener.this.progressBar.setVisibility(View.GONE);
+                                ReferralClickListener.this.submitButton.setVisibility(View.VISIBLE);
+                                ReferralClickListener.this.messageView.setVisibility(View.VISIBLE);
                                 // Not-found restores the button and shows the message but keeps
                                 // the input.
                                 ReferralClickListener.this.messageView.setText("Referral ID Doesn't Exists");
                             } else if (string.equalsIgnoreCase("2")) {
-                                ReferralClickListener.this.progressBar.setVisibility(8);
-                                ReferralClickListener.this.submitButton.setVisibility(0);
-                                ReferralClickListener.this.messageView.setVisibility(0);
+                                ReferralClickListener.this.progressBar.setVisibility(View.GONE);
+                                ReferralClickListener.this.submitButton.setVisibility(View.VISIBLE);
+                                ReferralClickListener.this.messageView.setVisibility(View.VISIBLE);
                                 // The text is built before the input is cleared below, so the
                                 // rejected ID appears in the message.
                                 ReferralClickListener.this.messageView.setText(ReferralClickListener.this.referralInput.getText().toString()
@@ -91,20 +91,20 @@ public class ReferralClickListener implements View.OnClickListener {
                     } catch (JSONException error) {
                         // messageView stays hidden here; the parse error is shown only as a short
                         // toast.
-                        ReferralClickListener.this.progressBar.setVisibility(8);
-                        ReferralClickListener.this.submitButton.setVisibility(0);
+                        ReferralClickListener.this.progressBar.setVisibility(View.GONE);
+                        ReferralClickListener.this.submitButton.setVisibility(View.VISIBLE);
                         Log.d("errorinthedar", error.toString());
-                        Toast.makeText(ReferralClickListener.this.activity, LogHelper.message("Referral ID Doesn't Exists 1. ").append(error.toString()).toString(), 0).show();
+                        Toast.makeText(ReferralClickListener.this.activity, LogHelper.message("Referral ID Doesn't Exists 1. ").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     // Network failure restores the button but leaves messageView hidden.
-                    ReferralClickListener.this.progressBar.setVisibility(8);
-                    ReferralClickListener.this.submitButton.setVisibility(0);
+                    ReferralClickListener.this.progressBar.setVisibility(View.GONE);
+                    ReferralClickListener.this.submitButton.setVisibility(View.VISIBLE);
                     Log.d("errorinthedar", volleyError.toString());
-                    Toast.makeText(ReferralClickListener.this.activity, LogHelper.message("Referral ID Doesn't Exists 2. ").append(volleyError.toString()).toString(), 0).show();
+                    Toast.makeText(ReferralClickListener.this.activity, LogHelper.message("Referral ID Doesn't Exists 2. ").append(volleyError.toString()).toString(), Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override

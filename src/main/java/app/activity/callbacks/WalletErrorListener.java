@@ -1,5 +1,7 @@
 package app.activity.callbacks;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -15,6 +17,6 @@ public class WalletErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         // Only hides the progress bar; no message is shown and itemList is left as it was.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.activity.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -30,7 +31,7 @@ public class WalletResponseListener implements Response.Listener<String> {
         try {
             // Hidden before parsing; the catch below hides it again when the outer array is
             // invalid.
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -54,7 +55,7 @@ public class WalletResponseListener implements Response.Listener<String> {
                             stringBuilder.append("₹");
                             stringBuilder.append(this.activity.amount);
                             textView.setText(stringBuilder.toString());
-                            this.activity.amountText.setVisibility(0);
+                            this.activity.amountText.setVisibility(View.VISIBLE);
                         } else {
                             // Every item of any other heading becomes one MoneyItem tagged with
                             // that heading's name and id.
@@ -65,14 +66,14 @@ public class WalletResponseListener implements Response.Listener<String> {
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(this.activity, e.toString(), 0).show();
+                    Toast.makeText(this.activity, e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e3) {
             e3.printStackTrace();
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             Log.d("JSONOBJSTC", e3.toString());
-            Toast.makeText(this.activity, e3.toString(), 0).show();
+            Toast.makeText(this.activity, e3.toString(), Toast.LENGTH_SHORT).show();
         } finally {
             // The adapter is built only when there are items, even after a parse error.
             if (this.activity.itemList.size() > 0) {
