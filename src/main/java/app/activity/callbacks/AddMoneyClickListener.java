@@ -20,7 +20,6 @@ import app.api.ApiUrls;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -42,8 +41,8 @@ public class AddMoneyClickListener implements View.OnClickListener {
         // stays hidden.
         button.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue2 = AppUtils.newRequestQueue(activity.getApplicationContext());
-        Request<String> request1 = new StringRequest(Request.Method.POST, ApiUrls.addMoneyUrl, (Response.Listener<String>) response -> {
+        RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
+        Request<String> request = new StringRequest(Request.Method.POST, ApiUrls.addMoneyUrl, response -> {
             Log.d("JSONOBJSTC", response);
             try {
                 JSONArray array = new JSONArray(response);
@@ -61,7 +60,7 @@ public class AddMoneyClickListener implements View.OnClickListener {
                 button.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
-        }, (Response.ErrorListener) error -> {
+        }, error -> {
             button.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }) {
@@ -77,7 +76,7 @@ public class AddMoneyClickListener implements View.OnClickListener {
                 return param;
             }
         };
-        request1.setRetryPolicy(new RetryPolicy() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
@@ -93,7 +92,7 @@ public class AddMoneyClickListener implements View.OnClickListener {
                 throw error;
             }
         });
-        requestQueue2.add(request1);
+        requestQueue.add(request);
     }
 
     public AddMoneyClickListener(MoneyActivityNew activityNew, Button requestButton, ProgressBar progressBar1, EditText amount) {
