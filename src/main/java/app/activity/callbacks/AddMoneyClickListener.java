@@ -95,10 +95,10 @@ public class AddMoneyClickListener implements View.OnClickListener {
         requestQueue.add(request);
     }
 
-    public AddMoneyClickListener(MoneyActivityNew activityNew, Button requestButton, ProgressBar progressBar1, EditText amount) {
-        activity = activityNew;
-        button = requestButton;
-        progressBar = progressBar1;
-        amountInput = amount;
+    public AddMoneyClickListener(MoneyActivityNew activity, Button button, ProgressBar progressBar, EditText amountInput) {
+        this.activity = activity;
+        this.button = button;
+        this.progressBar = progressBar;
+        this.amountInput = amountInput;
     }
 }

@@ -25,8 +25,8 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.database.execSQL("delete from VIDEO where id = ?", new Object[]{video.id});
-        File file2 = new File(video.date);
-        if (file2.exists() && file2.delete())
+        File file = new File(video.date);
+        if (file.exists() && file.delete())
             Toast.makeText(activity, "File deleted", Toast.LENGTH_SHORT).show();
         activity.loadDownloads();
         dialog.dismiss();

@@ -3,11 +3,11 @@ package app.activity.callbacks;
 import android.content.DialogInterface;
 
 /**
- * Dismisses whichever dialog fired. The constructor's wsr argument is not kept.
+ * Dismisses whichever dialog fired. The constructor's walletShiftResponse argument is not kept.
  */
 public class DialogDismissClickListener implements DialogInterface.OnClickListener {
 
-    public DialogDismissClickListener(WalletShiftResponse wsr) {
+    public DialogDismissClickListener(WalletShiftResponse walletShiftResponse) {
     }
 
     @Override

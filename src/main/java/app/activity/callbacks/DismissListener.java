@@ -17,7 +17,7 @@ public class DismissListener
         dialog.dismiss();
     }
 
-    public DismissListener(PowerBankActivity a, Dialog dialog) {
+    public DismissListener(PowerBankActivity powerBankActivity, Dialog dialog) {
         this.dialog = dialog;
     }
 }

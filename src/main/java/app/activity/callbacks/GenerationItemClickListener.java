@@ -14,7 +14,7 @@ public class GenerationItemClickListener implements PaymentAdapter.PaymentClickL
     }
 
     @Override
-    public void onItemClick(View view, ItemInfo itemInfo, int i) {
+    public void onItemClick(View view, ItemInfo itemInfo, int position) {
         // Loads the clicked member's data by member ID and plan, reusing the parent listener's
         // progress bar; the view and position are unused.
         HitsActivity.loadReferralData(this.parent.activity, itemInfo.memberId, this.parent.progressBar, itemInfo.plan);

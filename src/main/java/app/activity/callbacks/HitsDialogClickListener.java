@@ -11,8 +11,8 @@ import vallabex.world.com.activity.more.HitsActivity;
 public class HitsDialogClickListener implements DialogInterface.OnClickListener {
     public final WalletShiftResponse parent;
 
-    public HitsDialogClickListener(WalletShiftResponse wsr) {
-        this.parent = wsr;
+    public HitsDialogClickListener(WalletShiftResponse walletShiftResponse) {
+        this.parent = walletShiftResponse;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -17,8 +17,8 @@ public class HitsMemberRequest extends StringRequest {
     public final String memberId;
     public final HitsActivity activity;
 
-    public HitsMemberRequest(HitsActivity hitsActivity, int dummy, String memberListUrl, Response.Listener<String> listener, Response.ErrorListener errorListener, String referenceMemberId) {
-        super(dummy, memberListUrl, listener, errorListener);
+    public HitsMemberRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String referenceMemberId) {
+        super(method, url, listener, errorListener);
         this.activity = hitsActivity;
         memberId = referenceMemberId;
     }

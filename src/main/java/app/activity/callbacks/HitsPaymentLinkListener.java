@@ -23,9 +23,9 @@ public class HitsPaymentLinkListener implements Response.Listener<String> {
     public final String title;
     public final ProgressBar progressBar;
 
-    public HitsPaymentLinkListener(HitsActivity hitsActivity, String reference, ProgressBar progressBar) {
+    public HitsPaymentLinkListener(HitsActivity hitsActivity, String title, ProgressBar progressBar) {
         this.activity = hitsActivity;
-        title = reference;
+        this.title = title;
         this.progressBar = progressBar;
     }
 

@@ -15,8 +15,8 @@ import java.util.Map;
  */
 public class HitsSecureRequest extends StringRequest {
     public final HitsActivity activity;
-    public HitsSecureRequest(HitsActivity hitsActivity, int dummy, String memberListUrl, Response.Listener<String> unauthorizedListener, Response.ErrorListener badRequestListener) {
-        super(dummy, memberListUrl, unauthorizedListener, badRequestListener);
+    public HitsSecureRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = hitsActivity;
 
     }

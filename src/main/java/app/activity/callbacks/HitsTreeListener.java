@@ -26,18 +26,18 @@ public class HitsTreeListener implements Response.Listener<String> {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Both keys must exist in every entry; a missing one throws and ends the loop.
-                String string = jsonObject.getString("status");
-                String string2 = jsonObject.getString("new_generation");
+                String status = jsonObject.getString("status");
+                String newGeneration = jsonObject.getString("new_generation");
                 // Only status "1" shows nextLayout; with several such entries the last text wins.
-                if (string.equals("1")) {
+                if (status.equals("1")) {
                     this.activity.nextLayout.setVisibility(View.VISIBLE);
-                    this.activity.newGenerationText.setText(string2);
+                    this.activity.newGenerationText.setText(newGeneration);
                 }
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.activity.hideLoader();
-            Log.d("JSONOBJSTC", e2.toString());
+            Log.d("JSONOBJSTC", e.toString());
         } finally {
             // In finally, so the click listener is attached even when the response is not a valid
             // array.

@@ -16,8 +16,8 @@ import java.util.Map;
 public class HitsUserRequest extends StringRequest {
     public final HitsActivity activity;
 
-    public HitsUserRequest(HitsActivity hitsActivity, int dummy, String startSecureUrl, Response.Listener<String> userRequestListener, Response.ErrorListener userErrorListener) {
-        super(dummy, startSecureUrl, userRequestListener, userErrorListener);
+    public HitsUserRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = hitsActivity;
 
     }

@@ -12,8 +12,8 @@ import java.util.Map;
 public class HitsWalletRequest extends StringRequest {
     public final HitsActivity activity;
 
-    public HitsWalletRequest(HitsActivity hitsActivity, int i, String str, Response.Listener<String> onResponse, Response.ErrorListener errorListener) {
-        super(i, str, onResponse, errorListener);
+    public HitsWalletRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = hitsActivity;
     }
 

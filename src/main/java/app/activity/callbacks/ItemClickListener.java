@@ -15,8 +15,8 @@ public class ItemClickListener implements PaymentAdapter.PaymentClickListener {
     }
 
     @Override
-    public void onItemClick(View view, ItemInfo powerLevel, int i) {
+    public void onItemClick(View view, ItemInfo itemInfo, int position) {
         // Loads referrals for the clicked level's id and name, reusing the owner's progress bar.
-        PowerBankActivity.loadReferrals(this.owner.activity, powerLevel.id, this.owner.progressBar, powerLevel.name);
+        PowerBankActivity.loadReferrals(this.owner.activity, itemInfo.id, this.owner.progressBar, itemInfo.name);
     }
 }

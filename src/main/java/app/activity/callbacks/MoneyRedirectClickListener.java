@@ -12,8 +12,8 @@ import vallabex.world.com.activity.more.MoneyActivityNew;
 public class MoneyRedirectClickListener implements DialogInterface.OnClickListener {
     public final WalletShiftResponse parent;
 
-    public MoneyRedirectClickListener(WalletShiftResponse wsr) {
-        this.parent = wsr;
+    public MoneyRedirectClickListener(WalletShiftResponse walletShiftResponse) {
+        this.parent = walletShiftResponse;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

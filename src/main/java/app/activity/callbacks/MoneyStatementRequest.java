@@ -30,8 +30,8 @@ public class MoneyStatementRequest extends StringRequest {
         return param;
     }
 
-    public MoneyStatementRequest(MoneyActivityNew activityNew, int method, String url, Response.Listener<String> Listener, Response.ErrorListener errorListener, MoneyItem heading) {
-        super(method, url, Listener, errorListener);
+    public MoneyStatementRequest(MoneyActivityNew activityNew, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, MoneyItem heading) {
+        super(method, url, listener, errorListener);
         activity = activityNew;
         this.heading = heading;
     }

@@ -9,14 +9,14 @@ import vallabex.world.com.activity.more.HitsActivity;
  * HitsTreeListener.
  */
 public class OpenHitsListener implements View.OnClickListener {
-    public final HitsTreeListener adapter;
+    public final HitsTreeListener owner;
 
     @Override
     public void onClick(View view) {
-        HitsActivity.loadBonus(adapter.activity);
+        HitsActivity.loadBonus(owner.activity);
     }
 
     public OpenHitsListener(HitsTreeListener hitsTreeListener) {
-        adapter = hitsTreeListener;
+        owner = hitsTreeListener;
     }
 }

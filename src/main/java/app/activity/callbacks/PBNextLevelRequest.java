@@ -16,8 +16,8 @@ import java.util.Map;
 public class PBNextLevelRequest extends StringRequest {
     public final PBNextLevelActivity activity;
 
-    public PBNextLevelRequest(PBNextLevelActivity pbNextLevelActivity, int dummy, String nextLevelTreeUrl, Response.Listener<String> nextLevelTreeListener, Response.ErrorListener nextLevelErrorListener) {
-        super(dummy, nextLevelTreeUrl, nextLevelTreeListener, nextLevelErrorListener);
+    public PBNextLevelRequest(PBNextLevelActivity pbNextLevelActivity, int method, String nextLevelTreeUrl, Response.Listener<String> nextLevelTreeListener, Response.ErrorListener nextLevelErrorListener) {
+        super(method, nextLevelTreeUrl, nextLevelTreeListener, nextLevelErrorListener);
         this.activity = pbNextLevelActivity;
 
     }

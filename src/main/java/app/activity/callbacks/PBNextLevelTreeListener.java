@@ -88,16 +88,16 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                     }
 
 
-                    Catalog ld = new Catalog(generationName, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
-                    activity.levelGroups.add(ld);
+                    Catalog catalog = new Catalog(generationName, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
+                    activity.levelGroups.add(catalog);
                     // One tab per generation, labelled with its name.
                     TabLayout.Tab tab = activity.generationsTab.newTab();
                     tab.setText(generationName);
                     activity.generationsTab.addTab(tab);
                     // levelGroups got exactly one entry just above, so this is always true here.
                     if (activity.levelGroups.size() > 0) {
-                        CategoryList mGroup = new CategoryList(activity.levelGroups);
-                        activity.generationItems.add(mGroup);
+                        CategoryList categoryList = new CategoryList(activity.levelGroups);
+                        activity.generationItems.add(categoryList);
                         // Level 0 is shown only when the first array entry is a generation. If
                         // entry 0 is the referral total, nothing is shown automatically.
                         if (i == 0) {
@@ -106,11 +106,11 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                     }
                 } catch (Exception ex) {
                     // an entry that is not a generation is read as the referral total
-                    JSONArray activityArray = jsonobject.getJSONArray("hits_total_referral");
+                    JSONArray totalReferralArray = jsonobject.getJSONArray("hits_total_referral");
                     // Only the first element of "hits_total_referral" is read. If this entry lacks
                     // the key too, the JSONException escapes the loop and later entries are
                     // skipped.
-                    JSONObject jsonObject = activityArray.getJSONObject(0);
+                    JSONObject jsonObject = totalReferralArray.getJSONObject(0);
                     activity.selectedTab = jsonObject.getString("hits_total_referral_amount");
                 }
 

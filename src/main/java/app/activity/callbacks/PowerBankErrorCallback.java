@@ -15,13 +15,13 @@ public class PowerBankErrorCallback implements Response.ErrorListener {
     public final PowerBankActivity activity;
 
     @Override
-    public void onErrorResponse(VolleyError object) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideLoader();
         activity.emptyLayout.setVisibility(View.VISIBLE);
         activity.emptyText.setText("Unable to Connect");
     }
 
-    public PowerBankErrorCallback(PowerBankActivity a) {
-        this.activity = a;
+    public PowerBankErrorCallback(PowerBankActivity activity) {
+        this.activity = activity;
     }
 }

@@ -30,10 +30,10 @@ public class PowerBankGenerationResponse implements Response.Listener<String> {
                     String status = object.getString("status");
                     // This is read before the status check, so a missing field throws even when
                     // status is not "1".
-                    String newGeneration1 = object.getString("new_generation");
+                    String newGeneration = object.getString("new_generation");
                     if (status.equals("1")) {
                         activity.nextButtonLayout.setVisibility(View.VISIBLE);
-                        activity.newGenerationText.setText(newGeneration1);
+                        activity.newGenerationText.setText(newGeneration);
                     }
                 }
             } catch (JSONException e) {

@@ -15,9 +15,9 @@ import java.util.Map;
 public class PowerBankKeyRequest extends StringRequest {
     public final PowerBankActivity activity;
 
-    public PowerBankKeyRequest(PowerBankActivity dashboardActivity, int dummy, String keysUrl, Response.Listener<String> keysListener, Response.ErrorListener KeysErrorListener) {
-        super(dummy, keysUrl, keysListener, KeysErrorListener);
-        activity = dashboardActivity;
+    public PowerBankKeyRequest(PowerBankActivity powerBankActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        activity = powerBankActivity;
 
     }
 

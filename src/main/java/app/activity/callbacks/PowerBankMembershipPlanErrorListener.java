@@ -9,7 +9,7 @@ import vallabex.world.com.activity.more.PowerBankActivity;
  * Ignores every error. The activity argument is not stored, so nothing in the UI changes.
  */
 public class PowerBankMembershipPlanErrorListener implements Response.ErrorListener {
-    public PowerBankMembershipPlanErrorListener(PowerBankActivity dashboardActivity) {
+    public PowerBankMembershipPlanErrorListener(PowerBankActivity activity) {
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.Map;
 public class PowerBankMembershipRequest extends StringRequest {
     public final PowerBankActivity activity;
 
-    public PowerBankMembershipRequest(PowerBankActivity powerBankActivity, int i, String str, Response.Listener<String> onResponse, Response.ErrorListener errorListener) {
-        super(i, str, onResponse, errorListener);
+    public PowerBankMembershipRequest(PowerBankActivity powerBankActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = powerBankActivity;
     }
 

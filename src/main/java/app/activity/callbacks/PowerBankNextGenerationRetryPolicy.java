@@ -9,7 +9,7 @@ import vallabex.world.com.activity.more.PowerBankActivity;
  * getCurrentTimeout() and getCurrentRetryCount() both return 50000 and retry(VolleyError) ignores the error. The activity argument is not kept.
  */
 public class PowerBankNextGenerationRetryPolicy implements RetryPolicy {
-    public PowerBankNextGenerationRetryPolicy(PowerBankActivity hitsActivity) {
+    public PowerBankNextGenerationRetryPolicy(PowerBankActivity activity) {
     }
 
     @Override

@@ -16,12 +16,12 @@ import org.json.JSONObject;
 
 public class PowerBankPaymentLinkListener implements Response.Listener<String> {
     public final PowerBankActivity activity;
-    public final String link;
+    public final String title;
     public final ProgressBar progressBar;
 
-    public PowerBankPaymentLinkListener(PowerBankActivity activity, String link, ProgressBar progressBar) {
+    public PowerBankPaymentLinkListener(PowerBankActivity activity, String title, ProgressBar progressBar) {
         this.activity = activity;
-        this.link = link;
+        this.title = title;
         this.progressBar = progressBar;
     }
 
@@ -38,7 +38,7 @@ public class PowerBankPaymentLinkListener implements Response.Listener<String> {
 
             // The payments dialog is dismissed before AppUtils.openWebView is called with the link.
             this.activity.paymentsDialog.dismiss();
-            AppUtils.openWebView(this.activity,paymentLink,false,this.link,0, "POWERBANK");
+            AppUtils.openWebView(this.activity,paymentLink,false,this.title,0, "POWERBANK");
         } catch (JSONException exception) {
             exception.printStackTrace();
             Log.d("JSONOBJSTC", exception.toString());

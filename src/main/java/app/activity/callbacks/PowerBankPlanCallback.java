@@ -46,18 +46,18 @@ public class PowerBankPlanCallback
                     activity.addButton.setOnClickListener(new PowerBankClickListener(this));
                 }
             }
-        } catch (JSONException obj) {
+        } catch (JSONException e) {
             // Reached on malformed JSON or a missing "message" or "plan" key; the exception text
             // is appended to the shown message.
-            obj.printStackTrace();
+            e.printStackTrace();
             activity.hideLoader();
             activity.emptyLayout.setVisibility(View.VISIBLE);
-            activity.emptyText.setText(LogHelper.message("Something Went Wrong").append(obj.toString()).toString());
-            Log.d("JSONOBJSTC", obj.toString());
+            activity.emptyText.setText(LogHelper.message("Something Went Wrong").append(e.toString()).toString());
+            Log.d("JSONOBJSTC", e.toString());
         }
     }
 
-    public PowerBankPlanCallback(PowerBankActivity a) {
-        this.activity = a;
+    public PowerBankPlanCallback(PowerBankActivity activity) {
+        this.activity = activity;
     }
 }

@@ -15,9 +15,9 @@ import java.util.Map;
 public class PowerBankSecureRequest extends StringRequest {
     public final PowerBankActivity activity;
 
-    public PowerBankSecureRequest(PowerBankActivity dashboardActivity, int dummy, String startSecureUrl, Response.Listener<String> startSecureHelper, Response.ErrorListener errorListener) {
-        super(dummy, startSecureUrl, startSecureHelper, errorListener);
-        this.activity = dashboardActivity;
+    public PowerBankSecureRequest(PowerBankActivity powerBankActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = powerBankActivity;
 
     }
 

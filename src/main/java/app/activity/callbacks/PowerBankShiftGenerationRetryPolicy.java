@@ -25,6 +25,6 @@ public class PowerBankShiftGenerationRetryPolicy
         throw volleyError;
     }
 
-    public PowerBankShiftGenerationRetryPolicy(PowerBankActivity a) {
+    public PowerBankShiftGenerationRetryPolicy(PowerBankActivity activity) {
     }
 }

@@ -15,8 +15,8 @@ import java.util.Map;
 public class ProfileUpdateRequest extends StringRequest {
     public final ProfileActivity activity;
 
-    public ProfileUpdateRequest(ProfileActivity profileActivity, int dummy, String profileUpdateUrl, Response.Listener<String> profileUpdateSuccessListener, Response.ErrorListener profileUpdateErrorListener) {
-        super(dummy, profileUpdateUrl, profileUpdateSuccessListener, profileUpdateErrorListener);
+    public ProfileUpdateRequest(ProfileActivity profileActivity, int method, String profileUpdateUrl, Response.Listener<String> profileUpdateSuccessListener, Response.ErrorListener profileUpdateErrorListener) {
+        super(method, profileUpdateUrl, profileUpdateSuccessListener, profileUpdateErrorListener);
         this.activity = profileActivity;
 
     }

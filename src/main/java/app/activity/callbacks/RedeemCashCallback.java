@@ -12,8 +12,8 @@ public class RedeemCashCallback implements ActionCallback {
     public final RedeemCashActivity activity;
     public final int position;
 
-    public RedeemCashCallback(RedeemCashActivity mainActivity, int position) {
-        this.activity = mainActivity;
+    public RedeemCashCallback(RedeemCashActivity activity, int position) {
+        this.activity = activity;
         this.position = position;
     }
 }

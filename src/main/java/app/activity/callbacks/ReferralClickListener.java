@@ -65,19 +65,19 @@ public class ReferralClickListener implements View.OnClickListener {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // Compared case-insensitively against "1", "0" and "2"; any other
                             // value leaves the progress bar showing and the button hidden.
-                            String string = jsonArray.getJSONObject(i).getString("message");
-                            if (string.equalsIgnoreCase("1")) {
+                            String message = jsonArray.getJSONObject(i).getString("message");
+                            if (message.equalsIgnoreCase("1")) {
                                 // Success closes the dialog and reloads the screen's data.
                                 ReferralClickListener.this.dialog.dismiss();
                                 ReferralClickListener.this.activity.reloadData();
-                            } else if (string.equalsIgnoreCase("0")) {
+                            } else if (message.equalsIgnoreCase("0")) {
                                 ReferralClickListener.this.progressBar.setVisibility(View.GONE);
                                 ReferralClickListener.this.submitButton.setVisibility(View.VISIBLE);
                                 ReferralClickListener.this.messageView.setVisibility(View.VISIBLE);
                                 // Not-found restores the button and shows the message but keeps
                                 // the input.
                                 ReferralClickListener.this.messageView.setText("Referral ID Doesn't Exists");
-                            } else if (string.equalsIgnoreCase("2")) {
+                            } else if (message.equalsIgnoreCase("2")) {
                                 ReferralClickListener.this.progressBar.setVisibility(View.GONE);
                                 ReferralClickListener.this.submitButton.setVisibility(View.VISIBLE);
                                 ReferralClickListener.this.messageView.setVisibility(View.VISIBLE);

@@ -12,8 +12,8 @@ import java.util.Map;
 public class SendMoneyRequest extends StringRequest {
     public final ActivityInsertPassword activity;
 
-    public SendMoneyRequest(ActivityInsertPassword activity, int method, String url, Response.Listener<String> Listener, Response.ErrorListener errorListener) {
-        super(method, url, Listener, errorListener);
+    public SendMoneyRequest(ActivityInsertPassword activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -38,14 +38,14 @@ public class WalletResponseListener implements Response.Listener<String> {
                 // Each entry has its own try, so a bad entry shows a toast and the loop moves on
                 // to the next.
                 try {
-                    String string = jsonObject.getString("heading_name");
-                    String string2 = jsonObject.getString("heading_id");
+                    String headingName = jsonObject.getString("heading_name");
+                    String headingId = jsonObject.getString("heading_id");
                     JSONArray headingArray = jsonObject.getJSONArray("heading");
                     for (int i2 = 0; i2 < headingArray.length(); i2++) {
                         JSONObject headingItem = headingArray.getJSONObject(i2);
                         // Exact, case-sensitive match; each item under this heading sets the
                         // balance, so with several items the last one wins.
-                        if (string.equals("Wallet Balance")) {
+                        if (headingName.equals("Wallet Balance")) {
                             this.activity.moneyLoaded = true;
                             this.activity.amount = headingItem.getString("amount");
                             MoneyActivityNew moneyActivityNew = this.activity;
@@ -59,7 +59,7 @@ public class WalletResponseListener implements Response.Listener<String> {
                         } else {
                             // Every item of any other heading becomes one MoneyItem tagged with
                             // that heading's name and id.
-                            MoneyItem moneyItem = new MoneyItem(string, headingItem.getString("amount"), headingItem.getString("tds"), headingItem.getString("balance"), string2);
+                            MoneyItem moneyItem = new MoneyItem(headingName, headingItem.getString("amount"), headingItem.getString("tds"), headingItem.getString("balance"), headingId);
                             // Items are appended; itemList is not cleared here, so earlier
                             // contents stay.
                             this.activity.itemList.add(moneyItem);
@@ -69,11 +69,11 @@ public class WalletResponseListener implements Response.Listener<String> {
                     Toast.makeText(this.activity, e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.activity.progressBar.setVisibility(View.GONE);
-            Log.d("JSONOBJSTC", e3.toString());
-            Toast.makeText(this.activity, e3.toString(), Toast.LENGTH_SHORT).show();
+            Log.d("JSONOBJSTC", e.toString());
+            Toast.makeText(this.activity, e.toString(), Toast.LENGTH_SHORT).show();
         } finally {
             // The adapter is built only when there are items, even after a parse error.
             if (this.activity.itemList.size() > 0) {

@@ -29,7 +29,7 @@ public class WalletShiftResponse implements Response.Listener<String> {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 try {
-                    String entries = object.getString("heading_name");
+                    String headingName = object.getString("heading_name");
                     // The result is discarded, but a missing heading_id still throws and skips
                     // this element.
                     object.getString("heading_id");
@@ -38,7 +38,7 @@ public class WalletShiftResponse implements Response.Listener<String> {
                         JSONObject object2 = array2.getJSONObject(j);
                         // Only the "Wallet Balance" heading sets pendingValue. If its array holds
                         // several amounts, the last one is used.
-                        if (entries.equals("Wallet Balance"))
+                        if (headingName.equals("Wallet Balance"))
                             activity.pendingValue = object2.getString("amount");
                     }
                 } catch (Exception e) {
