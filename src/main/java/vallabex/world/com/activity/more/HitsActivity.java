@@ -60,11 +60,11 @@ import app.activity.callbacks.HitsPaymentLinkListener;
 import app.activity.callbacks.HitsSecureRequest;
 import app.activity.callbacks.HitsMembershipPlanRetryPolicy;
 import app.activity.callbacks.HitsFailureListener;
-import app.activity.callbacks.GenerationTreeListener;
+import app.activity.callbacks.HitsMembershipPlanListener;
 import app.activity.callbacks.HitsMemberRequest;
 import app.activity.callbacks.HitsPaymentLinkRetryPolicy;
 import app.activity.callbacks.DialogCloseListener;
-import app.activity.callbacks.HitsRefreshErrorListener;
+import app.activity.callbacks.HitsWalletErrorListener;
 import app.activity.callbacks.WalletShiftResponse;
 import app.activity.callbacks.HitsWalletRequest;
 import app.activity.callbacks.HitsWalletRetryPolicy;
@@ -577,7 +577,7 @@ public class HitsActivity extends AppCompatActivity {
     public static void loadBonus(HitsActivity activity) {
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsWalletRequest referralListRequest = new HitsWalletRequest(activity, Request.Method.POST, ApiUrls.myWalletUrl, new WalletShiftResponse(activity), new HitsRefreshErrorListener(activity));
+        HitsWalletRequest referralListRequest = new HitsWalletRequest(activity, Request.Method.POST, ApiUrls.myWalletUrl, new WalletShiftResponse(activity), new HitsWalletErrorListener(activity));
         referralListRequest.setRetryPolicy(new HitsWalletRetryPolicy(activity));
         queue.add(referralListRequest);
     }
@@ -638,7 +638,7 @@ public class HitsActivity extends AppCompatActivity {
 
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
-        HitsSecureRequest myReq = new HitsSecureRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new GenerationTreeListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsEmptyErrorListener(HitsActivity.this));
+        HitsSecureRequest myReq = new HitsSecureRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new HitsMembershipPlanListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsEmptyErrorListener(HitsActivity.this));
         myReq.setRetryPolicy(new HitsMembershipPlanRetryPolicy(HitsActivity.this));
         queue.add(myReq);
 

@@ -17,13 +17,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GenerationTreeListener implements Response.Listener<String> {
+public class HitsMembershipPlanListener implements Response.Listener<String> {
     public final HitsActivity activity;
     public final ProgressBar progressBar;
     public final Button button;
     public final RecyclerView recyclerView;
 
-    public GenerationTreeListener(HitsActivity activity, ProgressBar progressBar, Button button, RecyclerView recyclerView) {
+    public HitsMembershipPlanListener(HitsActivity activity, ProgressBar progressBar, Button button, RecyclerView recyclerView) {
         this.activity = activity;
         this.progressBar = progressBar;
         this.button = button;
@@ -61,7 +61,7 @@ public class GenerationTreeListener implements Response.Listener<String> {
         } finally {
             // Runs even after a parse error, attaching the listener to whichever adapter is
             // current.
-            this.activity.referralAdapter.listener = new GenerationItemClickListener(this);
+            this.activity.referralAdapter.listener = new HitsMembershipPlanClickListener(this);
         }
     }
 }

@@ -8,7 +8,7 @@ import vallabex.world.com.activity.more.HitsActivity;
 /**
  * On failure only the loader is hidden. No message is shown.
  */
-public class HitsRefreshErrorListener implements Response.ErrorListener {
+public class HitsWalletErrorListener implements Response.ErrorListener {
     public final HitsActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public class HitsRefreshErrorListener implements Response.ErrorListener {
         activity.hideLoader();
     }
 
-    public HitsRefreshErrorListener(HitsActivity hitsActivity) {
+    public HitsWalletErrorListener(HitsActivity hitsActivity) {
         activity = hitsActivity;
     }
 }

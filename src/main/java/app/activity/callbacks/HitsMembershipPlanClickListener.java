@@ -6,11 +6,11 @@ import app.home.adapter.PaymentAdapter;
 import app.hits.model.ItemInfo;
 import vallabex.world.com.activity.more.HitsActivity;
 
-public class GenerationItemClickListener implements PaymentAdapter.PaymentClickListener {
-    public final GenerationTreeListener parent;
+public class HitsMembershipPlanClickListener implements PaymentAdapter.PaymentClickListener {
+    public final HitsMembershipPlanListener parent;
 
-    public GenerationItemClickListener(GenerationTreeListener generationTreeListener) {
-        this.parent = generationTreeListener;
+    public HitsMembershipPlanClickListener(HitsMembershipPlanListener membershipPlanListener) {
+        this.parent = membershipPlanListener;
     }
 
     @Override
