@@ -61,7 +61,7 @@ public class PowerBankMenuListener implements BottomNavigationView.OnNavigationI
                 }
                 PowerBankLevelTabListener tabSelectListener = new PowerBankLevelTabListener(activity);
                 activity.labelTab.addOnTabSelectedListener(tabSelectListener);
-                // For example, the title "Referral Income" with totalAmount 250 shows "Referral
+                // For example, the title "Referral Income" with referralAmount 250 shows "Referral
                 // Income Rs. 250".
                 toolbar.setTitle(item.getTitle() + " Rs. " + activity.referralAmount);
                 activity.navigationView.setBackgroundColor(activity.getResources().getColor(R.color.blue_grey_700));
