@@ -37,8 +37,7 @@ public class RedeemUploadListener implements Response.Listener<String> {
     public void onResponse(String response) {
         Log.d("JSONOBJSTC", response.toString());
         try {
-            // The response is turned into a string first, so any object type reaches the parser.
-            JSONArray jsonarray = new JSONArray(response.toString());
+            JSONArray jsonarray = new JSONArray(response);
             for (int i = 0; i < jsonarray.length(); i++) {
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
                 // A missing "message" throws into the catch, which restores the buttons but leaves
