@@ -2,7 +2,6 @@ package app.activity.callbacks;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -48,13 +47,11 @@ public class WalletResponseListener implements Response.Listener<String> {
                         if (headingName.equals("Wallet Balance")) {
                             this.activity.moneyLoaded = true;
                             this.activity.amount = headingItem.getString("amount");
-                            MoneyActivityNew moneyActivityNew = this.activity;
-                            TextView textView = moneyActivityNew.amountText;
                             StringBuilder stringBuilder = new StringBuilder();
                             // For example, an amount of "250" is shown as "₹250".
                             stringBuilder.append("₹");
                             stringBuilder.append(this.activity.amount);
-                            textView.setText(stringBuilder.toString());
+                            this.activity.amountText.setText(stringBuilder.toString());
                             this.activity.amountText.setVisibility(View.VISIBLE);
                         } else {
                             // Every item of any other heading becomes one MoneyItem tagged with
@@ -77,8 +74,7 @@ public class WalletResponseListener implements Response.Listener<String> {
         } finally {
             // The adapter is built only when there are items, even after a parse error.
             if (this.activity.itemList.size() > 0) {
-                MoneyActivityNew moneyActivityNew2 = this.activity;
-                moneyActivityNew2.adapter = new MoneyAdapter(moneyActivityNew2.getApplicationContext(), this.activity.itemList);
+                this.activity.adapter = new MoneyAdapter(this.activity.getApplicationContext(), this.activity.itemList);
                 this.activity.moneyList.setAdapter(this.activity.adapter);
                 // Set after setAdapter on the new adapter, since each response replaces the
                 // adapter.
