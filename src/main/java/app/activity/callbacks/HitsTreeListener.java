@@ -1,6 +1,7 @@
 package app.activity.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 
@@ -16,28 +17,27 @@ public class HitsTreeListener implements Response.Listener<String> {
     public final HitsActivity activity;
 
     @Override
-    public void onResponse(String obj) {
-        String str = (String) obj;
+    public void onResponse(String response) {
         // Hidden first so the loader clears even when parsing fails.
         this.activity.hideLoader();
-        LogHelper.info(str, new StringBuilder().append("GENERATION TREE "), "JSONOBJSTC");
+        LogHelper.info(response, new StringBuilder().append("GENERATION TREE "), "JSONOBJSTC");
         try {
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Both keys must exist in every entry; a missing one throws and ends the loop.
-                String string = jsonObject.getString("status");
-                String string2 = jsonObject.getString("new_generation");
+                String status = jsonObject.getString("status");
+                String newGeneration = jsonObject.getString("new_generation");
                 // Only status "1" shows nextLayout; with several such entries the last text wins.
-                if (string.equals("1")) {
-                    this.activity.nextLayout.setVisibility(0);
-                    this.activity.newGenerationText.setText(string2);
+                if (status.equals("1")) {
+                    this.activity.nextLayout.setVisibility(View.VISIBLE);
+                    this.activity.newGenerationText.setText(newGeneration);
                 }
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.activity.hideLoader();
-            Log.d("JSONOBJSTC", e2.toString());
+            Log.d("JSONOBJSTC", e.toString());
         } finally {
             // In finally, so the click listener is attached even when the response is not a valid
             // array.

@@ -11,13 +11,13 @@ import java.util.Map;
 
 /**
  * Request sending the stored credentials from prefs plus the activity's userId, which is read each
- * time g runs.
+ * time getParams() runs.
  */
 public class HitsUserRequest extends StringRequest {
     public final HitsActivity activity;
 
-    public HitsUserRequest(HitsActivity hitsActivity, int dummy, String startSecureUrl, Response.Listener<String> userRequestListener, Response.ErrorListener userErrorListener) {
-        super(dummy, startSecureUrl, userRequestListener, userErrorListener);
+    public HitsUserRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = hitsActivity;
 
     }

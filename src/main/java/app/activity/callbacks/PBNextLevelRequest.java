@@ -11,13 +11,13 @@ import java.util.Map;
 
 /**
  * Request sending the stored credentials from prefs and the activity's userId as "user_id". userId
- * is read when g runs.
+ * is read when getParams() runs.
  */
 public class PBNextLevelRequest extends StringRequest {
     public final PBNextLevelActivity activity;
 
-    public PBNextLevelRequest(PBNextLevelActivity pbNextLevelActivity, int dummy, String nextLevelTreeUrl, Response.Listener<String> nextLevelTreeListener, Response.ErrorListener nextLevelErrorListener) {
-        super(dummy, nextLevelTreeUrl, nextLevelTreeListener, nextLevelErrorListener);
+    public PBNextLevelRequest(PBNextLevelActivity pbNextLevelActivity, int method, String nextLevelTreeUrl, Response.Listener<String> nextLevelTreeListener, Response.ErrorListener nextLevelErrorListener) {
+        super(method, nextLevelTreeUrl, nextLevelTreeListener, nextLevelErrorListener);
         this.activity = pbNextLevelActivity;
 
     }

@@ -28,8 +28,7 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
     public final PowerBankActivity activity;
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         // The loader is hidden first so it goes away on every outcome, including a parse error.
         activity.hideLoader();
         Log.d("JSONOBJSTC", "GENERATION TREE " + response);
@@ -114,7 +113,7 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
 
                     TabLayout.Tab tab = activity.generationsTab.newTab();
                     tab.setText(generation);
-                    // The second argument is true only while generationsTab.b_4 is empty.
+                    // addTab selects the tab only while generationsTab has no tabs yet.
                     activity.generationsTab.addTab(tab);
 
                     if (activity.levelGroups.size() > 0) {

@@ -21,19 +21,19 @@ public class PowerBankGenerationResponse implements Response.Listener<String> {
     public void onResponse(String response) {
         // Runs first, so the loader hides whatever the response holds.
         activity.hideLoader();
-        Log.d("JSONOBJSTC", "GENERATION TREE " + (String) response);
+        Log.d("JSONOBJSTC", "GENERATION TREE " + response);
         try {
             try {
-                JSONArray array = new JSONArray((String) response);
+                JSONArray array = new JSONArray(response);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     String status = object.getString("status");
                     // This is read before the status check, so a missing field throws even when
                     // status is not "1".
-                    String newGeneration1 = object.getString("new_generation");
+                    String newGeneration = object.getString("new_generation");
                     if (status.equals("1")) {
                         activity.nextButtonLayout.setVisibility(View.VISIBLE);
-                        activity.newGenerationText.setText(newGeneration1);
+                        activity.newGenerationText.setText(newGeneration);
                     }
                 }
             } catch (JSONException e) {

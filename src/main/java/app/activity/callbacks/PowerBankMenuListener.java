@@ -59,9 +59,9 @@ public class PowerBankMenuListener implements BottomNavigationView.OnNavigationI
                         activity.loadLevel(1);
                     }
                 }
-                TabSelectListener tabSelectListener = new TabSelectListener(activity);
+                PowerBankLevelTabListener tabSelectListener = new PowerBankLevelTabListener(activity);
                 activity.labelTab.addOnTabSelectedListener(tabSelectListener);
-                // For example, the title "Referral Income" with totalAmount 250 shows "Referral
+                // For example, the title "Referral Income" with referralAmount 250 shows "Referral
                 // Income Rs. 250".
                 toolbar.setTitle(item.getTitle() + " Rs. " + activity.referralAmount);
                 activity.navigationView.setBackgroundColor(activity.getResources().getColor(R.color.blue_grey_700));

@@ -15,9 +15,9 @@ import java.util.Map;
 public class PowerBankSecureRequest extends StringRequest {
     public final PowerBankActivity activity;
 
-    public PowerBankSecureRequest(PowerBankActivity dashboardActivity, int dummy, String startSecureUrl, Response.Listener<String> startSecureHelper, Response.ErrorListener errorListener) {
-        super(dummy, startSecureUrl, startSecureHelper, errorListener);
-        this.activity = dashboardActivity;
+    public PowerBankSecureRequest(PowerBankActivity powerBankActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = powerBankActivity;
 
     }
 
@@ -29,7 +29,7 @@ public class PowerBankSecureRequest extends StringRequest {
         // the lookup key.
         params.put(activity.getResources().getString(R.string.security_id), activity.preferences.readString(activity.getResources().getString(R.string.security_id)));
         params.put(activity.getResources().getString(R.string.security_token), activity.preferences.readString(activity.getResources().getString(R.string.security_token)));
-        // userId is read when g runs, not when the request is built.
+        // userId is read when getParams() runs, not when the request is built.
         params.put("user_id", activity.userId);
         return params;
 

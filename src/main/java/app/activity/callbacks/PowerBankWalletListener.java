@@ -20,8 +20,7 @@ public class PowerBankWalletListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("MONEY_W", "WALLET MY AYSGY");
         Log.d("MONEY_W", "WALLET " + response);
 
@@ -75,7 +74,7 @@ public class PowerBankWalletListener implements Response.Listener<String> {
                 builder.setPositiveButton("I agree", new PowerBankConfirmListener(this));
 
 
-                builder.setNegativeButton(R.string.cancel, new DialogDismissListener(this));
+                builder.setNegativeButton(R.string.cancel, new PowerBankConfirmCancelListener(this));
 
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
@@ -88,7 +87,7 @@ public class PowerBankWalletListener implements Response.Listener<String> {
                 builder.setPositiveButton("YES", new MoneyNavigationListener(this));
 
 
-                builder.setNegativeButton(R.string.cancel, new DialogDismissListenerAlt(this));
+                builder.setNegativeButton(R.string.cancel, new PowerBankAddMoneyCancelListener(this));
 
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
@@ -54,11 +55,9 @@ public class ReferralCheckClickListener implements View.OnClickListener {
         // both, while success dismisses the dialog instead.
         this.progressBar.setVisibility(View.VISIBLE);
         this.submitButton.setVisibility(View.GONE);
-        int i = 1;
-        StringRequest request = new StringRequest(i, ApiUrls.hitsBase + "check_hits_referral_id", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.hitsBase + "check_hits_referral_id", new Response.Listener<String>() {
             @Override
-            public void onResponse(String o) {
-                String response = (String) o;
+            public void onResponse(String response) {
                 Log.d("JSONOBJSTC", response.toString());
                 try {
                     // Every element in the array is acted on, so several elements can each dismiss
@@ -101,7 +100,7 @@ public class ReferralCheckClickListener implements View.OnClickListener {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                // The referral ID is read from the input when g() runs, so it reflects the text at
+                // The referral ID is read from the input when getParams() runs, so it reflects the text at
                 // that time.
                 params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
                 params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
@@ -112,7 +111,7 @@ public class ReferralCheckClickListener implements View.OnClickListener {
                 return params;
             }
         };
-        // Same fixed values as the NoTimeoutPolicy classes; b() ignores the error.
+        // Same fixed values as PowerBankMembershipPlanRetryPolicy and RedeemCashUploadRetryPolicy; retry(VolleyError) ignores the error.
         request.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {

@@ -53,35 +53,34 @@ public class ReferralClickListener implements View.OnClickListener {
             RequestQueue requestQueue = AppUtils.newRequestQueue(this.activity);
             // While the request runs, the progress bar shows and the submit button and message are
             // hidden.
-            this.progressBar.setVisibility(0);
-            this.submitButton.setVisibility(8);
-            this.messageView.setVisibility(8);
-            Request<String> request = new StringRequest(1, ApiUrls.powerbankReferralUrl, new Response.Listener<String>() {
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.submitButton.setVisibility(View.GONE);
+            this.messageView.setVisibility(View.GONE);
+            Request<String> request = new StringRequest(Request.Method.POST, ApiUrls.powerbankReferralUrl, new Response.Listener<String>() {
                 @Override
-                public void onResponse(String obj) {
-                    String str = (String) obj;
-                    Log.d("JSONOBJSTC", str.toString());
+                public void onResponse(String response) {
+                    Log.d("JSONOBJSTC", response.toString());
                     try {
-                        JSONArray jsonArray = new JSONArray(str);
+                        JSONArray jsonArray = new JSONArray(response);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // Compared case-insensitively against "1", "0" and "2"; any other
                             // value leaves the progress bar showing and the button hidden.
-                            String string = jsonArray.getJSONObject(i).getString("message");
-                            if (string.equalsIgnoreCase("1")) {
+                            String message = jsonArray.getJSONObject(i).getString("message");
+                            if (message.equalsIgnoreCase("1")) {
                                 // Success closes the dialog and reloads the screen's data.
                                 ReferralClickListener.this.dialog.dismiss();
                                 ReferralClickListener.this.activity.showPaymentsDialog();
-                            } else if (string.equalsIgnoreCase("0")) {
-                                ReferralClickListener.this.progressBar.setVisibility(8);
-                                ReferralClickListener.this.submitButton.setVisibility(0);
-                                ReferralClickListener.this.messageView.setVisibility(0);
+                            } else if (message.equalsIgnoreCase("0")) {
+                                ReferralClickListener.this.progressBar.setVisibility(View.GONE);
+                                ReferralClickListener.this.submitButton.setVisibility(View.VISIBLE);
+                                ReferralClickListener.this.messageView.setVisibility(View.VISIBLE);
                                 // Not-found restores the button and shows the message but keeps
                                 // the input.
                                 ReferralClickListener.this.messageView.setText("Referral ID Doesn't Exists");
-                            } else if (string.equalsIgnoreCase("2")) {
-                                ReferralClickListener.this.progressBar.setVisibility(8);
-                                ReferralClickListener.this.submitButton.setVisibility(0);
-                                ReferralClickListener.this.messageView.setVisibility(0);
+                            } else if (message.equalsIgnoreCase("2")) {
+                                ReferralClickListener.this.progressBar.setVisibility(View.GONE);
+                                ReferralClickListener.this.submitButton.setVisibility(View.VISIBLE);
+                                ReferralClickListener.this.messageView.setVisibility(View.VISIBLE);
                                 // The text is built before the input is cleared below, so the
                                 // rejected ID appears in the message.
                                 ReferralClickListener.this.messageView.setText(ReferralClickListener.this.referralInput.getText().toString()
@@ -92,20 +91,20 @@ public class ReferralClickListener implements View.OnClickListener {
                     } catch (JSONException error) {
                         // messageView stays hidden here; the parse error is shown only as a short
                         // toast.
-                        ReferralClickListener.this.progressBar.setVisibility(8);
-                        ReferralClickListener.this.submitButton.setVisibility(0);
+                        ReferralClickListener.this.progressBar.setVisibility(View.GONE);
+                        ReferralClickListener.this.submitButton.setVisibility(View.VISIBLE);
                         Log.d("errorinthedar", error.toString());
-                        Toast.makeText(ReferralClickListener.this.activity, LogHelper.message("Referral ID Doesn't Exists 1. ").append(error.toString()).toString(), 0).show();
+                        Toast.makeText(ReferralClickListener.this.activity, LogHelper.message("Referral ID Doesn't Exists 1. ").append(error.toString()).toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     // Network failure restores the button but leaves messageView hidden.
-                    ReferralClickListener.this.progressBar.setVisibility(8);
-                    ReferralClickListener.this.submitButton.setVisibility(0);
+                    ReferralClickListener.this.progressBar.setVisibility(View.GONE);
+                    ReferralClickListener.this.submitButton.setVisibility(View.VISIBLE);
                     Log.d("errorinthedar", volleyError.toString());
-                    Toast.makeText(ReferralClickListener.this.activity, LogHelper.message("Referral ID Doesn't Exists 2. ").append(volleyError.toString()).toString(), 0).show();
+                    Toast.makeText(ReferralClickListener.this.activity, LogHelper.message("Referral ID Doesn't Exists 2. ").append(volleyError.toString()).toString(), Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
@@ -120,7 +119,7 @@ public class ReferralClickListener implements View.OnClickListener {
                     return hashMap;
                 }
             };
-            // a() and c() both return 50000; b() ignores the error.
+            // getCurrentTimeout() and getCurrentRetryCount() both return 50000; retry(VolleyError) ignores the error.
             request.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public void retry(VolleyError volleyError) {

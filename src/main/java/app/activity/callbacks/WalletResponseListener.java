@@ -1,7 +1,7 @@
 package app.activity.callbacks;
 
 import android.util.Log;
-import android.widget.TextView;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -24,61 +24,57 @@ public class WalletResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String obj) {
-        String str = (String) obj;
+    public void onResponse(String response) {
         Log.d("MONEY_W", "WALLET MY AYSGY");
-        LogHelper.info(str, new StringBuilder().append("WALLET "), "MONEY_W");
+        LogHelper.info(response, new StringBuilder().append("WALLET "), "MONEY_W");
         try {
             // Hidden before parsing; the catch below hides it again when the outer array is
             // invalid.
-            this.activity.progressBar.setVisibility(8);
-            JSONArray jsonArray = new JSONArray(str);
+            this.activity.progressBar.setVisibility(View.GONE);
+            JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Each entry has its own try, so a bad entry shows a toast and the loop moves on
                 // to the next.
                 try {
-                    String string = jsonObject.getString("heading_name");
-                    String string2 = jsonObject.getString("heading_id");
+                    String headingName = jsonObject.getString("heading_name");
+                    String headingId = jsonObject.getString("heading_id");
                     JSONArray headingArray = jsonObject.getJSONArray("heading");
                     for (int i2 = 0; i2 < headingArray.length(); i2++) {
                         JSONObject headingItem = headingArray.getJSONObject(i2);
                         // Exact, case-sensitive match; each item under this heading sets the
                         // balance, so with several items the last one wins.
-                        if (string.equals("Wallet Balance")) {
+                        if (headingName.equals("Wallet Balance")) {
                             this.activity.moneyLoaded = true;
                             this.activity.amount = headingItem.getString("amount");
-                            MoneyActivityNew moneyActivityNew = this.activity;
-                            TextView textView = moneyActivityNew.amountText;
                             StringBuilder stringBuilder = new StringBuilder();
                             // For example, an amount of "250" is shown as "₹250".
                             stringBuilder.append("₹");
                             stringBuilder.append(this.activity.amount);
-                            textView.setText(stringBuilder.toString());
-                            this.activity.amountText.setVisibility(0);
+                            this.activity.amountText.setText(stringBuilder.toString());
+                            this.activity.amountText.setVisibility(View.VISIBLE);
                         } else {
                             // Every item of any other heading becomes one MoneyItem tagged with
                             // that heading's name and id.
-                            MoneyItem moneyItem = new MoneyItem(string, headingItem.getString("amount"), headingItem.getString("tds"), headingItem.getString("balance"), string2);
+                            MoneyItem moneyItem = new MoneyItem(headingName, headingItem.getString("amount"), headingItem.getString("tds"), headingItem.getString("balance"), headingId);
                             // Items are appended; itemList is not cleared here, so earlier
                             // contents stay.
                             this.activity.itemList.add(moneyItem);
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(this.activity, e.toString(), 0).show();
+                    Toast.makeText(this.activity, e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
-        } catch (JSONException e3) {
-            e3.printStackTrace();
-            this.activity.progressBar.setVisibility(8);
-            Log.d("JSONOBJSTC", e3.toString());
-            Toast.makeText(this.activity, e3.toString(), 0).show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            this.activity.progressBar.setVisibility(View.GONE);
+            Log.d("JSONOBJSTC", e.toString());
+            Toast.makeText(this.activity, e.toString(), Toast.LENGTH_SHORT).show();
         } finally {
             // The adapter is built only when there are items, even after a parse error.
             if (this.activity.itemList.size() > 0) {
-                MoneyActivityNew moneyActivityNew2 = this.activity;
-                moneyActivityNew2.adapter = new MoneyAdapter(moneyActivityNew2.getApplicationContext(), this.activity.itemList);
+                this.activity.adapter = new MoneyAdapter(this.activity.getApplicationContext(), this.activity.itemList);
                 this.activity.moneyList.setAdapter(this.activity.adapter);
                 // Set after setAdapter on the new adapter, since each response replaces the
                 // adapter.

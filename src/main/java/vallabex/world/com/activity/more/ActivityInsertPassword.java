@@ -22,13 +22,13 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.activity.callbacks.InsertPasswordErrorListener;
-import app.activity.callbacks.InsertPasswordErrorListener2;
+import app.activity.callbacks.SendMoneyErrorListener;
 import app.activity.callbacks.InsertPasswordRequest;
-import app.activity.callbacks.InsertPasswordRequest2;
-import app.activity.callbacks.InsertPasswordResponseListener;
+import app.activity.callbacks.SendMoneyRequest;
+import app.activity.callbacks.SendMoneyResponseListener;
 import app.activity.callbacks.InsertPasswordRetryPolicy;
 import app.activity.callbacks.PasswordResponseListener;
-import app.activity.callbacks.PasswordRetryPolicy;
+import app.activity.callbacks.SendMoneyRetryPolicy;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
@@ -125,8 +125,8 @@ public class ActivityInsertPassword extends AppCompatActivity {
         activity.sendButton.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
-        InsertPasswordRequest2 paymentRequest = new InsertPasswordRequest2(activity, Request.Method.POST, ApiUrls.sendMoneyUrl, new InsertPasswordResponseListener(activity), new InsertPasswordErrorListener2(activity));
-        paymentRequest.setRetryPolicy(new PasswordRetryPolicy(activity));
+        SendMoneyRequest paymentRequest = new SendMoneyRequest(activity, Request.Method.POST, ApiUrls.sendMoneyUrl, new SendMoneyResponseListener(activity), new SendMoneyErrorListener(activity));
+        paymentRequest.setRetryPolicy(new SendMoneyRetryPolicy(activity));
         requestQueue.add(paymentRequest);
     }
 
