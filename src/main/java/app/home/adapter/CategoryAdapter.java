@@ -32,7 +32,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * only.
      */
     public LinearLayoutManager layoutManagerOne, layoutManagerTwo, layoutManagerThree, layoutManagerFour;
-    public UserAdapter3 adapterOne;
+    public Generation1Adapter adapterOne;
     public FollowerAdapter adapterTwo;
     public MemberAdapter2 adapterThree;
     public MemberAdapter adapterFour;
@@ -69,7 +69,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // LayoutManager cannot be attached to two RecyclerViews.
             layoutManagerOne = new LinearLayoutManager(context, 0, false);
             holder.recyclerOne.setLayoutManager(layoutManagerOne);
-            adapterOne = new UserAdapter3(context, movie.products);
+            adapterOne = new Generation1Adapter(context, movie.products);
             holder.recyclerOne.setAdapter(adapterOne);
             adapterOne.notifyDataSetChanged();
             // An empty products list hides its header image. products must be non-null; offers,

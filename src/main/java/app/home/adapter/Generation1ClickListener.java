@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.HitsNextLevelActivity;
 /**
  * Opens the next level screen for a first-generation entry.
  */
-public class Generation1ClickListener implements UserAdapter3.UserClickListener {
+public class Generation1ClickListener implements Generation1Adapter.UserClickListener {
 
     /**
      * Read at click time for its context and finishWhenZero.

@@ -36,7 +36,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * These adapter and manager fields hold only the most recently bound row's objects, because
      * each bind overwrites them.
      */
-    public UserAdapter3 gen1Adapter;
+    public Generation1Adapter gen1Adapter;
     public FollowerAdapter gen2Adapter;
     public MemberAdapter2 gen3Adapter;
     public MemberAdapter gen4Adapter;
@@ -100,7 +100,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // bind, so a recycled row shows the current item's entries.
             gen1Manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             genericViewHolder.gen1List.setLayoutManager(gen1Manager);
-            gen1Adapter = new UserAdapter3(context, data.products);
+            gen1Adapter = new Generation1Adapter(context, data.products);
             genericViewHolder.gen1List.setAdapter(gen1Adapter);
             gen1Adapter.notifyDataSetChanged();
             // The arrow is only hidden here, for an empty list. products, offers, coupons and

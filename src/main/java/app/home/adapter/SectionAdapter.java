@@ -34,7 +34,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Holds only the most recently bound section's inner adapter and manager, because each bind
      * overwrites them.
      */
-    public UserAdapter2 sectionAdapter;
+    public UserRewardAdapter sectionAdapter;
     public LinearLayoutManager layoutManager;
 
     public class SectionViewHolder extends RecyclerView.ViewHolder {
@@ -92,7 +92,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
             genericViewHolder.recyclerView.setLayoutManager(layoutManager);
-            sectionAdapter = new UserAdapter2(context, userItems);
+            sectionAdapter = new UserRewardAdapter(context, userItems);
             genericViewHolder.recyclerView.setAdapter(sectionAdapter);
 
 

@@ -13,7 +13,7 @@ import app.hits.model.PriceRow;
  * entry's amount, name and tds as "id", "name" and "photo".
  */
 public class UserClickRouter
-        implements UserAdapter3.UserClickListener {
+        implements Generation1Adapter.UserClickListener {
     public final CategoryAdapter owner;
 
     @Override

@@ -27,12 +27,12 @@ import java.util.List;
  * User rows showing photo, name, user count and amount. Unlike the other adapters here, its
  * listener interface declares a real callback.
  */
-public class UserAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class UserRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<UserItem> items = new ArrayList<>();
     public UserClickListener clickListener;
 
-    public UserAdapter2(Context context, List<UserItem> items) {
+    public UserRewardAdapter(Context context, List<UserItem> items) {
         this.items = items;
     }
 

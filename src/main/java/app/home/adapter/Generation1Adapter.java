@@ -26,7 +26,7 @@ import java.util.List;
  * Shows PriceRow entries with the item_member layout: a name, an avatar loaded from the row's tds
  * field, and a click area that reports the row.
  */
-public class UserAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class Generation1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<PriceRow> items = new ArrayList<>();
     public UserClickListener listener;
     public Context context;
@@ -42,7 +42,7 @@ public class UserAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Unlike the sibling adapters, this one keeps the context, which binding uses to open the
      * "status_app" preferences. The list is held by reference, not copied.
      */
-    public UserAdapter3(Context context, List<PriceRow> items) {
+    public Generation1Adapter(Context context, List<PriceRow> items) {
         this.items = items;
         this.context=context;
     }
