@@ -34,7 +34,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public LinearLayoutManager layoutManagerOne, layoutManagerTwo, layoutManagerThree, layoutManagerFour;
     public Generation1Adapter adapterOne;
     public FollowerAdapter adapterTwo;
-    public MemberAdapter2 adapterThree;
+    public Generation3Adapter adapterThree;
     public MemberAdapter adapterFour;
 
     public interface CategoryItemClickListener {
@@ -93,7 +93,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             layoutManagerThree = new LinearLayoutManager(context, 0, false);
             holder.recyclerThree.setLayoutManager(layoutManagerThree);
-            adapterThree = new MemberAdapter2(context, movie.coupons);
+            adapterThree = new Generation3Adapter(context, movie.coupons);
             holder.recyclerThree.setAdapter(adapterThree);
             adapterThree.notifyDataSetChanged();
             holder.imageThree.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.PBNextLevelActivity;
  * Opens PBNextLevelActivity for a member tap. It sends null id, name and photo, so nothing from
  * the clicked item reaches the next screen.
  */
-public class DetailNextLevelListener implements MemberAdapter2.MemberClickListener {
+public class DetailNextLevelListener implements Generation3Adapter.MemberClickListener {
     public final CategoryAdapter host;
 
     public DetailNextLevelListener(CategoryAdapter adapter) {

@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.HitsNextLevelActivity;
 /**
  * Opens the next level screen for a third-generation entry.
  */
-public class Generation3ClickListener implements MemberAdapter2.MemberClickListener {
+public class Generation3ClickListener implements Generation3Adapter.MemberClickListener {
 
     /**
      * Read at click time for its context and finishWhenZero.

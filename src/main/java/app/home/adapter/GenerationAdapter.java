@@ -38,7 +38,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public Generation1Adapter gen1Adapter;
     public FollowerAdapter gen2Adapter;
-    public MemberAdapter2 gen3Adapter;
+    public Generation3Adapter gen3Adapter;
     public MemberAdapter gen4Adapter;
     public LinearLayoutManager gen1Manager, gen2Manager, gen3Manager, gen4Manager;
     /**
@@ -126,7 +126,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             gen3Manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             genericViewHolder.gen3List.setLayoutManager(gen3Manager);
-            gen3Adapter = new MemberAdapter2(context, data.coupons);
+            gen3Adapter = new Generation3Adapter(context, data.coupons);
             genericViewHolder.gen3List.setAdapter(gen3Adapter);
             gen3Adapter.notifyDataSetChanged();
             genericViewHolder.arrow3.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import java.util.List;
  * Shows ItemMarker entries with the item_member layout, using the user name and profile picture
  * getters for each row.
  */
-public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class Generation3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ItemMarker> items = new ArrayList<>();
     public MemberClickListener listener;
 
@@ -39,7 +39,7 @@ public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * The context argument is not stored. The list is held by reference, not copied.
      */
-    public MemberAdapter2(Context context, List<ItemMarker> items) {
+    public Generation3Adapter(Context context, List<ItemMarker> items) {
         this.items = items;
     }
 
