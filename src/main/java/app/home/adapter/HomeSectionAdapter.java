@@ -30,7 +30,7 @@ import java.util.List;
 public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<WalletEntry> sectionMovies;
     public MovieListAdapter movieAdapter;
-    public MovieAdapter2 listAdapter;
+    public MoviePosterRowAdapter listAdapter;
     public List<HeadingGroup> sections = new ArrayList<>();
     public Context context;
 
@@ -93,7 +93,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
 
-            // footer must be non-null. "2" picks MovieListAdapter, any other value MovieAdapter2.
+            // footer must be non-null. "2" picks MovieListAdapter, any other value MoviePosterRowAdapter.
             // The same footer is passed on as "display".
             if (section.footer.equals("2")) {
                 final ArrayList<WalletEntry> movies = sectionMovies;
@@ -101,7 +101,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 AppUtils.animateList(holder.recyclerView, context);
             } else {
                 final ArrayList<WalletEntry> movies = sectionMovies;
-                holder.recyclerView.setAdapter(listAdapter = new MovieAdapter2(context, movies, true));
+                holder.recyclerView.setAdapter(listAdapter = new MoviePosterRowAdapter(context, movies, true));
                 AppUtils.animateList(holder.recyclerView, context);
             }
 

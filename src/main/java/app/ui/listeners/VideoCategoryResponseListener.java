@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 
 import app.hits.model.WalletEntry;
-import app.home.adapter.MovieAdapter2;
+import app.home.adapter.MoviePosterRowAdapter;
 import app.home.adapter.MovieListAdapter;
 
 import support.base.compat.helpers.AppUtils;
@@ -73,13 +73,13 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
         } finally {
             // Whatever was parsed before any failure is still shown.
             if (this.activity.relatedItems.size() > 0) {
-                // displayMode 2 uses the list adapter; every other value uses MovieAdapter2.
+                // displayMode 2 uses the list adapter; every other value uses MoviePosterRowAdapter.
                 if (this.activity.displayMode == 2) {
                     this.activity.imageLoader = new MovieListAdapter(this.activity, this.activity.relatedItems, false);
                     this.activity.relatedRecycler.setAdapter(this.activity.imageLoader);
                     AppUtils.animateList(this.activity.relatedRecycler, this.activity.getApplicationContext());
                 } else {
-                    this.activity.dataCache = new MovieAdapter2(this.activity, this.activity.relatedItems, false);
+                    this.activity.dataCache = new MoviePosterRowAdapter(this.activity, this.activity.relatedItems, false);
                     this.activity.relatedRecycler.setHasFixedSize(true);
                     this.activity.relatedRecycler.setAdapter(this.activity.dataCache);
                 }

@@ -38,7 +38,7 @@ import app.hits.model.MemberInfo;
 import app.hits.model.ReferralInfo;
 import app.hits.model.WalletEntry;
 import app.home.adapter.EpisodeAdapter;
-import app.home.adapter.MovieAdapter2;
+import app.home.adapter.MoviePosterRowAdapter;
 import app.home.adapter.MovieListAdapter;
 import app.home.content.MoviesFragment;
 import app.ui.listeners.DownloadClickListener;
@@ -82,7 +82,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
      */
     public String playerMode = "Normal";
     /**
-     * 2 shows the related titles with MovieListAdapter, any other value with MovieAdapter2.
+     * 2 shows the related titles with MovieListAdapter, any other value with MoviePosterRowAdapter.
      */
     public int displayMode = 0;
     public float scale = 0;
@@ -90,7 +90,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     public ArrayList<WalletEntry> relatedItems = new ArrayList<>();
     public RecyclerView relatedRecycler;
     public MovieListAdapter imageLoader;
-    public MovieAdapter2 dataCache;
+    public MoviePosterRowAdapter dataCache;
     public TabLayout seasonTabs;
     public ArrayList<MemberInfo> offlineItems;
     public List<ReferralInfo> episodes = new ArrayList<>();

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Poster grid of WalletEntry items. A tap opens VideoDetailsActivity with the whole entry.
+ * Poster row of WalletEntry items. A tap opens VideoDetailsActivity with the whole entry.
  */
-public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MoviePosterRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<WalletEntry> items = new ArrayList<>();
     public Context context;
@@ -37,7 +37,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public boolean showBadge = false;
 
-    public MovieAdapter2(Context context, List<WalletEntry> items, boolean showBadge) {
+    public MoviePosterRowAdapter(Context context, List<WalletEntry> items, boolean showBadge) {
         this.items = items;
         this.context = context;
         this.showBadge = showBadge;
