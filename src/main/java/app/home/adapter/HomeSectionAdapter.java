@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<WalletEntry> sectionMovies;
-    public MovieListAdapter movieAdapter;
-    public MoviePosterRowAdapter listAdapter;
+    public MovieListAdapter listAdapter;
+    public MoviePosterRowAdapter posterRowAdapter;
     public List<HeadingGroup> sections = new ArrayList<>();
     public Context context;
 
@@ -97,11 +97,11 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The same footer is passed on as "display".
             if (section.footer.equals("2")) {
                 final ArrayList<WalletEntry> movies = sectionMovies;
-                holder.recyclerView.setAdapter(movieAdapter = new MovieListAdapter(context, movies, true));
+                holder.recyclerView.setAdapter(listAdapter = new MovieListAdapter(context, movies, true));
                 AppUtils.animateList(holder.recyclerView, context);
             } else {
                 final ArrayList<WalletEntry> movies = sectionMovies;
-                holder.recyclerView.setAdapter(listAdapter = new MoviePosterRowAdapter(context, movies, true));
+                holder.recyclerView.setAdapter(posterRowAdapter = new MoviePosterRowAdapter(context, movies, true));
                 AppUtils.animateList(holder.recyclerView, context);
             }
 

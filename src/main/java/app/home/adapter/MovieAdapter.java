@@ -51,13 +51,13 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             MovieViewHolder holder = (MovieViewHolder) vh;
             // final, so the click handler opens the entry bound here, not one read at click time.
             final WalletEntry movie = movies.get(index);
-            holder.genresView.setText(movie.title);
-            RequestBuilder<Bitmap> str = Glide.with(context).asBitmap();
-            str.load(movie.code);
-            str = str.dontAnimate()
+            holder.titleView.setText(movie.title);
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+            request.load(movie.code);
+            request = request.dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            str.transition(BitmapTransitionOptions.withCrossFade());
-            str.skipMemoryCache(true)
+            request.transition(BitmapTransitionOptions.withCrossFade());
+            request.skipMemoryCache(true)
                     .into(holder.imageView);
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -75,13 +75,13 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public class MovieViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
-        public TextView genresView;
+        public TextView titleView;
         public View rootView;
 
         public MovieViewHolder(View view) {
             super(view);
             imageView = (ImageView) view.findViewById(R.id.item_movie_image);
-            genresView = (TextView) view.findViewById(R.id.mgenres);
+            titleView = (TextView) view.findViewById(R.id.mgenres);
             rootView = view.findViewById(R.id.rootLayout);
             view.findViewById(R.id.view);
 

@@ -51,13 +51,13 @@ public class MovieDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             MovieDetailViewHolder holder = (MovieDetailViewHolder) vh;
             // final, so the click handler opens the entry bound here.
             final WalletEntry movie = movies.get(index);
-            holder.genresView.setText(movie.title);
-            RequestBuilder<Bitmap> str = Glide.with(context).asBitmap();
-            str.load(movie.code);
-            str = str.dontAnimate()
+            holder.titleView.setText(movie.title);
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+            request.load(movie.code);
+            request = request.dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            str.transition(BitmapTransitionOptions.withCrossFade());
-            str.skipMemoryCache(true)
+            request.transition(BitmapTransitionOptions.withCrossFade());
+            request.skipMemoryCache(true)
                     .into(holder.imageView);
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -77,13 +77,13 @@ public class MovieDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class MovieDetailViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
-        public TextView genresView;
+        public TextView titleView;
         public View rootView;
 
         public MovieDetailViewHolder(View itemView) {
             super(itemView);
             imageView = (ImageView) itemView.findViewById(R.id.item_movie_image);
-            genresView = (TextView) itemView.findViewById(R.id.mgenres);
+            titleView = (TextView) itemView.findViewById(R.id.mgenres);
             rootView = itemView.findViewById(R.id.rootLayout);
             itemView.findViewById(R.id.view);
 

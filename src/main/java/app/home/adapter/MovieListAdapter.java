@@ -43,7 +43,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public class MovieViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView genresText;
+        public TextView titleText;
 
         public ImageView posterImage;
 
@@ -56,7 +56,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(v);
 
             posterImage = v.findViewById(R.id.item_movie_image);
-            genresText = v.findViewById(R.id.mgenres);
+            titleText = v.findViewById(R.id.mgenres);
             rootLayout = v.findViewById(R.id.rootLayout);
             divider = v.findViewById(R.id.view);
 
@@ -98,7 +98,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 genericViewHolder.divider.setVisibility(View.GONE);
             }
-            genericViewHolder.genresText.setText(movieResult.title);
+            genericViewHolder.titleText.setText(movieResult.title);
 
             Glide.with(context).asBitmap().load(movieResult.code).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(true).into(genericViewHolder.posterImage);
 

@@ -62,7 +62,7 @@ public class MoviePosterRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 view.badge.setVisibility(View.GONE);
             }
-            view.genres.setText(entry.title);
+            view.title.setText(entry.title);
 
             RequestBuilder<Bitmap> request = Glide.with(this.context).asBitmap();
             request.load(entry.code);
@@ -99,14 +99,14 @@ public class MoviePosterRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public class MovieViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
-        public TextView genres;
+        public TextView title;
         public View badge;
         public View root;
 
         public MovieViewHolder(View v) {
             super(v);
             image = (ImageView) v.findViewById(R.id.item_movie_image);
-            genres = (TextView) v.findViewById(R.id.mgenres);
+            title = (TextView) v.findViewById(R.id.mgenres);
             root = (View) v.findViewById(R.id.rootLayout);
             badge = (View) v.findViewById(R.id.view);
 

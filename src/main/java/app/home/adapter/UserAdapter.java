@@ -59,13 +59,13 @@ public class UserAdapter extends RecyclerView.Adapter {
         vh.idView.setText(users.get(position).id);
 
         Activity ctx = activity;
-        RequestBuilder<Bitmap> str = Glide.with(ctx).asBitmap();
-        str.load(users.get(position).photo);
+        RequestBuilder<Bitmap> request = Glide.with(ctx).asBitmap();
+        request.load(users.get(position).photo);
 
-        str = str.dontAnimate()
+        request = request.dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        str.transition(BitmapTransitionOptions.withCrossFade());
-        str.skipMemoryCache(true)
+        request.transition(BitmapTransitionOptions.withCrossFade());
+        request.skipMemoryCache(true)
                 .into(vh.photoView);
 
         // displayMode 0 hides the follow button. Any other mode leaves its visibility as it is.
