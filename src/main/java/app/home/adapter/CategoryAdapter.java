@@ -64,51 +64,51 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int index) {
         if (vh instanceof CategoryViewHolder) {
             CategoryViewHolder holder = (CategoryViewHolder) vh;
-            Catalog movie = categories.get(index);
+            Catalog catalog = categories.get(index);
             // 0 is LinearLayoutManager.HORIZONTAL. A new manager is needed per bind because one
             // LayoutManager cannot be attached to two RecyclerViews.
             layoutManagerOne = new LinearLayoutManager(context, 0, false);
             holder.recyclerOne.setLayoutManager(layoutManagerOne);
-            adapterOne = new Generation1Adapter(context, movie.products);
+            adapterOne = new Generation1Adapter(context, catalog.products);
             holder.recyclerOne.setAdapter(adapterOne);
             adapterOne.notifyDataSetChanged();
             // An empty products list hides its header image. products must be non-null; offers,
             // coupons and banners below must be too.
             holder.imageOne.setVisibility(View.VISIBLE);
-            if (movie.products.size() == 0) {
+            if (catalog.products.size() == 0) {
                 holder.imageOne.setVisibility(View.GONE);
             }
             adapterOne.listener = new UserClickRouter(this);
 
             layoutManagerTwo = new LinearLayoutManager(context, 0, false);
             holder.recyclerTwo.setLayoutManager(layoutManagerTwo);
-            adapterTwo = new FollowerAdapter(context, movie.offers);
+            adapterTwo = new FollowerAdapter(context, catalog.offers);
             holder.recyclerTwo.setAdapter(adapterTwo);
             adapterTwo.notifyDataSetChanged();
             holder.imageTwo.setVisibility(View.VISIBLE);
-            if (movie.offers.size() == 0) {
+            if (catalog.offers.size() == 0) {
                 holder.imageTwo.setVisibility(View.GONE);
             }
             adapterTwo.listener = new NextLevelListener(this);
 
             layoutManagerThree = new LinearLayoutManager(context, 0, false);
             holder.recyclerThree.setLayoutManager(layoutManagerThree);
-            adapterThree = new Generation3Adapter(context, movie.coupons);
+            adapterThree = new Generation3Adapter(context, catalog.coupons);
             holder.recyclerThree.setAdapter(adapterThree);
             adapterThree.notifyDataSetChanged();
             holder.imageThree.setVisibility(View.VISIBLE);
-            if (movie.coupons.size() == 0) {
+            if (catalog.coupons.size() == 0) {
                 holder.imageThree.setVisibility(View.GONE);
             }
             adapterThree.listener = new DetailNextLevelListener(this);
 
             layoutManagerFour = new LinearLayoutManager(context, 0, false);
             holder.recyclerFour.setLayoutManager(layoutManagerFour);
-            adapterFour = new MemberAdapter(context, movie.banners);
+            adapterFour = new MemberAdapter(context, catalog.banners);
             holder.recyclerFour.setAdapter(adapterFour);
             adapterFour.notifyDataSetChanged();
             holder.imageFour.setVisibility(View.VISIBLE);
-            if (movie.banners.size() == 0) {
+            if (catalog.banners.size() == 0) {
                 holder.imageFour.setVisibility(View.GONE);
             }
             // MemberAdapter takes its listener in itemClickListener. The other three adapters use
@@ -134,7 +134,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(LogHelper.inflate(parent, R.layout.item_recycler, parent, false));
     }
 
@@ -142,8 +142,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The list is stored as given. mode 0 makes UserClickRouter finish the hosting activity after
      * it navigates.
      */
-    public CategoryAdapter(Context context, List<Catalog> movies, Integer mode) {
-        this.categories = movies;
+    public CategoryAdapter(Context context, List<Catalog> categories, Integer mode) {
+        this.categories = categories;
         this.context = context;
         this.displayMode = mode;
     }

@@ -85,8 +85,8 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // dialog frame.
         codeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView dataBinding = codeDialog.findViewById(R.id.dataBinding);
-        dataBinding.setText("No Stream Available For " + source + ", Check Later.");
+        TextView message = codeDialog.findViewById(R.id.dataBinding);
+        message.setText("No Stream Available For " + source + ", Check Later.");
 
 
         // Both buttons only dismiss the dialog. It can also be cancelled with back, because it is

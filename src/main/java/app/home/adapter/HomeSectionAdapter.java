@@ -131,15 +131,15 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HomeSectionViewHolder(LogHelper.inflate(parent, R.layout.item_home, parent, false));
     }
 
     /**
      * The list is stored as given, not copied.
      */
-    public HomeSectionAdapter(Context context, List<HeadingGroup> movies) {
-        this.sections = movies;
+    public HomeSectionAdapter(Context context, List<HeadingGroup> sections) {
+        this.sections = sections;
         this.context = context;
     }
 }

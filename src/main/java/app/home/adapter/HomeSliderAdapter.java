@@ -57,21 +57,21 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof SliderViewHolder) {
             SliderViewHolder view = (SliderViewHolder) holder;
-            ListingResult f = items.get(position);
+            ListingResult listing = items.get(position);
 
 
 
             // This local shadows the items field; from here on, items is this row's slider list.
-            List<SliderItem> items = f.result;
+            List<SliderItem> items = listing.result;
 
             RecyclerView rv_slider_main = view.sliderList;
-            CircleIndicator2 ci = view.indicator;
+            CircleIndicator2 indicator = view.indicator;
 
             sliderAdapter = new FeaturedAdapter(context, items);
             rv_slider_main.setAdapter(sliderAdapter);
 
             // auto scroll
-            SliderTask t = new SliderTask(this, rv_slider_main, items);
+            SliderTask sliderTask = new SliderTask(this, rv_slider_main, items);
 
             // Every bind creates a new Timer with its own thread, and it replaces the reference
             // kept in the field.
@@ -81,7 +81,7 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             timer = new Timer(); // This will create a new Thread
             // The first page change comes after 3000 ms, then one every 3000 ms.
-            timer.schedule(t, 3000, 3000);
+            timer.schedule(sliderTask, 3000, 3000);
 
             // manual scroll
             final SnapHelper snapHelper = new PagerSnapHelper();
@@ -90,15 +90,15 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
 
-            ci.attachToRecyclerView(rv_slider_main, snapHelper);
+            indicator.attachToRecyclerView(rv_slider_main, snapHelper);
 
             // The indicator starts with one dot per slider item and the first one selected. The
             // observer registered next keeps the count in step when the adapter's data changes.
-            ci.createIndicators(sliderAdapter.getItemCount(), 0);
-            sliderAdapter.registerAdapterDataObserver(ci.getAdapterDataObserver());
+            indicator.createIndicators(sliderAdapter.getItemCount(), 0);
+            sliderAdapter.registerAdapterDataObserver(indicator.getAdapterDataObserver());
 
 
-            List<HeadingGroup> featureItems = f.headings;
+            List<HeadingGroup> featureItems = listing.headings;
 
 
             featuredAdapter = new HomeSectionAdapter(context, featureItems);

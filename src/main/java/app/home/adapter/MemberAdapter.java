@@ -53,9 +53,9 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             MemberViewHolder holder = (MemberViewHolder) vh;
             // the member's name and photo are always empty here
             holder.nameView.setText(null);
-            RequestCreator i = Picasso.get().load((String) null);
-            i.placeholder(R.drawable.jw);
-            i.into(holder.avatarView, null);
+            RequestCreator request = Picasso.get().load((String) null);
+            request.placeholder(R.drawable.jw);
+            request.into(holder.avatarView, null);
             holder.clickArea.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -72,8 +72,8 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The given list is stored as is. Later changes appear after notifyDataSetChanged. The context
      * is not kept.
      */
-    public MemberAdapter(Context context, List<ItemTag> movies) {
-        this.members = movies;
+    public MemberAdapter(Context context, List<ItemTag> members) {
+        this.members = members;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // false keeps the row from being attached to the parent; RecyclerView attaches it itself.
         return new MemberViewHolder(LogHelper.inflate(parent, R.layout.item_member, parent, false));
     }

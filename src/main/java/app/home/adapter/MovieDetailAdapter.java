@@ -39,7 +39,7 @@ public class MovieDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // false keeps the tile from being attached to the parent; RecyclerView attaches it itself.
         View itemView = LogHelper.inflate(parent, R.layout.item_movie_all_2, parent, false);
         return new MovieDetailViewHolder(itemView);

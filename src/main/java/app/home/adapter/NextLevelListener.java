@@ -14,8 +14,8 @@ import vallabex.world.com.activity.more.PBNextLevelActivity;
 public class NextLevelListener implements FollowerAdapter.FollowerClickListener {
     public final CategoryAdapter host;
 
-    public NextLevelListener(CategoryAdapter letItRain) {
-        host = letItRain;
+    public NextLevelListener(CategoryAdapter adapter) {
+        host = adapter;
     }
 
     @Override

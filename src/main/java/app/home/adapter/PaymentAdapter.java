@@ -51,8 +51,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * The context is accepted but not kept.
      */
-    public PaymentAdapter(Context context, List<ItemInfo> appConstants) {
-        this.items = appConstants;
+    public PaymentAdapter(Context context, List<ItemInfo> items) {
+        this.items = items;
     }
 
     @Override

@@ -48,8 +48,8 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * The context is accepted but not kept.
      */
-    public RedeemAdapter(Context context, List<Receipt> appConstants) {
-        this.items = appConstants;
+    public RedeemAdapter(Context context, List<Receipt> items) {
+        this.items = items;
     }
 
     @Override

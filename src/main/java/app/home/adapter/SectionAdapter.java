@@ -55,8 +55,8 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public SectionAdapter(Context context, List<SectionGroup> movieResults) {
-        this.items = movieResults;
+    public SectionAdapter(Context context, List<SectionGroup> sections) {
+        this.items = sections;
         this.context = context;
 
     }
@@ -79,12 +79,12 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof SectionViewHolder) {
             final SectionViewHolder genericViewHolder = (SectionViewHolder) holder;
 
-            final SectionGroup upcomingResult = items.get(position);
+            final SectionGroup section = items.get(position);
 
-            genericViewHolder.nameText.setText(upcomingResult.title);
+            genericViewHolder.nameText.setText(section.title);
 
             // These entries are handed to the inner adapter as they are.
-            ArrayList<UserItem> userItems = upcomingResult.entries;
+            ArrayList<UserItem> userItems = section.entries;
 
 
             // A new vertical manager and adapter are made on every bind, so a recycled section row

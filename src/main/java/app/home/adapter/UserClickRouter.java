@@ -31,7 +31,7 @@ public class UserClickRouter
         }
     }
 
-    public UserClickRouter(CategoryAdapter a) {
-        this.owner = a;
+    public UserClickRouter(CategoryAdapter adapter) {
+        this.owner = adapter;
     }
 }
