@@ -87,9 +87,9 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // videoType decides whether the dialog appears, while the dialog names the
                     // item's title. videoType must not be null.
                     if (item.videoType.equalsIgnoreCase("Youtube Video")) {
-                        ChannelsFragment.showNoStreamDialog(channelListener.fragment.fragment.getActivity(), item.title);
+                        ChannelsFragment.showNoStreamDialog(channelListener.responseListener.fragment.getActivity(), item.title);
                     } else {
-                        Intent intent = new Intent(channelListener.fragment.fragment.getActivity(), PlayerActivity.class);
+                        Intent intent = new Intent(channelListener.responseListener.fragment.getActivity(), PlayerActivity.class);
                         intent.putExtra("url", item.url);
                         intent.putExtra("id", item.id);
                         intent.putExtra("title", item.title);
@@ -97,7 +97,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Started through the owning fragment with a scale-up animation from the
                         // tapped view's position and size. Unlike the other adapters, no NEW_TASK
                         // flag is added.
-                        channelListener.fragment.fragment.startActivity(intent,
+                        channelListener.responseListener.fragment.startActivity(intent,
                                 ActivityOptions.makeScaleUpAnimation(v, (int) v.getX(), (int) v.getY(),
                                 v.getWidth(), v.getHeight()).toBundle());
                     }

@@ -13,21 +13,21 @@ public class CategoryTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab gState) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     /**
-     * The tab's d value is used as an index into fragment.categories, so tab order must match
+     * The tab's getPosition() value is used as an index into fragment.categories, so tab order must match
      * category order.
      */
     @Override
-    public void onTabSelected(TabLayout.Tab gState) {
-        owner.fragment.showCategory(gState.getPosition());
+    public void onTabSelected(TabLayout.Tab tab) {
+        owner.fragment.showCategory(tab.getPosition());
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab gState) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

@@ -6,9 +6,9 @@ import app.home.adapter.UpcomingAdapter;
  * Listener attached to the channel adapter, adding no behaviour of its own.
  */
 public class ChannelListener implements UpcomingAdapter.UpcomingListener {
-    public final ChannelsResponseListener fragment;
+    public final ChannelsResponseListener responseListener;
 
-    public ChannelListener(ChannelsResponseListener fragment) {
-        this.fragment = fragment;
+    public ChannelListener(ChannelsResponseListener responseListener) {
+        this.responseListener = responseListener;
     }
 }

@@ -30,12 +30,12 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
     }
 
     @Override
-    public void onResponse(String str) {
-        Log.d("JSONOBJSTC", str.toString());
+    public void onResponse(String response) {
+        Log.d("JSONOBJSTC", response.toString());
         try {
             int i;
             int i2;
-            JSONArray sections = new JSONArray(str);
+            JSONArray sections = new JSONArray(response);
             // GONE as soon as the top-level array parses. If the body is not a JSON array, the bar
             // stays visible.
             this.fragment.progressBar.setVisibility(8);
@@ -173,9 +173,9 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
             Toast.makeText(fragment.getActivity(), "error 1", 0).show();
         } finally {
             // The feed entry is added with whatever was parsed, even after a failure.
-            ListingResult selectable = new ListingResult(HomeFragment.getTrendingItems(this.fragment), HomeFragment.getFeaturedItems(this.fragment), HomeFragment.getNewestItems(this.fragment), HomeFragment.getRecentItems(this.fragment), HomeFragment.getPopularItems(this.fragment), 0);
+            ListingResult feedEntry = new ListingResult(HomeFragment.getTrendingItems(this.fragment), HomeFragment.getFeaturedItems(this.fragment), HomeFragment.getNewestItems(this.fragment), HomeFragment.getRecentItems(this.fragment), HomeFragment.getPopularItems(this.fragment), 0);
             // One entry is appended per response; earlier feed entries are kept.
-            HomeFragment.getFeedItems(this.fragment).add(selectable);
+            HomeFragment.getFeedItems(this.fragment).add(feedEntry);
             this.fragment.adapter.notifyDataSetChanged();
         }
     }

@@ -48,9 +48,9 @@ public class MoviesResponseListener implements com.android.volley.Response.Liste
                 fragment.categoryMovies = new ArrayList<>();
                 JSONObject categoryObject = categoriesJson.getJSONObject(i);
                 String categoryName = categoryObject.getString("movies_category");
-                TabLayout.Tab tabX = fragment.tabLayout.newTab();
-                tabX.setText(categoryName);
-                fragment.tabLayout.addTab(tabX);
+                TabLayout.Tab tab = fragment.tabLayout.newTab();
+                tab.setText(categoryName);
+                fragment.tabLayout.addTab(tab);
                 JSONArray moviesJson = categoryObject.getJSONArray("movies");
                 for (int j = 0; j < moviesJson.length(); j++) {
                     JSONObject movieObject = moviesJson.getJSONObject(j);
@@ -71,7 +71,7 @@ public class MoviesResponseListener implements com.android.volley.Response.Liste
                 // The first category is shown as soon as it is parsed, before the later ones are
                 // read.
                 if (i == 0) {
-                    tabX.select();
+                    tab.select();
                     if (fragment.categories.size() > 0) {
                         fragment.showCategory(0);
                     }
