@@ -63,7 +63,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Taps are ignored while clickListener is null. p and
                     // position are the values captured at bind.
                     if (clickListener != null) {
-                        ((DownloadClickListener) clickListener).onItemClick(v, p, position, "view");
+                        clickListener.onItemClick(v, p, position, "view");
                     }
                 }
             });
@@ -73,7 +73,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // This handler gets the same arguments as the row tap, except the action is
                     // "delete" instead of "view".
                     if (clickListener != null) {
-                        ((DownloadClickListener) clickListener).onItemClick(v, p, position, "delete");
+                        clickListener.onItemClick(v, p, position, "delete");
                     }
                 }
             });

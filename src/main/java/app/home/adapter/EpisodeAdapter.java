@@ -97,7 +97,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     // Taps are ignored while clickListener is null.
                     if (clickListener != null) {
-                        ((EpisodeClickListener) clickListener).onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 1);
+                        clickListener.onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 1);
                     }
                 }
             });
@@ -105,7 +105,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        ((EpisodeClickListener) clickListener).onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 2);
+                        clickListener.onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 2);
                     }
                 }
             });

@@ -2,12 +2,9 @@ package app.home.adapter;
 
 import android.view.View;
 
-import app.search.SearchItemClickHandler;
-
 /**
  * Follow button handler for UserAdapter rows. It forwards the user at the bound position with
- * action "follow". The listener must be a SearchItemClickHandler, or the cast throws
- * ClassCastException.
+ * action "follow".
  */
 public class FollowClickListener implements View.OnClickListener {
     public final int position;
@@ -17,7 +14,7 @@ public class FollowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         UserAdapter.UserItemClickListener listener = owner.itemClickListener;
         if (listener != null) {
-            ((SearchItemClickHandler) listener).onItemClick(view, owner.users.get(position), position, "follow");
+            listener.onItemClick(view, owner.users.get(position), position, "follow");
         }
     }
 

@@ -129,10 +129,6 @@ public class UserAdapter extends RecyclerView.Adapter {
         }
     }
 
-    /**
-     * FollowClickListener and ViewProfileClickListener cast it to
-     * SearchItemClickHandler before calling it.
-     */
     public interface UserItemClickListener {
         void onItemClick(View view, SearchUserItem item, int position, String actionType);
     }

@@ -2,11 +2,9 @@ package app.home.adapter;
 
 import android.view.View;
 
-import app.search.SearchItemClickHandler;
-
 /**
  * Row click handler for UserAdapter. It forwards the user at the bound position with action
- * "view". The listener must be a SearchItemClickHandler, or the cast throws ClassCastException.
+ * "view".
  */
 public class ViewProfileClickListener implements View.OnClickListener {
     public final int position;
@@ -16,7 +14,7 @@ public class ViewProfileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         UserAdapter.UserItemClickListener listener = owner.itemClickListener;
         if (listener != null) {
-            ((SearchItemClickHandler) listener).onItemClick(view, owner.users.get(position), position, "view");
+            listener.onItemClick(view, owner.users.get(position), position, "view");
         }
     }
 

@@ -26,8 +26,7 @@ public class ChannelsResponseListener implements com.android.volley.Response.Lis
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC", response.toString());
         // The list is reset first so the finally block sees only this response's items.
         fragment.channels = new ArrayList<>();

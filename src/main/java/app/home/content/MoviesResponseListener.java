@@ -26,8 +26,7 @@ public class MoviesResponseListener implements com.android.volley.Response.Liste
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC", response.toString());
         fragment.tabLayout.removeAllTabs();
         // The lists are reset before parsing so a repeated response starts from empty ones.
