@@ -96,12 +96,10 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // footer must be non-null. "2" picks MovieListAdapter, any other value MoviePosterRowAdapter.
             // The same footer is passed on as "display".
             if (section.footer.equals("2")) {
-                final ArrayList<WalletEntry> movies = sectionMovies;
-                holder.recyclerView.setAdapter(listAdapter = new MovieListAdapter(context, movies, true));
+                holder.recyclerView.setAdapter(listAdapter = new MovieListAdapter(context, sectionMovies, true));
                 AppUtils.animateList(holder.recyclerView, context);
             } else {
-                final ArrayList<WalletEntry> movies = sectionMovies;
-                holder.recyclerView.setAdapter(posterRowAdapter = new MoviePosterRowAdapter(context, movies, true));
+                holder.recyclerView.setAdapter(posterRowAdapter = new MoviePosterRowAdapter(context, sectionMovies, true));
                 AppUtils.animateList(holder.recyclerView, context);
             }
 

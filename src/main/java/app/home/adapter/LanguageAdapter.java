@@ -88,11 +88,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         prefs.editor.putString("language", selected.value);
                         prefs.editor.commit();
                         ChangeLanguageActivity activity = languageListener.languageListener.languageActivity;
-                        String key = selected.key;
-                        String userId = activity.userId;
                         RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
                         Request<String> request = new LanguageSelectRequest(activity, 1, ApiUrls.hitsLanguageSetUrl,
-                                new HomeRedirectListener(activity), new IgnoreErrorListener(activity), userId, key);
+                                new HomeRedirectListener(activity), new IgnoreErrorListener(activity), activity.userId, selected.key);
                         request.setRetryPolicy(new LanguageSelectRetryPolicy(activity));
                         requestQueue.add(request);
                     }

@@ -1,7 +1,6 @@
 package app.home.adapter;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +57,7 @@ public class UserAdapter extends RecyclerView.Adapter {
         vh.nameView.setText(users.get(position).name);
         vh.idView.setText(users.get(position).id);
 
-        Activity ctx = activity;
-        RequestBuilder<Bitmap> request = Glide.with(ctx).asBitmap();
+        RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap();
         request.load(users.get(position).photo);
 
         request = request.dontAnimate()
@@ -86,22 +84,16 @@ public class UserAdapter extends RecyclerView.Adapter {
                 vh.followButton.setText("Profile");
             }
             // set color
-            Button button = vh.followButton;
-            Resources resources = this.activity.getResources();
-            button.setBackgroundColor(resources.getColor(R.color.grey_800));
+            vh.followButton.setBackgroundColor(this.activity.getResources().getColor(R.color.grey_800));
         } else if (users.get(position).followStatus.equalsIgnoreCase("0")) {
             if (!users.get(position).id.equalsIgnoreCase(this.currentUserId)) {
                 vh.followButton.setText("Follow");
                 // set color
-                Button button = vh.followButton;
-                Resources resources = this.activity.getResources();
-                button.setBackgroundColor(resources.getColor(R.color.blue_500));
+                vh.followButton.setBackgroundColor(this.activity.getResources().getColor(R.color.blue_500));
             } else {
                 vh.followButton.setEnabled(false);
                 vh.followButton.setText("Profile");
-                Button button = vh.followButton;
-                Resources resources = this.activity.getResources();
-                button.setBackgroundColor(resources.getColor(R.color.grey_800));
+                vh.followButton.setBackgroundColor(this.activity.getResources().getColor(R.color.grey_800));
             }
         }
         // New listeners are made on each bind so the captured position matches the row now shown.

@@ -80,9 +80,7 @@ public class MoviesResponseListener implements com.android.volley.Response.Liste
             fragment.progressBar.setVisibility(View.GONE);
         } finally {
             // the tab listener is attached whether or not parsing succeeded
-            TabLayout tabs = fragment.tabLayout;
-            CategoryTabListener tabListener = new CategoryTabListener(this);
-            tabs.addOnTabSelectedListener(tabListener);
+            fragment.tabLayout.addOnTabSelectedListener(new CategoryTabListener(this));
         }
     }
 }
