@@ -65,9 +65,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (vh instanceof CategoryViewHolder) {
             CategoryViewHolder holder = (CategoryViewHolder) vh;
             Catalog catalog = categories.get(index);
-            // 0 is LinearLayoutManager.HORIZONTAL. A new manager is needed per bind because one
+            // A new manager is needed per bind because one
             // LayoutManager cannot be attached to two RecyclerViews.
-            layoutManagerOne = new LinearLayoutManager(context, 0, false);
+            layoutManagerOne = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.recyclerOne.setLayoutManager(layoutManagerOne);
             adapterOne = new Generation1Adapter(context, catalog.products);
             holder.recyclerOne.setAdapter(adapterOne);
@@ -80,7 +80,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             adapterOne.listener = new UserClickRouter(this);
 
-            layoutManagerTwo = new LinearLayoutManager(context, 0, false);
+            layoutManagerTwo = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.recyclerTwo.setLayoutManager(layoutManagerTwo);
             adapterTwo = new FollowerAdapter(context, catalog.offers);
             holder.recyclerTwo.setAdapter(adapterTwo);
@@ -91,7 +91,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             adapterTwo.listener = new NextLevelListener(this);
 
-            layoutManagerThree = new LinearLayoutManager(context, 0, false);
+            layoutManagerThree = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.recyclerThree.setLayoutManager(layoutManagerThree);
             adapterThree = new Generation3Adapter(context, catalog.coupons);
             holder.recyclerThree.setAdapter(adapterThree);
@@ -102,7 +102,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             adapterThree.listener = new DetailNextLevelListener(this);
 
-            layoutManagerFour = new LinearLayoutManager(context, 0, false);
+            layoutManagerFour = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.recyclerFour.setLayoutManager(layoutManagerFour);
             adapterFour = new MemberAdapter(context, catalog.banners);
             holder.recyclerFour.setAdapter(adapterFour);

@@ -80,7 +80,7 @@ public class Generation1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             vh.nameView.setText(item.name);
             SharedPreferences preferences = context.getSharedPreferences(
-                    "status_app", 0);
+                    "status_app", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             RequestCreator request = Picasso.get().load(item.tds);
             request.placeholder(R.drawable.jw);

@@ -132,7 +132,7 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             indicator = (CircleIndicator2) v.findViewById(R.id.indicator);
 
-            layoutManager = new LinearLayoutManager(context, 0, false);
+            layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             sliderList.setLayoutManager(layoutManager);
 
             // The featured list uses LinearLayoutManager's default vertical layout.

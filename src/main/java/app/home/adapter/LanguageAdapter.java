@@ -89,7 +89,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         prefs.editor.commit();
                         ChangeLanguageActivity activity = languageListener.languageListener.languageActivity;
                         RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
-                        Request<String> request = new LanguageSelectRequest(activity, 1, ApiUrls.hitsLanguageSetUrl,
+                        Request<String> request = new LanguageSelectRequest(activity, Request.Method.POST, ApiUrls.hitsLanguageSetUrl,
                                 new HomeRedirectListener(activity), new IgnoreErrorListener(activity), activity.userId, selected.key);
                         request.setRetryPolicy(new LanguageSelectRetryPolicy(activity));
                         requestQueue.add(request);

@@ -23,6 +23,7 @@ import app.hits.model.UpcomingItem;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import support.base.compat.helpers.AppUtils;
@@ -65,7 +66,7 @@ public class ChannelsFragment extends Fragment {
         tabLayout = rootView.findViewById(R.id.category_tabs);
         tabLayout.setVisibility(View.GONE);
         // setting grid layout specification
-        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, 1, false);
+        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // instantiating channel list
@@ -79,7 +80,7 @@ public class ChannelsFragment extends Fragment {
         RequestQueue mRequestQueue = AppUtils.newRequestQueue(getActivity());
         // The response listener replaces channels, so the lists created above only cover the time
         // before a response.
-        ChannelsRequest channelsRequest = new ChannelsRequest(this, 1, ApiUrls.hitsBase + "hits_upcoming_videos_list", new ChannelsResponseListener(this), new ChannelsErrorListener(this));
+        ChannelsRequest channelsRequest = new ChannelsRequest(this, Request.Method.POST, ApiUrls.hitsBase + "hits_upcoming_videos_list", new ChannelsResponseListener(this), new ChannelsErrorListener(this));
         //set retry policy
         channelsRequest.setRetryPolicy(new ChannelsRetryPolicy(this));
         mRequestQueue.add(channelsRequest);

@@ -1,6 +1,7 @@
 package app.home.content;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import app.hits.model.HeadingGroup;
@@ -38,7 +39,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
             JSONArray sections = new JSONArray(response);
             // GONE as soon as the top-level array parses. If the body is not a JSON array, the bar
             // stays visible.
-            this.fragment.progressBar.setVisibility(8);
+            this.fragment.progressBar.setVisibility(View.GONE);
             for (i = 0; i < sections.length(); i++) {
                 JSONObject section = sections.getJSONObject(i);
                 if (i == 0) {
@@ -169,8 +170,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getActivity(), "error 1", 0).show();
+            Toast.makeText(fragment.getActivity(), "error 1", Toast.LENGTH_SHORT).show();
         } finally {
             // The feed entry is added with whatever was parsed, even after a failure.
             ListingResult feedEntry = new ListingResult(HomeFragment.getTrendingItems(this.fragment), HomeFragment.getFeaturedItems(this.fragment), HomeFragment.getNewestItems(this.fragment), HomeFragment.getRecentItems(this.fragment), HomeFragment.getPopularItems(this.fragment), 0);

@@ -24,6 +24,7 @@ import app.hits.model.Movie;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import support.base.compat.helpers.AppUtils;
@@ -65,7 +66,7 @@ public class MoviesFragment extends Fragment {
         tabLayout = rootView.findViewById(R.id.category_tabs);
 
         // setting grid layout specification
-        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, 1, false);
+        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // instantiating movie list and dashboard controls
@@ -84,7 +85,7 @@ public class MoviesFragment extends Fragment {
         // The request reads sessionStore and userId when it builds its parameters, so both are set
         // above first.
         RequestQueue mRequestQueue = AppUtils.newRequestQueue(getActivity());
-        MoviesRequest moviesRequest = new MoviesRequest(this, 1, ApiUrls.moviesUrl, new MoviesResponseListener(this), new MoviesErrorListener(this));
+        MoviesRequest moviesRequest = new MoviesRequest(this, Request.Method.POST, ApiUrls.moviesUrl, new MoviesResponseListener(this), new MoviesErrorListener(this));
         //set retry policy
         moviesRequest.setRetryPolicy(new MoviesRetryPolicy(this));
         mRequestQueue.add(moviesRequest);
