@@ -19,7 +19,7 @@ public class DetailNextLevelListener implements Generation3Adapter.MemberClickLi
     }
 
     @Override
-    public void onItemClick(View view, ItemMarker obj, int pos) {
+    public void onItemClick(View view, ItemMarker entry, int pos) {
         Intent intent = new Intent(host.context, PBNextLevelActivity.class);
         intent.putExtra("ident", 1);
         intent.putExtra("id", (String) null);

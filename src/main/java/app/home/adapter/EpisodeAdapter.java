@@ -59,7 +59,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final MemberInfo ep = episodes.get(position);
             // The database is opened and the table created on each bind, so the query below finds
             // the table even on a fresh install.
-            db = context.openOrCreateDatabase("JJJH", context.MODE_PRIVATE, null);
+            db = context.openOrCreateDatabase("JJJH", Context.MODE_PRIVATE, null);
             db.execSQL("CREATE TABLE IF NOT EXISTS VIDEO(id VARCHAR,title VARCHAR, desc VARCHAR, file VARCHAR,status VARCHAR,videoName VARCHAR, per VARCHAR, count VARCHAR);");
             String selectString = "SELECT * FROM " + "VIDEO" + " where id=?";
 

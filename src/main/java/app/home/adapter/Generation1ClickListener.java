@@ -23,14 +23,14 @@ public class Generation1ClickListener implements Generation1Adapter.UserClickLis
     }
 
     @Override
-    public void onItemClick(View v, PriceRow obj, int pos) {
+    public void onItemClick(View v, PriceRow entry, int pos) {
         Intent intent = new Intent(parent.context, HitsNextLevelActivity.class);
         // ident is 1 for every generation's click.
         intent.putExtra("ident", 1);
         // id is taken from amount, and photo from tds.
-        intent.putExtra("id", obj.amount);
-        intent.putExtra("name", obj.name);
-        intent.putExtra("photo", obj.tds);
+        intent.putExtra("id", entry.amount);
+        intent.putExtra("name", entry.name);
+        intent.putExtra("photo", entry.tds);
         parent.context.startActivity(intent);
         // Finishing needs parent.context to be an Activity, or the cast throws. finishWhenZero
         // must not be null.

@@ -159,7 +159,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Callback for taps on a whole row, with the Catalog and its position.
      */
     public interface OnItemClickListener {
-        void onItemClick(View v, Catalog obj, int pos);
+        void onItemClick(View v, Catalog entry, int pos);
     }
 
 }

@@ -19,12 +19,12 @@ public class NextLevelListener implements FollowerAdapter.FollowerClickListener 
     }
 
     @Override
-    public void onItemClick(View view, TdsRow obj, int pos) {
+    public void onItemClick(View view, TdsRow entry, int pos) {
         Intent intent = new Intent(host.context, PBNextLevelActivity.class);
         intent.putExtra("ident", 1);
-        intent.putExtra("id", obj.amount);
-        intent.putExtra("name", obj.name);
-        intent.putExtra("photo", obj.tds);
+        intent.putExtra("id", entry.amount);
+        intent.putExtra("name", entry.name);
+        intent.putExtra("photo", entry.tds);
         host.context.startActivity(intent);
         // In display mode 0 the current screen closes after the launch; host.context must then be
         // an Activity.

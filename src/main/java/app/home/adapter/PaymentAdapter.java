@@ -92,7 +92,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Called when a row's pay button is tapped, with its item and position.
      */
     public interface PaymentClickListener {
-        void onItemClick(View v, ItemInfo obj, int pos);
+        void onItemClick(View v, ItemInfo entry, int pos);
     }
 
 }

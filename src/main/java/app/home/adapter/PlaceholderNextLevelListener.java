@@ -19,7 +19,7 @@ public class PlaceholderNextLevelListener implements MemberAdapter.MemberItemCli
     }
 
     @Override
-    public void onItemClick(View view, ItemTag obj, int pos) {
+    public void onItemClick(View view, ItemTag entry, int pos) {
         Intent intent = new Intent(host.context, PBNextLevelActivity.class);
         intent.putExtra("ident", 1);
         intent.putExtra("id", (String) null);

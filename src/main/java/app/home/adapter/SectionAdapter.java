@@ -110,7 +110,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Callback for taps on a section row, with the SectionGroup and its position.
      */
     public interface SectionClickListener {
-        void onItemClick(View v, SectionGroup obj, int pos);
+        void onItemClick(View v, SectionGroup entry, int pos);
     }
 
 }

@@ -98,7 +98,7 @@ public class UserRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Implement this to receive the tapped view, its UserItem and its adapter position.
      */
     public interface UserClickListener {
-        void onItemClick(View view, UserItem obj, int pos);
+        void onItemClick(View view, UserItem entry, int pos);
     }
 
 }

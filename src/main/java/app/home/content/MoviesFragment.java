@@ -116,17 +116,17 @@ public class MoviesFragment extends Fragment {
     }
 
     /**
-     * Shows a titleless, cancelable dialog with both buttons just dismissing it; e.g. msg "News"
+     * Shows a titleless, cancelable dialog with both buttons just dismissing it; e.g. title "News"
      * gives "No Stream Available For News, Check Later."
      */
-    public static void showNoStreamDialog(Context c, String msg) {
-        final Dialog dialog = new Dialog(c);
+    public static void showNoStreamDialog(Context context, String title) {
+        final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_about_no_stream);
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView text = dialog.findViewById(R.id.dataBinding);
-        text.setText("No Stream Available For " + msg + ", Check Later.");
+        text.setText("No Stream Available For " + title + ", Check Later.");
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
