@@ -35,7 +35,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
         Log.d("JSONOBJSTC", response.toString());
         try {
             int i;
-            int i2;
+            int j;
             JSONArray sections = new JSONArray(response);
             // GONE as soon as the top-level array parses. If the body is not a JSON array, the bar
             // stays visible.
@@ -44,8 +44,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                 JSONObject section = sections.getJSONObject(i);
                 if (i == 0) {
                     JSONArray sliders = section.getJSONArray("sliders");
-                    for (i2 = 0; i2 < sliders.length(); i2++) {
-                        JSONObject slider = sliders.getJSONObject(i2);
+                    for (j = 0; j < sliders.length(); j++) {
+                        JSONObject slider = sliders.getJSONObject(j);
 
                         String slider_image_url = slider.getString("slider_image_url");
                         String slider_video_url = slider.getString("slider_video_url");
@@ -60,8 +60,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                 }
                 if (i == 1) {
                     JSONArray languages = section.getJSONArray("language");
-                    for (i2 = 0; i2 < languages.length(); i2++) {
-                        JSONObject language = languages.getJSONObject(i2);
+                    for (j = 0; j < languages.length(); j++) {
+                        JSONObject language = languages.getJSONObject(j);
                         // Only id, name and image come from the response; the other fields are
                         // empty strings.
                         UserProfile userProfile = new UserProfile(Integer.parseInt(language.getString("hits_language_id")), language.getString("hits_language_name"), "", "", language.getString("hits_language_image"), "", "", "");
@@ -76,8 +76,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                         HomeFragment.setRecentItems(this.fragment, new ArrayList<>());
                         JSONArray favourites = section.getJSONArray("my_favourite_videos");
                         int count = 0;
-                        for (i2 = 0; i2 < favourites.length(); i2++) {
-                            JSONObject favourite = favourites.getJSONObject(i2);
+                        for (j = 0; j < favourites.length(); j++) {
+                            JSONObject favourite = favourites.getJSONObject(j);
                             String videoType = favourite.getString("hits_video_type");
                             // Types other than "movie" and "serie" are skipped and not counted.
                             if (videoType.equalsIgnoreCase("movie")) {
@@ -111,8 +111,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                         if (categoryType.equalsIgnoreCase("Continue Watching")) {
                             JSONArray videos = section.getJSONArray("continue_watching_videos");
                             int count = 0;
-                            for (i2 = 0; i2 < videos.length(); i2++) {
-                                JSONObject video = videos.getJSONObject(i2);
+                            for (j = 0; j < videos.length(); j++) {
+                                JSONObject video = videos.getJSONObject(j);
                                 // Continue-watching items always get price "0" and paid "1".
                                 walletEntry = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "continue_watching", video.getString("hits_category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, "0", "1", "", "", "");
                                 HomeFragment.getRecentItems(this.fragment).add(walletEntry);
@@ -129,8 +129,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                         // accumulate across all channel sections.
                         if (categoryType.equalsIgnoreCase("Channel")) {
                             JSONArray channelVideos = section.getJSONArray("regional_channel_videos");
-                            for (i2 = 0; i2 < channelVideos.length(); i2++) {
-                                JSONObject video = channelVideos.getJSONObject(i2);
+                            for (j = 0; j < channelVideos.length(); j++) {
+                                JSONObject video = channelVideos.getJSONObject(j);
                                 ProductInfo productInfo = new ProductInfo(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), section.getString("category_name"), section.getString("category_id"), "", 0, 5, this.fragment.defaultRating, Boolean.valueOf(false), video.getString("hits_video_image"), "", 1, video.getString("hits_video_file_type"), video.getString("hits_video_file"), video.getString("hits_continue_watching_time"), video.getString("hits_video_paid"), video.getString("hits_video_price"), "", "", "");
                                 HomeFragment.getFeaturedItems(this.fragment).add(productInfo);
                             }
@@ -139,8 +139,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             HomeFragment.setRecentItems(this.fragment, new ArrayList<>());
                             JSONArray seasons = section.getJSONArray("web_series_season");
                             int count = 0;
-                            for (i2 = 0; i2 < seasons.length(); i2++) {
-                                JSONObject season = seasons.getJSONObject(i2);
+                            for (j = 0; j < seasons.length(); j++) {
+                                JSONObject season = seasons.getJSONObject(j);
                                 walletEntry = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", section.getString("category_id"), "", this.fragment.defaultRating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
                                 HomeFragment.getRecentItems(this.fragment).add(walletEntry);
                                 count++;
@@ -154,8 +154,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             HomeFragment.setRecentItems(this.fragment, new ArrayList<>());
                             JSONArray videos = section.getJSONArray("hits_category_videos");
                             int count = 0;
-                            for (i2 = 0; i2 < videos.length(); i2++) {
-                                JSONObject video = videos.getJSONObject(i2);
+                            for (j = 0; j < videos.length(); j++) {
+                                JSONObject video = videos.getJSONObject(j);
                                 walletEntry = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", section.getString("category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
                                 HomeFragment.getRecentItems(this.fragment).add(walletEntry);
                                 count++;
