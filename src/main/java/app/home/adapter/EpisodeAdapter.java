@@ -59,7 +59,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final MemberInfo ep = episodes.get(position);
             // The database is opened and the table created on each bind, so the query below finds
             // the table even on a fresh install.
-            db = context.openOrCreateDatabase("JJJH", context.MODE_PRIVATE, null);
+            db = context.openOrCreateDatabase("JJJH", Context.MODE_PRIVATE, null);
             db.execSQL("CREATE TABLE IF NOT EXISTS VIDEO(id VARCHAR,title VARCHAR, desc VARCHAR, file VARCHAR,status VARCHAR,videoName VARCHAR, per VARCHAR, count VARCHAR);");
             String selectString = "SELECT * FROM " + "VIDEO" + " where id=?";
 
@@ -97,7 +97,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     // Taps are ignored while clickListener is null.
                     if (clickListener != null) {
-                        ((EpisodeClickListener) clickListener).onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 1);
+                        clickListener.onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 1);
                     }
                 }
             });
@@ -105,7 +105,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        ((EpisodeClickListener) clickListener).onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 2);
+                        clickListener.onEpisodeAction(v, episodes.get(position), position,downloadState,view.downloadImage, 2);
                     }
                 }
             });

@@ -36,9 +36,9 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * These adapter and manager fields hold only the most recently bound row's objects, because
      * each bind overwrites them.
      */
-    public UserAdapter3 gen1Adapter;
+    public Generation1Adapter gen1Adapter;
     public FollowerAdapter gen2Adapter;
-    public MemberAdapter2 gen3Adapter;
+    public Generation3Adapter gen3Adapter;
     public MemberAdapter gen4Adapter;
     public LinearLayoutManager gen1Manager, gen2Manager, gen3Manager, gen4Manager;
     /**
@@ -100,7 +100,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // bind, so a recycled row shows the current item's entries.
             gen1Manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             genericViewHolder.gen1List.setLayoutManager(gen1Manager);
-            gen1Adapter = new UserAdapter3(context, data.products);
+            gen1Adapter = new Generation1Adapter(context, data.products);
             genericViewHolder.gen1List.setAdapter(gen1Adapter);
             gen1Adapter.notifyDataSetChanged();
             // The arrow is only hidden here, for an empty list. products, offers, coupons and
@@ -126,7 +126,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             gen3Manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             genericViewHolder.gen3List.setLayoutManager(gen3Manager);
-            gen3Adapter = new MemberAdapter2(context, data.coupons);
+            gen3Adapter = new Generation3Adapter(context, data.coupons);
             genericViewHolder.gen3List.setAdapter(gen3Adapter);
             gen3Adapter.notifyDataSetChanged();
             genericViewHolder.arrow3.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Callback for taps on a whole row, with the Catalog and its position.
      */
     public interface OnItemClickListener {
-        void onItemClick(View v, Catalog obj, int pos);
+        void onItemClick(View v, Catalog entry, int pos);
     }
 
 }

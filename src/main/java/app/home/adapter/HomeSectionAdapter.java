@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<WalletEntry> sectionMovies;
-    public MovieListAdapter movieAdapter;
-    public MovieAdapter2 listAdapter;
+    public MovieListAdapter listAdapter;
+    public MoviePosterRowAdapter posterRowAdapter;
     public List<HeadingGroup> sections = new ArrayList<>();
     public Context context;
 
@@ -93,15 +93,13 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
 
-            // footer must be non-null. "2" picks MovieListAdapter, any other value MovieAdapter2.
+            // footer must be non-null. "2" picks MovieListAdapter, any other value MoviePosterRowAdapter.
             // The same footer is passed on as "display".
             if (section.footer.equals("2")) {
-                final ArrayList<WalletEntry> movies = sectionMovies;
-                holder.recyclerView.setAdapter(movieAdapter = new MovieListAdapter(context, movies, true));
+                holder.recyclerView.setAdapter(listAdapter = new MovieListAdapter(context, sectionMovies, true));
                 AppUtils.animateList(holder.recyclerView, context);
             } else {
-                final ArrayList<WalletEntry> movies = sectionMovies;
-                holder.recyclerView.setAdapter(listAdapter = new MovieAdapter2(context, movies, true));
+                holder.recyclerView.setAdapter(posterRowAdapter = new MoviePosterRowAdapter(context, sectionMovies, true));
                 AppUtils.animateList(holder.recyclerView, context);
             }
 
@@ -131,15 +129,15 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HomeSectionViewHolder(LogHelper.inflate(parent, R.layout.item_home, parent, false));
     }
 
     /**
      * The list is stored as given, not copied.
      */
-    public HomeSectionAdapter(Context context, List<HeadingGroup> movies) {
-        this.sections = movies;
+    public HomeSectionAdapter(Context context, List<HeadingGroup> sections) {
+        this.sections = sections;
         this.context = context;
     }
 }

@@ -14,17 +14,17 @@ import vallabex.world.com.activity.more.PBNextLevelActivity;
 public class NextLevelListener implements FollowerAdapter.FollowerClickListener {
     public final CategoryAdapter host;
 
-    public NextLevelListener(CategoryAdapter letItRain) {
-        host = letItRain;
+    public NextLevelListener(CategoryAdapter adapter) {
+        host = adapter;
     }
 
     @Override
-    public void onItemClick(View view, TdsRow obj, int pos) {
+    public void onItemClick(View view, TdsRow entry, int pos) {
         Intent intent = new Intent(host.context, PBNextLevelActivity.class);
         intent.putExtra("ident", 1);
-        intent.putExtra("id", obj.amount);
-        intent.putExtra("name", obj.name);
-        intent.putExtra("photo", obj.tds);
+        intent.putExtra("id", entry.amount);
+        intent.putExtra("name", entry.name);
+        intent.putExtra("photo", entry.tds);
         host.context.startActivity(intent);
         // In display mode 0 the current screen closes after the launch; host.context must then be
         // an Activity.

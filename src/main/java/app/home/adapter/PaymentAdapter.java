@@ -51,8 +51,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * The context is accepted but not kept.
      */
-    public PaymentAdapter(Context context, List<ItemInfo> appConstants) {
-        this.items = appConstants;
+    public PaymentAdapter(Context context, List<ItemInfo> items) {
+        this.items = items;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Called when a row's pay button is tapped, with its item and position.
      */
     public interface PaymentClickListener {
-        void onItemClick(View v, ItemInfo obj, int pos);
+        void onItemClick(View v, ItemInfo entry, int pos);
     }
 
 }

@@ -34,7 +34,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Holds only the most recently bound section's inner adapter and manager, because each bind
      * overwrites them.
      */
-    public UserAdapter2 sectionAdapter;
+    public UserRewardAdapter sectionAdapter;
     public LinearLayoutManager layoutManager;
 
     public class SectionViewHolder extends RecyclerView.ViewHolder {
@@ -55,8 +55,8 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public SectionAdapter(Context context, List<SectionGroup> movieResults) {
-        this.items = movieResults;
+    public SectionAdapter(Context context, List<SectionGroup> sections) {
+        this.items = sections;
         this.context = context;
 
     }
@@ -79,12 +79,12 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof SectionViewHolder) {
             final SectionViewHolder genericViewHolder = (SectionViewHolder) holder;
 
-            final SectionGroup upcomingResult = items.get(position);
+            final SectionGroup section = items.get(position);
 
-            genericViewHolder.nameText.setText(upcomingResult.title);
+            genericViewHolder.nameText.setText(section.title);
 
             // These entries are handed to the inner adapter as they are.
-            ArrayList<UserItem> userItems = upcomingResult.entries;
+            ArrayList<UserItem> userItems = section.entries;
 
 
             // A new vertical manager and adapter are made on every bind, so a recycled section row
@@ -92,7 +92,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
             genericViewHolder.recyclerView.setLayoutManager(layoutManager);
-            sectionAdapter = new UserAdapter2(context, userItems);
+            sectionAdapter = new UserRewardAdapter(context, userItems);
             genericViewHolder.recyclerView.setAdapter(sectionAdapter);
 
 
@@ -110,7 +110,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Callback for taps on a section row, with the SectionGroup and its position.
      */
     public interface SectionClickListener {
-        void onItemClick(View v, SectionGroup obj, int pos);
+        void onItemClick(View v, SectionGroup entry, int pos);
     }
 
 }

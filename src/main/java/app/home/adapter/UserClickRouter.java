@@ -13,7 +13,7 @@ import app.hits.model.PriceRow;
  * entry's amount, name and tds as "id", "name" and "photo".
  */
 public class UserClickRouter
-        implements UserAdapter3.UserClickListener {
+        implements Generation1Adapter.UserClickListener {
     public final CategoryAdapter owner;
 
     @Override
@@ -31,7 +31,7 @@ public class UserClickRouter
         }
     }
 
-    public UserClickRouter(CategoryAdapter a) {
-        this.owner = a;
+    public UserClickRouter(CategoryAdapter adapter) {
+        this.owner = adapter;
     }
 }

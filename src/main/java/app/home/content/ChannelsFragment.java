@@ -23,6 +23,7 @@ import app.hits.model.UpcomingItem;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import support.base.compat.helpers.AppUtils;
@@ -65,7 +66,7 @@ public class ChannelsFragment extends Fragment {
         tabLayout = rootView.findViewById(R.id.category_tabs);
         tabLayout.setVisibility(View.GONE);
         // setting grid layout specification
-        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, 1, false);
+        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // instantiating channel list
@@ -79,7 +80,7 @@ public class ChannelsFragment extends Fragment {
         RequestQueue mRequestQueue = AppUtils.newRequestQueue(getActivity());
         // The response listener replaces channels, so the lists created above only cover the time
         // before a response.
-        ChannelsRequest channelsRequest = new ChannelsRequest(this, 1, ApiUrls.hitsBase + "hits_upcoming_videos_list", new ChannelsResponseListener(this), new ChannelsErrorListener(this));
+        ChannelsRequest channelsRequest = new ChannelsRequest(this, Request.Method.POST, ApiUrls.hitsBase + "hits_upcoming_videos_list", new ChannelsResponseListener(this), new ChannelsErrorListener(this));
         //set retry policy
         channelsRequest.setRetryPolicy(new ChannelsRetryPolicy(this));
         mRequestQueue.add(channelsRequest);
@@ -88,17 +89,17 @@ public class ChannelsFragment extends Fragment {
     }
 
     /**
-     * Same dialog as in MoviesFragment; e.g. msg "Sports" gives "No Stream Available For Sports,
+     * Same dialog as in MoviesFragment; e.g. title "Sports" gives "No Stream Available For Sports,
      * Check Later."
      */
-    public static void showNoStreamDialog(Context c, String msg) {
-        final Dialog dialog = new Dialog(c);
+    public static void showNoStreamDialog(Context context, String title) {
+        final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_about_no_stream);
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView text = dialog.findViewById(R.id.dataBinding);
-        text.setText("No Stream Available For " + msg + ", Check Later.");
+        text.setText("No Stream Available For " + title + ", Check Later.");
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -24,6 +24,7 @@ import app.hits.model.Movie;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import support.base.compat.helpers.AppUtils;
@@ -65,7 +66,7 @@ public class MoviesFragment extends Fragment {
         tabLayout = rootView.findViewById(R.id.category_tabs);
 
         // setting grid layout specification
-        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, 1, false);
+        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // instantiating movie list and dashboard controls
@@ -84,7 +85,7 @@ public class MoviesFragment extends Fragment {
         // The request reads sessionStore and userId when it builds its parameters, so both are set
         // above first.
         RequestQueue mRequestQueue = AppUtils.newRequestQueue(getActivity());
-        MoviesRequest moviesRequest = new MoviesRequest(this, 1, ApiUrls.moviesUrl, new MoviesResponseListener(this), new MoviesErrorListener(this));
+        MoviesRequest moviesRequest = new MoviesRequest(this, Request.Method.POST, ApiUrls.moviesUrl, new MoviesResponseListener(this), new MoviesErrorListener(this));
         //set retry policy
         moviesRequest.setRetryPolicy(new MoviesRetryPolicy(this));
         mRequestQueue.add(moviesRequest);
@@ -115,17 +116,17 @@ public class MoviesFragment extends Fragment {
     }
 
     /**
-     * Shows a titleless, cancelable dialog with both buttons just dismissing it; e.g. msg "News"
+     * Shows a titleless, cancelable dialog with both buttons just dismissing it; e.g. title "News"
      * gives "No Stream Available For News, Check Later."
      */
-    public static void showNoStreamDialog(Context c, String msg) {
-        final Dialog dialog = new Dialog(c);
+    public static void showNoStreamDialog(Context context, String title) {
+        final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_about_no_stream);
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView text = dialog.findViewById(R.id.dataBinding);
-        text.setText("No Stream Available For " + msg + ", Check Later.");
+        text.setText("No Stream Available For " + title + ", Check Later.");
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -26,8 +26,7 @@ public class MoviesResponseListener implements com.android.volley.Response.Liste
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         Log.d("JSONOBJSTC", response.toString());
         fragment.tabLayout.removeAllTabs();
         // The lists are reset before parsing so a repeated response starts from empty ones.
@@ -48,9 +47,9 @@ public class MoviesResponseListener implements com.android.volley.Response.Liste
                 fragment.categoryMovies = new ArrayList<>();
                 JSONObject categoryObject = categoriesJson.getJSONObject(i);
                 String categoryName = categoryObject.getString("movies_category");
-                TabLayout.Tab tabX = fragment.tabLayout.newTab();
-                tabX.setText(categoryName);
-                fragment.tabLayout.addTab(tabX);
+                TabLayout.Tab tab = fragment.tabLayout.newTab();
+                tab.setText(categoryName);
+                fragment.tabLayout.addTab(tab);
                 JSONArray moviesJson = categoryObject.getJSONArray("movies");
                 for (int j = 0; j < moviesJson.length(); j++) {
                     JSONObject movieObject = moviesJson.getJSONObject(j);
@@ -71,7 +70,7 @@ public class MoviesResponseListener implements com.android.volley.Response.Liste
                 // The first category is shown as soon as it is parsed, before the later ones are
                 // read.
                 if (i == 0) {
-                    tabX.select();
+                    tab.select();
                     if (fragment.categories.size() > 0) {
                         fragment.showCategory(0);
                     }
@@ -81,9 +80,7 @@ public class MoviesResponseListener implements com.android.volley.Response.Liste
             fragment.progressBar.setVisibility(View.GONE);
         } finally {
             // the tab listener is attached whether or not parsing succeeded
-            TabLayout tabs = fragment.tabLayout;
-            CategoryTabListener tabListener = new CategoryTabListener(this);
-            tabs.addOnTabSelectedListener(tabListener);
+            fragment.tabLayout.addOnTabSelectedListener(new CategoryTabListener(this));
         }
     }
 }

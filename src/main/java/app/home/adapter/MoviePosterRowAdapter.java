@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Poster grid of WalletEntry items. A tap opens VideoDetailsActivity with the whole entry.
+ * Poster row of WalletEntry items. A tap opens VideoDetailsActivity with the whole entry.
  */
-public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MoviePosterRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<WalletEntry> items = new ArrayList<>();
     public Context context;
@@ -37,7 +37,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public boolean showBadge = false;
 
-    public MovieAdapter2(Context context, List<WalletEntry> items, boolean showBadge) {
+    public MoviePosterRowAdapter(Context context, List<WalletEntry> items, boolean showBadge) {
         this.items = items;
         this.context = context;
         this.showBadge = showBadge;
@@ -62,7 +62,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                 view.badge.setVisibility(View.GONE);
             }
-            view.genres.setText(entry.title);
+            view.title.setText(entry.title);
 
             RequestBuilder<Bitmap> request = Glide.with(this.context).asBitmap();
             request.load(entry.code);
@@ -99,14 +99,14 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public class MovieViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
-        public TextView genres;
+        public TextView title;
         public View badge;
         public View root;
 
         public MovieViewHolder(View v) {
             super(v);
             image = (ImageView) v.findViewById(R.id.item_movie_image);
-            genres = (TextView) v.findViewById(R.id.mgenres);
+            title = (TextView) v.findViewById(R.id.mgenres);
             root = (View) v.findViewById(R.id.rootLayout);
             badge = (View) v.findViewById(R.id.view);
 

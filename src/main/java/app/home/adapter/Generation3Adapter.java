@@ -1,7 +1,6 @@
 package app.home.adapter;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,45 +16,42 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import vallabex.world.com.R;
 
-import app.hits.model.PriceRow;
+import app.hits.model.ItemMarker;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows PriceRow entries with the item_member layout: a name, an avatar loaded from the row's tds
- * field, and a click area that reports the row.
+ * Shows ItemMarker entries with the item_member layout, using the user name and profile picture
+ * getters for each row.
  */
-public class UserAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<PriceRow> items = new ArrayList<>();
-    public UserClickListener listener;
-    public Context context;
+public class Generation3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<ItemMarker> items = new ArrayList<>();
+    public MemberClickListener listener;
 
     /**
      * Receives the tapped view, the row and the position it had when bound.
      */
-    public interface UserClickListener {
-        public void onItemClick(View view, PriceRow item, int position);
+    public interface MemberClickListener {
+        public void onItemClick(View view, ItemMarker item, int position);
     }
 
     /**
-     * Unlike the sibling adapters, this one keeps the context, which binding uses to open the
-     * "status_app" preferences. The list is held by reference, not copied.
+     * The context argument is not stored. The list is held by reference, not copied.
      */
-    public UserAdapter3(Context context, List<PriceRow> items) {
+    public Generation3Adapter(Context context, List<ItemMarker> items) {
         this.items = items;
-        this.context=context;
     }
 
     // Provide a reference to the views for each data item
     // Complex data items may need more than one view per item, and
     // you provide access to all the views for a data item in a view holder
-    public class UserViewHolder extends RecyclerView.ViewHolder {
+    public class MemberViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public LinearLayout clickArea;
         public CircleImageView avatar;
 
-        public UserViewHolder(View v) {
+        public MemberViewHolder(View v) {
             super(v);
             nameView = (TextView) v.findViewById(R.id.person_name);
             clickArea = v.findViewById(R.id.clickMe);
@@ -68,24 +64,21 @@ public class UserAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_member, parent, false);
-        return new UserViewHolder(itemView);
+        return new MemberViewHolder(itemView);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof UserViewHolder) {
-            UserViewHolder vh = (UserViewHolder) holder;
-            final PriceRow item = items.get(position);
+        if (holder instanceof MemberViewHolder) {
+            MemberViewHolder vh = (MemberViewHolder) holder;
+            final ItemMarker item = items.get(position);
 
-            vh.nameView.setText(item.name);
-            SharedPreferences preferences = context.getSharedPreferences(
-                    "status_app", 0);
-            SharedPreferences.Editor editor = preferences.edit();
-            RequestCreator request = Picasso.get().load(item.tds);
+            vh.nameView.setText(item.getUserName());
+            RequestCreator request = Picasso.get().load(item.getProfilePic());
             request.placeholder(R.drawable.jw);
             request.into(vh.avatar, null);
-             // The listener is replaced on each bind, so recycled holders report their current
+             // The listener is replaced on each bind, so recycled holders never report an earlier
              // row. Taps are dropped while listener is null.
              vh.clickArea.setOnClickListener(new View.OnClickListener() {
                 @Override

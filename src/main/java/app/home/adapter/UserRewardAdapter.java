@@ -27,12 +27,12 @@ import java.util.List;
  * User rows showing photo, name, user count and amount. Unlike the other adapters here, its
  * listener interface declares a real callback.
  */
-public class UserAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class UserRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<UserItem> items = new ArrayList<>();
     public UserClickListener clickListener;
 
-    public UserAdapter2(Context context, List<UserItem> items) {
+    public UserRewardAdapter(Context context, List<UserItem> items) {
         this.items = items;
     }
 
@@ -98,7 +98,7 @@ public class UserAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Implement this to receive the tapped view, its UserItem and its adapter position.
      */
     public interface UserClickListener {
-        void onItemClick(View view, UserItem obj, int pos);
+        void onItemClick(View view, UserItem entry, int pos);
     }
 
 }
