@@ -8,10 +8,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import vallabex.world.com.activity.more.HitsNextLevelActivity;
 
-import app.hits.model.Catalog;
-import app.hits.model.CategoryList;
-import app.hits.model.PriceRow;
-import app.hits.model.TdsRow;
+import app.hits.model.GenerationUsers;
+import app.hits.model.GenerationUsersList;
+import app.hits.model.Level1User;
+import app.hits.model.Level2User;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
                 try {
                     String generation = jsonObject.getString("generation");
                     JSONArray jsonArray2 = jsonObject.getJSONArray("level1_users");
-                    // These lists are rebuilt per generation, so each Catalog holds only its own
+                    // These lists are rebuilt per generation, so each GenerationUsers holds only its own
                     // rows and levelGroups holds one at a time.
                     activity.levelGroups = new ArrayList<>();
                     activity.memberList = new ArrayList<>();
@@ -61,7 +61,7 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
                         String level1Reward = jsonObject1.getString("Level1_reward");
                         String level1Image = jsonObject1.getString("level1_user_profile_pic");
                         JSONArray jsonArray3 = jsonObject1.getJSONArray("level2_users");
-                        PriceRow levelItem = new PriceRow(level1UserName, level1UserId, level1Reward, level1Image);
+                        Level1User levelItem = new Level1User(level1UserName, level1UserId, level1Reward, level1Image);
                         activity.memberList.add(levelItem);
                         for (int l = 0; l < jsonArray3.length(); l++) {
                             JSONObject jsonObject2 = jsonArray3.getJSONObject(l);
@@ -72,20 +72,20 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
                             // The result is unused, but a missing level3_users throws and routes
                             // the entry to the referral-total branch.
                             jsonObject2.getJSONArray("level3_users");
-                            TdsRow tdsRow = new TdsRow(level2UserName, level2UserId, level2Reward, level2Image);
-                            activity.referralList.add(tdsRow);
+                            Level2User level2User = new Level2User(level2UserName, level2UserId, level2Reward, level2Image);
+                            activity.referralList.add(level2User);
                         }
                     }
-                    Catalog catalog = new Catalog(generation, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
-                    activity.levelGroups.add(catalog);
+                    GenerationUsers generationUsers = new GenerationUsers(generation, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
+                    activity.levelGroups.add(generationUsers);
 
                     TabLayout.Tab tab = activity.generationsTab.newTab();
                     tab.setText(generation);
                     activity.generationsTab.addTab(tab);
 
                     if (activity.levelGroups.size() > 0) {
-                        CategoryList categoryList = new CategoryList(activity.levelGroups);
-                        activity.generationItems.add(categoryList);
+                        GenerationUsersList generationUsersList = new GenerationUsersList(activity.levelGroups);
+                        activity.generationItems.add(generationUsersList);
                         // Only the first array element shows level 0, so a leading referral-total
                         // entry leaves nothing shown here.
                         if (i == 0) {

@@ -8,10 +8,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import vallabex.world.com.activity.more.HitsActivity;
 
-import app.hits.model.Catalog;
-import app.hits.model.CategoryList;
-import app.hits.model.PriceRow;
-import app.hits.model.TdsRow;
+import app.hits.model.GenerationUsers;
+import app.hits.model.GenerationUsersList;
+import app.hits.model.Level1User;
+import app.hits.model.Level2User;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds one tab and one Catalog per generation entry, and takes the referral total from entries
+ * Builds one tab and one GenerationUsers per generation entry, and takes the referral total from entries
  * that carry one.
  */
 public class HitsResponseListener implements Response.Listener<String> {
@@ -50,7 +50,7 @@ public class HitsResponseListener implements Response.Listener<String> {
                     activity.bottomNavigation.setVisibility(View.VISIBLE);
                     String generation = jsonObject.getString("generation");
                     JSONArray jsonArray2 = jsonObject.getJSONArray("level1_users");
-                    // These lists are rebuilt for every generation, so each Catalog holds only its
+                    // These lists are rebuilt for every generation, so each GenerationUsers holds only its
                     // own rows and rewardItems never holds more than one.
                     activity.rewardItems = new ArrayList<>();
                     activity.levelItems = new ArrayList<>();
@@ -64,7 +64,7 @@ public class HitsResponseListener implements Response.Listener<String> {
                         String level1Reward = jsonObject1.getString("Level1_reward");
                         String level1Image = jsonObject1.getString("level1_user_profile_pic");
                         JSONArray jsonArray3 = jsonObject1.getJSONArray("level2_users");
-                        PriceRow levelItem = new PriceRow(level1UserName, level1UserId, level1Reward, level1Image);
+                        Level1User levelItem = new Level1User(level1UserName, level1UserId, level1Reward, level1Image);
                         activity.levelItems.add(levelItem);
                         for (int l = 0; l < jsonArray3.length(); l++) {
                             JSONObject jsonObject2 = jsonArray3.getJSONObject(l);
@@ -75,22 +75,22 @@ public class HitsResponseListener implements Response.Listener<String> {
                             // The array is thrown away, but a missing level3_users still throws
                             // and sends the entry to the referral-total fallback.
                             jsonObject2.getJSONArray("level3_users");
-                            TdsRow tdsRow = new TdsRow(level2UserName, level2UserId, level2Reward, level2Image);
-                            activity.historyItems.add(tdsRow);
+                            Level2User level2User = new Level2User(level2UserName, level2UserId, level2Reward, level2Image);
+                            activity.historyItems.add(level2User);
                         }
                     }
                     // The bonus and banner lists go in empty; only level 1 and level 2 rows are
                     // filled.
-                    Catalog catalog = new Catalog(generation, activity.levelItems, activity.historyItems, activity.bonusItems, activity.bannerItems);
-                    activity.rewardItems.add(catalog);
+                    GenerationUsers generationUsers = new GenerationUsers(generation, activity.levelItems, activity.historyItems, activity.bonusItems, activity.bannerItems);
+                    activity.rewardItems.add(generationUsers);
 
                     TabLayout.Tab tab = activity.generationsTab.newTab();
                     tab.setText(generation);
                     activity.generationsTab.addTab(tab);
 
                     if (activity.rewardItems.size() > 0) {
-                        CategoryList categoryList = new CategoryList(activity.rewardItems);
-                        activity.tabItems.add(categoryList);
+                        GenerationUsersList generationUsersList = new GenerationUsersList(activity.rewardItems);
+                        activity.tabItems.add(generationUsersList);
                         // Only the first array element starts the initial load, so if it is the
                         // referral-total entry nothing is loaded here.
                         if (i == 0) {
@@ -122,7 +122,7 @@ public class HitsResponseListener implements Response.Listener<String> {
             // Runs after success and failure alike; tabItems decides between the generation view
             // and the empty view.
             if (activity.tabItems.size() > 0) {
-                // rewardItems holds exactly one Catalog once any generation has been parsed.
+                // rewardItems holds exactly one GenerationUsers once any generation has been parsed.
                 if (activity.rewardItems.size() == 1) {
                     HitsActivity.loadNewGeneration(activity);
                 }

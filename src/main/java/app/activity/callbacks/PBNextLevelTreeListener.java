@@ -15,10 +15,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.hits.model.Catalog;
-import app.hits.model.CategoryList;
-import app.hits.model.PriceRow;
-import app.hits.model.TdsRow;
+import app.hits.model.GenerationUsers;
+import app.hits.model.GenerationUsersList;
+import app.hits.model.Level1User;
+import app.hits.model.Level2User;
 
 /**
  * Builds the generation tabs and member lists from a JSON array response. Any entry that fails to
@@ -52,7 +52,7 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
 
                     JSONArray level1 = jsonobject.getJSONArray("level1_users");
 
-                    // The lists are replaced for each generation, so each Catalog holds only its
+                    // The lists are replaced for each generation, so each GenerationUsers holds only its
                     // own users. rewardList and pendingList are never filled here.
                     activity.levelGroups = new ArrayList<>();
                     activity.memberList = new ArrayList<>();
@@ -67,9 +67,9 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                         String level1UserPhoto = jLevel1.getString("level1_user_profile_pic");
                         JSONArray level2 = jLevel1.getJSONArray("level2_users");
 
-                        // Level-1 users go to memberList as PriceRow and level-2 users go to
-                        // referralList as TdsRow.
-                        PriceRow level1Users = new PriceRow(level1UserName, level1UserId, level1UserReward, level1UserPhoto);
+                        // Level-1 users go to memberList as Level1User and level-2 users go to
+                        // referralList as Level2User.
+                        Level1User level1Users = new Level1User(level1UserName, level1UserId, level1UserReward, level1UserPhoto);
                         activity.memberList.add(level1Users);
 
                         for (int l = 0; l < level2.length(); l++) {
@@ -82,13 +82,13 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                             // generation drops to the catch below.
                             jLevel2.getJSONArray("level3_users");
 
-                            TdsRow level2Users = new TdsRow(level2UserName, level2UserId, level2UserReward, level2UserPhoto);
+                            Level2User level2Users = new Level2User(level2UserName, level2UserId, level2UserReward, level2UserPhoto);
                             activity.referralList.add(level2Users);
                         }
                     }
 
 
-                    Catalog ld = new Catalog(generationName, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
+                    GenerationUsers ld = new GenerationUsers(generationName, activity.memberList, activity.referralList, activity.rewardList, activity.pendingList);
                     activity.levelGroups.add(ld);
                     // One tab per generation, labelled with its name.
                     TabLayout.Tab tab = activity.generationsTab.newTab();
@@ -96,7 +96,7 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                     activity.generationsTab.addTab(tab);
                     // levelGroups got exactly one entry just above, so this is always true here.
                     if (activity.levelGroups.size() > 0) {
-                        CategoryList mGroup = new CategoryList(activity.levelGroups);
+                        GenerationUsersList mGroup = new GenerationUsersList(activity.levelGroups);
                         activity.generationItems.add(mGroup);
                         // Level 0 is shown only when the first array entry is a generation. If
                         // entry 0 is the referral total, nothing is shown automatically.

@@ -7,10 +7,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.android.volley.Response;
 
-import app.hits.model.Catalog;
-import app.hits.model.CategoryList;
-import app.hits.model.PriceRow;
-import app.hits.model.TdsRow;
+import app.hits.model.GenerationUsers;
+import app.hits.model.GenerationUsersList;
+import app.hits.model.Level1User;
+import app.hits.model.Level2User;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 import java.util.ArrayList;
@@ -56,11 +56,11 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                     JSONArray level1_users = jsonobj.getJSONArray("level1_users");
 
                     // These lists are replaced for each generation, so levelGroups holds at most
-                    // one Catalog. The levels list is what accumulates across elements.
+                    // one GenerationUsers. The levels list is what accumulates across elements.
                     activity.levelGroups = new ArrayList<>();
                     activity.items = new ArrayList<>();
                     activity.entries = new ArrayList<>();
-                    // records and rewards are never filled here and reach Catalog empty.
+                    // records and rewards are never filled here and reach GenerationUsers empty.
                     activity.records = new ArrayList<>();
                     activity.rewards = new ArrayList<>();
 
@@ -73,7 +73,7 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                         String level1_profile_pic = obj.getString("level1_user_profile_pic");
                         JSONArray level2_users = obj.getJSONArray("level2_users");
 
-                        PriceRow listItem1 = new PriceRow(
+                        Level1User listItem1 = new Level1User(
                                 level1_user_name,
                                 level1_user_id,
                                 level1_reward,
@@ -93,7 +93,7 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                             // whole element to the referral branch.
                             jsonobj2.getJSONArray("level3_users");
 
-                            TdsRow listItem = new TdsRow(
+                            Level2User listItem = new Level2User(
                                     level2_user_name,
                                     level2_user_id,
                                     level2_reward,
@@ -104,7 +104,7 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
 
                     }
 
-                    Catalog levelGroup = new Catalog(generation,
+                    GenerationUsers levelGroup = new GenerationUsers(generation,
                             activity.items,
                             activity.entries,
                             activity.records,
@@ -118,8 +118,8 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                     activity.generationsTab.addTab(tab);
 
                     if (activity.levelGroups.size() > 0) {
-                        CategoryList categoryList = new CategoryList(activity.levelGroups);
-                        activity.levels.add(categoryList);
+                        GenerationUsersList generationUsersList = new GenerationUsersList(activity.levelGroups);
+                        activity.levels.add(generationUsersList);
 
                         // Only the first array element shows users here. If that element is the
                         // referral entry, nothing is shown.

@@ -13,17 +13,17 @@ import app.util.LogHelper;
 
 import vallabex.world.com.R;
 
-import app.hits.model.Catalog;
+import app.hits.model.GenerationUsers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each row shows four horizontal lists from one Catalog (products, offers, coupons, banners), each
+ * Each row shows four horizontal lists from one GenerationUsers (level1Users, level2Users, level3Users, level4Users), each
  * with its own adapter and click router.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<Catalog> categories = new ArrayList();
+    public List<GenerationUsers> categories = new ArrayList();
     public Context context;
     public Integer displayMode;
     public CategoryItemClickListener itemClickListener;
@@ -38,7 +38,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public MemberAdapter adapterFour;
 
     public interface CategoryItemClickListener {
-        void onItemClick(View view, Catalog entry, int position);
+        void onItemClick(View view, GenerationUsers entry, int position);
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -64,51 +64,51 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int index) {
         if (vh instanceof CategoryViewHolder) {
             CategoryViewHolder holder = (CategoryViewHolder) vh;
-            Catalog movie = categories.get(index);
+            GenerationUsers movie = categories.get(index);
             // 0 is LinearLayoutManager.HORIZONTAL. A new manager is needed per bind because one
             // LayoutManager cannot be attached to two RecyclerViews.
             layoutManagerOne = new LinearLayoutManager(context, 0, false);
             holder.recyclerOne.setLayoutManager(layoutManagerOne);
-            adapterOne = new UserAdapter3(context, movie.products);
+            adapterOne = new UserAdapter3(context, movie.level1Users);
             holder.recyclerOne.setAdapter(adapterOne);
             adapterOne.notifyDataSetChanged();
-            // An empty products list hides its header image. products must be non-null; offers,
-            // coupons and banners below must be too.
+            // An empty level1Users list hides its header image. level1Users must be non-null; level2Users,
+            // level3Users and level4Users below must be too.
             holder.imageOne.setVisibility(View.VISIBLE);
-            if (movie.products.size() == 0) {
+            if (movie.level1Users.size() == 0) {
                 holder.imageOne.setVisibility(View.GONE);
             }
             adapterOne.listener = new UserClickRouter(this);
 
             layoutManagerTwo = new LinearLayoutManager(context, 0, false);
             holder.recyclerTwo.setLayoutManager(layoutManagerTwo);
-            adapterTwo = new FollowerAdapter(context, movie.offers);
+            adapterTwo = new FollowerAdapter(context, movie.level2Users);
             holder.recyclerTwo.setAdapter(adapterTwo);
             adapterTwo.notifyDataSetChanged();
             holder.imageTwo.setVisibility(View.VISIBLE);
-            if (movie.offers.size() == 0) {
+            if (movie.level2Users.size() == 0) {
                 holder.imageTwo.setVisibility(View.GONE);
             }
             adapterTwo.listener = new NextLevelListener(this);
 
             layoutManagerThree = new LinearLayoutManager(context, 0, false);
             holder.recyclerThree.setLayoutManager(layoutManagerThree);
-            adapterThree = new MemberAdapter2(context, movie.coupons);
+            adapterThree = new MemberAdapter2(context, movie.level3Users);
             holder.recyclerThree.setAdapter(adapterThree);
             adapterThree.notifyDataSetChanged();
             holder.imageThree.setVisibility(View.VISIBLE);
-            if (movie.coupons.size() == 0) {
+            if (movie.level3Users.size() == 0) {
                 holder.imageThree.setVisibility(View.GONE);
             }
             adapterThree.listener = new DetailNextLevelListener(this);
 
             layoutManagerFour = new LinearLayoutManager(context, 0, false);
             holder.recyclerFour.setLayoutManager(layoutManagerFour);
-            adapterFour = new MemberAdapter(context, movie.banners);
+            adapterFour = new MemberAdapter(context, movie.level4Users);
             holder.recyclerFour.setAdapter(adapterFour);
             adapterFour.notifyDataSetChanged();
             holder.imageFour.setVisibility(View.VISIBLE);
-            if (movie.banners.size() == 0) {
+            if (movie.level4Users.size() == 0) {
                 holder.imageFour.setVisibility(View.GONE);
             }
             // MemberAdapter takes its listener in itemClickListener. The other three adapters use
@@ -142,7 +142,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The list is stored as given. mode 0 makes UserClickRouter finish the hosting activity after
      * it navigates.
      */
-    public CategoryAdapter(Context context, List<Catalog> movies, Integer mode) {
+    public CategoryAdapter(Context context, List<GenerationUsers> movies, Integer mode) {
         this.categories = movies;
         this.context = context;
         this.displayMode = mode;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.hits.model.ItemMarker;
+import app.hits.model.Level3User;
 import vallabex.world.com.activity.more.PBNextLevelActivity;
 
 /**
@@ -19,7 +19,7 @@ public class DetailNextLevelListener implements MemberAdapter2.MemberClickListen
     }
 
     @Override
-    public void onItemClick(View view, ItemMarker obj, int pos) {
+    public void onItemClick(View view, Level3User obj, int pos) {
         Intent intent = new Intent(host.context, PBNextLevelActivity.class);
         intent.putExtra("ident", 1);
         intent.putExtra("id", (String) null);

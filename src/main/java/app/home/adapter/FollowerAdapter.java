@@ -16,30 +16,30 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import vallabex.world.com.R;
 
-import app.hits.model.TdsRow;
+import app.hits.model.Level2User;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows TdsRow entries with the item_member layout. The avatar comes from the row's tds field and
+ * Shows Level2User entries with the item_member layout. The avatar comes from the row's profilePic field and
  * the click area reports the row.
  */
 public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<TdsRow> items = new ArrayList<>();
+    public List<Level2User> items = new ArrayList<>();
     public FollowerClickListener listener;
 
     /**
      * Receives the tapped view, the row and the position it had when bound.
      */
     public interface FollowerClickListener {
-        public void onItemClick(View view, TdsRow item, int position);
+        public void onItemClick(View view, Level2User item, int position);
     }
 
     /**
      * The context argument is not stored. The list is held by reference, not copied.
      */
-    public FollowerAdapter(Context context, List<TdsRow> items) {
+    public FollowerAdapter(Context context, List<Level2User> items) {
         this.items = items;
     }
 
@@ -72,10 +72,10 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof FollowerViewHolder) {
             FollowerViewHolder vh = (FollowerViewHolder) holder;
-            final TdsRow item = items.get(position);
+            final Level2User item = items.get(position);
 
             vh.nameView.setText(item.name);
-            RequestCreator request = Picasso.get().load(item.tds);
+            RequestCreator request = Picasso.get().load(item.profilePic);
             request.placeholder(R.drawable.jw);
             request.into(vh.avatar, null);
              // The listener is replaced on each bind, so recycled holders never report an earlier

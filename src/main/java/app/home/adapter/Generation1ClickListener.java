@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.hits.model.PriceRow;
+import app.hits.model.Level1User;
 
 import vallabex.world.com.activity.more.HitsNextLevelActivity;
 
@@ -23,14 +23,14 @@ public class Generation1ClickListener implements UserAdapter3.UserClickListener 
     }
 
     @Override
-    public void onItemClick(View v, PriceRow obj, int pos) {
+    public void onItemClick(View v, Level1User obj, int pos) {
         Intent intent = new Intent(parent.context, HitsNextLevelActivity.class);
         // ident is 1 for every generation's click.
         intent.putExtra("ident", 1);
-        // id is taken from amount, and photo from tds.
-        intent.putExtra("id", obj.amount);
+        // id is taken from userId, and photo from profilePic.
+        intent.putExtra("id", obj.userId);
         intent.putExtra("name", obj.name);
-        intent.putExtra("photo", obj.tds);
+        intent.putExtra("photo", obj.profilePic);
         parent.context.startActivity(intent);
         // Finishing needs parent.context to be an Activity, or the cast throws. finishWhenZero
         // must not be null.

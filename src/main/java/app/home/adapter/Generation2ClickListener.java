@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.hits.model.TdsRow;
+import app.hits.model.Level2User;
 
 import vallabex.world.com.activity.more.HitsNextLevelActivity;
 
@@ -23,14 +23,14 @@ public class Generation2ClickListener implements FollowerAdapter.FollowerClickLi
     }
 
     @Override
-    public void onItemClick(View v, TdsRow tdsRow, int pos) {
+    public void onItemClick(View v, Level2User level2User, int pos) {
         Intent intent = new Intent(parent.context, HitsNextLevelActivity.class);
         // ident is 1 for every generation's click.
         intent.putExtra("ident", 1);
-        // id is taken from amount, and photo from tds.
-        intent.putExtra("id", tdsRow.amount);
-        intent.putExtra("name", tdsRow.name);
-        intent.putExtra("photo", tdsRow.tds);
+        // id is taken from userId, and photo from profilePic.
+        intent.putExtra("id", level2User.userId);
+        intent.putExtra("name", level2User.name);
+        intent.putExtra("photo", level2User.profilePic);
         parent.context.startActivity(intent);
         // Finishing needs parent.context to be an Activity, or the cast throws. finishWhenZero
         // must not be null.

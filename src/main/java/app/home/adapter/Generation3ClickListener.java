@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.hits.model.ItemMarker;
+import app.hits.model.Level3User;
 
 import vallabex.world.com.activity.more.HitsNextLevelActivity;
 
@@ -23,7 +23,7 @@ public class Generation3ClickListener implements MemberAdapter2.MemberClickListe
     }
 
     @Override
-    public void onItemClick(View v, ItemMarker listItem, int pos) {
+    public void onItemClick(View v, Level3User listItem, int pos) {
         Intent intent = new Intent(parent.context, HitsNextLevelActivity.class);
         intent.putExtra("ident", 1);
         // id, name and photo are all null Strings here, so nothing from the clicked entry reaches

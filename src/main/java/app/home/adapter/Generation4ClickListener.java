@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.hits.model.ItemTag;
+import app.hits.model.Level4User;
 
 import vallabex.world.com.activity.more.HitsNextLevelActivity;
 
@@ -23,7 +23,7 @@ public class Generation4ClickListener implements MemberAdapter.MemberItemClickLi
     }
 
     @Override
-    public void onItemClick(View v, ItemTag listItem, int pos) {
+    public void onItemClick(View v, Level4User listItem, int pos) {
         Intent intent = new Intent(parent.context, HitsNextLevelActivity.class);
         intent.putExtra("ident", 1);
         // id, name and photo are all null Strings here, so nothing from the clicked entry reaches

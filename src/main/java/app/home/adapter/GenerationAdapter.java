@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogHelper;
 
-import app.hits.model.Catalog;
+import app.hits.model.GenerationUsers;
 
 import vallabex.world.com.R;
 
@@ -26,7 +26,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Replaced by the list given to the constructor.
      */
-    public List<Catalog> items = new ArrayList<>();
+    public List<GenerationUsers> items = new ArrayList<>();
     public Context context;
     /**
      * Told when a row's click area is tapped. When it is null, taps are ignored.
@@ -72,7 +72,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public GenerationAdapter(Context context, List<Catalog> items, Integer finishWhenZero) {
+    public GenerationAdapter(Context context, List<GenerationUsers> items, Integer finishWhenZero) {
         this.items = items;
         this.context = context;
         this.finishWhenZero = finishWhenZero;
@@ -94,19 +94,19 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GenerationAdapter.GenerationViewHolder) {
             final GenerationAdapter.GenerationViewHolder genericViewHolder = (GenerationAdapter.GenerationViewHolder) holder;
-            final Catalog data = items.get(position);
+            final GenerationUsers data = items.get(position);
 
             // A new horizontal manager and adapter are made for each of the four lists on every
             // bind, so a recycled row shows the current item's entries.
             gen1Manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             genericViewHolder.gen1List.setLayoutManager(gen1Manager);
-            gen1Adapter = new UserAdapter3(context, data.products);
+            gen1Adapter = new UserAdapter3(context, data.level1Users);
             genericViewHolder.gen1List.setAdapter(gen1Adapter);
             gen1Adapter.notifyDataSetChanged();
-            // The arrow is only hidden here, for an empty list. products, offers, coupons and
-            // banners must not be null.
+            // The arrow is only hidden here, for an empty list. level1Users, level2Users, level3Users and
+            // level4Users must not be null.
             genericViewHolder.arrow1.setVisibility(View.VISIBLE);
-            if (data.products.size() == 0) {
+            if (data.level1Users.size() == 0) {
                 genericViewHolder.arrow1.setVisibility(View.GONE);
             }
             // The listener gets this adapter so that at click time it can read context and
@@ -115,33 +115,33 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             gen2Manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             genericViewHolder.gen2List.setLayoutManager(gen2Manager);
-            gen2Adapter = new FollowerAdapter(context, data.offers);
+            gen2Adapter = new FollowerAdapter(context, data.level2Users);
             genericViewHolder.gen2List.setAdapter(gen2Adapter);
             gen2Adapter.notifyDataSetChanged();
             genericViewHolder.arrow2.setVisibility(View.VISIBLE);
-            if (data.offers.size() == 0) {
+            if (data.level2Users.size() == 0) {
                 genericViewHolder.arrow2.setVisibility(View.GONE);
             }
             gen2Adapter.listener = new Generation2ClickListener(GenerationAdapter.this);
 
             gen3Manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             genericViewHolder.gen3List.setLayoutManager(gen3Manager);
-            gen3Adapter = new MemberAdapter2(context, data.coupons);
+            gen3Adapter = new MemberAdapter2(context, data.level3Users);
             genericViewHolder.gen3List.setAdapter(gen3Adapter);
             gen3Adapter.notifyDataSetChanged();
             genericViewHolder.arrow3.setVisibility(View.VISIBLE);
-            if (data.coupons.size() == 0) {
+            if (data.level3Users.size() == 0) {
                 genericViewHolder.arrow3.setVisibility(View.GONE);
             }
             gen3Adapter.listener = new Generation3ClickListener(GenerationAdapter.this);
 
             gen4Manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             genericViewHolder.gen4List.setLayoutManager(gen4Manager);
-            gen4Adapter = new MemberAdapter(context, data.banners);
+            gen4Adapter = new MemberAdapter(context, data.level4Users);
             genericViewHolder.gen4List.setAdapter(gen4Adapter);
             gen4Adapter.notifyDataSetChanged();
             genericViewHolder.arrow4.setVisibility(View.VISIBLE);
-            if (data.banners.size() == 0) {
+            if (data.level4Users.size() == 0) {
                 genericViewHolder.arrow4.setVisibility(View.GONE);
             }
             gen4Adapter.itemClickListener = new Generation4ClickListener(GenerationAdapter.this);
@@ -156,10 +156,10 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Callback for taps on a whole row, with the Catalog and its position.
+     * Callback for taps on a whole row, with the GenerationUsers and its position.
      */
     public interface OnItemClickListener {
-        void onItemClick(View v, Catalog obj, int pos);
+        void onItemClick(View v, GenerationUsers obj, int pos);
     }
 
 }

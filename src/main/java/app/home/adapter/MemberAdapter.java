@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import vallabex.world.com.R;
 
-import app.hits.model.ItemTag;
+import app.hits.model.Level4User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +27,11 @@ import java.util.List;
  * is ignored while that is null.
  */
 public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<ItemTag> members = new ArrayList();
+    public List<Level4User> members = new ArrayList();
     public MemberItemClickListener itemClickListener;
 
     public interface MemberItemClickListener {
-        void onItemClick(View view, ItemTag entry, int position);
+        void onItemClick(View view, Level4User entry, int position);
     }
 
     public class MemberViewHolder extends RecyclerView.ViewHolder {
@@ -72,7 +72,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The given list is stored as is. Later changes appear after notifyDataSetChanged. The context
      * is not kept.
      */
-    public MemberAdapter(Context context, List<ItemTag> movies) {
+    public MemberAdapter(Context context, List<Level4User> movies) {
         this.members = movies;
     }
 

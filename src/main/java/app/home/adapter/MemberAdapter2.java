@@ -16,30 +16,30 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import vallabex.world.com.R;
 
-import app.hits.model.ItemMarker;
+import app.hits.model.Level3User;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows ItemMarker entries with the item_member layout, using the user name and profile picture
+ * Shows Level3User entries with the item_member layout, using the user name and profile picture
  * getters for each row.
  */
 public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<ItemMarker> items = new ArrayList<>();
+    public List<Level3User> items = new ArrayList<>();
     public MemberClickListener listener;
 
     /**
      * Receives the tapped view, the row and the position it had when bound.
      */
     public interface MemberClickListener {
-        public void onItemClick(View view, ItemMarker item, int position);
+        public void onItemClick(View view, Level3User item, int position);
     }
 
     /**
      * The context argument is not stored. The list is held by reference, not copied.
      */
-    public MemberAdapter2(Context context, List<ItemMarker> items) {
+    public MemberAdapter2(Context context, List<Level3User> items) {
         this.items = items;
     }
 
@@ -72,7 +72,7 @@ public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof MemberViewHolder) {
             MemberViewHolder vh = (MemberViewHolder) holder;
-            final ItemMarker item = items.get(position);
+            final Level3User item = items.get(position);
 
             vh.nameView.setText(item.getUserName());
             RequestCreator request = Picasso.get().load(item.getProfilePic());

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.hits.model.TdsRow;
+import app.hits.model.Level2User;
 import vallabex.world.com.activity.more.PBNextLevelActivity;
 
 /**
- * Opens PBNextLevelActivity for a tapped follower row. The extras reuse TdsRow fields: amount goes
- * out as "id" and tds as "photo".
+ * Opens PBNextLevelActivity for a tapped follower row. The extras reuse Level2User fields: userId goes
+ * out as "id" and profilePic as "photo".
  */
 public class NextLevelListener implements FollowerAdapter.FollowerClickListener {
     public final CategoryAdapter host;
@@ -19,12 +19,12 @@ public class NextLevelListener implements FollowerAdapter.FollowerClickListener 
     }
 
     @Override
-    public void onItemClick(View view, TdsRow obj, int pos) {
+    public void onItemClick(View view, Level2User obj, int pos) {
         Intent intent = new Intent(host.context, PBNextLevelActivity.class);
         intent.putExtra("ident", 1);
-        intent.putExtra("id", obj.amount);
+        intent.putExtra("id", obj.userId);
         intent.putExtra("name", obj.name);
-        intent.putExtra("photo", obj.tds);
+        intent.putExtra("photo", obj.profilePic);
         host.context.startActivity(intent);
         // In display mode 0 the current screen closes after the launch; host.context must then be
         // an Activity.

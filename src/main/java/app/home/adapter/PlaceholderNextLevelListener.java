@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.hits.model.ItemTag;
+import app.hits.model.Level4User;
 import vallabex.world.com.activity.more.PBNextLevelActivity;
 
 /**
@@ -19,7 +19,7 @@ public class PlaceholderNextLevelListener implements MemberAdapter.MemberItemCli
     }
 
     @Override
-    public void onItemClick(View view, ItemTag obj, int pos) {
+    public void onItemClick(View view, Level4User obj, int pos) {
         Intent intent = new Intent(host.context, PBNextLevelActivity.class);
         intent.putExtra("ident", 1);
         intent.putExtra("id", (String) null);

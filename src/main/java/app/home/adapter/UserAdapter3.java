@@ -17,17 +17,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import vallabex.world.com.R;
 
-import app.hits.model.PriceRow;
+import app.hits.model.Level1User;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows PriceRow entries with the item_member layout: a name, an avatar loaded from the row's tds
+ * Shows Level1User entries with the item_member layout: a name, an avatar loaded from the row's profilePic
  * field, and a click area that reports the row.
  */
 public class UserAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<PriceRow> items = new ArrayList<>();
+    public List<Level1User> items = new ArrayList<>();
     public UserClickListener listener;
     public Context context;
 
@@ -35,14 +35,14 @@ public class UserAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Receives the tapped view, the row and the position it had when bound.
      */
     public interface UserClickListener {
-        public void onItemClick(View view, PriceRow item, int position);
+        public void onItemClick(View view, Level1User item, int position);
     }
 
     /**
      * Unlike the sibling adapters, this one keeps the context, which binding uses to open the
      * "status_app" preferences. The list is held by reference, not copied.
      */
-    public UserAdapter3(Context context, List<PriceRow> items) {
+    public UserAdapter3(Context context, List<Level1User> items) {
         this.items = items;
         this.context=context;
     }
@@ -76,13 +76,13 @@ public class UserAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof UserViewHolder) {
             UserViewHolder vh = (UserViewHolder) holder;
-            final PriceRow item = items.get(position);
+            final Level1User item = items.get(position);
 
             vh.nameView.setText(item.name);
             SharedPreferences preferences = context.getSharedPreferences(
                     "status_app", 0);
             SharedPreferences.Editor editor = preferences.edit();
-            RequestCreator request = Picasso.get().load(item.tds);
+            RequestCreator request = Picasso.get().load(item.profilePic);
             request.placeholder(R.drawable.jw);
             request.into(vh.avatar, null);
              // The listener is replaced on each bind, so recycled holders report their current

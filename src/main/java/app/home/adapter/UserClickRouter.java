@@ -6,23 +6,23 @@ import android.view.View;
 
 import vallabex.world.com.activity.more.PBNextLevelActivity;
 
-import app.hits.model.PriceRow;
+import app.hits.model.Level1User;
 
 /**
  * Handles clicks on CategoryAdapter's first list. Opens PBNextLevelActivity with ident 1, and the
- * entry's amount, name and tds as "id", "name" and "photo".
+ * entry's userId, name and profilePic as "id", "name" and "photo".
  */
 public class UserClickRouter
         implements UserAdapter3.UserClickListener {
     public final CategoryAdapter owner;
 
     @Override
-    public void onItemClick(View view, PriceRow entry, int pos) {
+    public void onItemClick(View view, Level1User entry, int pos) {
         Intent intentM = new Intent(owner.context, PBNextLevelActivity.class);
         intentM.putExtra("ident", 1);
-        intentM.putExtra("id", entry.amount);
+        intentM.putExtra("id", entry.userId);
         intentM.putExtra("name", entry.name);
-        intentM.putExtra("photo", entry.tds);
+        intentM.putExtra("photo", entry.profilePic);
         owner.context.startActivity(intentM);
         // displayMode 0 finishes the current screen after starting the next. owner.context must
         // then be an Activity, or the cast throws ClassCastException.

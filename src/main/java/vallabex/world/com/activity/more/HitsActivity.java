@@ -69,14 +69,14 @@ import app.activity.callbacks.WalletShiftResponse;
 import app.activity.callbacks.HitsRequest;
 import app.activity.callbacks.HitsRetryPolicy3;
 import app.activity.callbacks.ReferralCheckClickListener;
-import app.hits.model.Catalog;
-import app.hits.model.CategoryList;
+import app.hits.model.GenerationUsers;
+import app.hits.model.GenerationUsersList;
 import app.hits.model.ItemInfo;
-import app.hits.model.ItemMarker;
-import app.hits.model.ItemTag;
-import app.hits.model.PriceRow;
+import app.hits.model.Level3User;
+import app.hits.model.Level4User;
+import app.hits.model.Level1User;
 import app.hits.model.SectionGroup;
-import app.hits.model.TdsRow;
+import app.hits.model.Level2User;
 import app.hits.model.UserItem;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
@@ -109,12 +109,12 @@ public class HitsActivity extends AppCompatActivity {
     public LinearLayoutManager usersLayoutManager,generationLayoutManager;
     public TabLayout generationsTab,labelTab;
     public String totalReferralAmount;
-    public ArrayList<Catalog> rewardItems;
-    public ArrayList<CategoryList> tabItems;
-    public ArrayList<PriceRow> levelItems;
-    public ArrayList<TdsRow> historyItems;
-    public ArrayList<ItemMarker> bonusItems;
-    public ArrayList<ItemTag> bannerItems;
+    public ArrayList<GenerationUsers> rewardItems;
+    public ArrayList<GenerationUsersList> tabItems;
+    public ArrayList<Level1User> levelItems;
+    public ArrayList<Level2User> historyItems;
+    public ArrayList<Level3User> bonusItems;
+    public ArrayList<Level4User> bannerItems;
     public GenerationAdapter levelAdapter;
     public PaymentAdapter referralAdapter;
     public SectionAdapter generationAdapter;
@@ -322,12 +322,12 @@ public class HitsActivity extends AppCompatActivity {
         // The bottom navigation is hidden while tabs load, even though checkMembership has just
         // made it visible.
         bottomNavigation.setVisibility(View.GONE);
-        tabItems = new ArrayList<CategoryList>();
-        rewardItems = new ArrayList<Catalog>();
-        levelItems = new ArrayList<PriceRow>();
-        historyItems = new ArrayList<TdsRow>();
-        bonusItems = new ArrayList<ItemMarker>();
-        bannerItems = new ArrayList<ItemTag>();
+        tabItems = new ArrayList<GenerationUsersList>();
+        rewardItems = new ArrayList<GenerationUsers>();
+        levelItems = new ArrayList<Level1User>();
+        historyItems = new ArrayList<Level2User>();
+        bonusItems = new ArrayList<Level3User>();
+        bannerItems = new ArrayList<Level4User>();
 
         showLoader();
 
@@ -547,9 +547,9 @@ public class HitsActivity extends AppCompatActivity {
      * must already be filled by a tab load, and position must be a valid index into it.
      */
     public static void loadTabItems(HitsActivity activity, int position) {
-        if (activity.tabItems.get(position).categories.size() > 0) {
+        if (activity.tabItems.get(position).generations.size() > 0) {
             // The trailing 1 is passed through to GenerationAdapter as given.
-            activity.levelAdapter = new GenerationAdapter(activity, activity.tabItems.get(position).categories, 1);
+            activity.levelAdapter = new GenerationAdapter(activity, activity.tabItems.get(position).generations, 1);
             activity.generationList.setAdapter(activity.levelAdapter);
             activity.emptyLayout.setVisibility(View.GONE);
             activity.generationLayout.setVisibility(View.VISIBLE);

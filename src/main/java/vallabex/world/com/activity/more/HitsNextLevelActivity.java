@@ -30,12 +30,12 @@ import app.activity.callbacks.HitsNextLevelResponseListener;
 import app.activity.callbacks.HitsNextLevelRetryPolicy;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
-import app.hits.model.CategoryList;
-import app.hits.model.Catalog;
-import app.hits.model.ItemMarker;
-import app.hits.model.ItemTag;
-import app.hits.model.PriceRow;
-import app.hits.model.TdsRow;
+import app.hits.model.GenerationUsersList;
+import app.hits.model.GenerationUsers;
+import app.hits.model.Level3User;
+import app.hits.model.Level4User;
+import app.hits.model.Level1User;
+import app.hits.model.Level2User;
 import app.home.adapter.GenerationAdapter;
 
 import vallabex.world.com.R;
@@ -48,8 +48,8 @@ import java.util.ArrayList;
  */
 public class HitsNextLevelActivity extends AppCompatActivity {
 
-    public ArrayList<ItemMarker> rewardList;
-    public ArrayList<ItemTag> pendingList;
+    public ArrayList<Level3User> rewardList;
+    public ArrayList<Level4User> pendingList;
     public RecyclerView generationList;
 
     public Button addButton;
@@ -67,10 +67,10 @@ public class HitsNextLevelActivity extends AppCompatActivity {
     public TabLayout generationsTab;
     public LinearLayout referralLayout;
 
-    public ArrayList<Catalog> levelGroups;
-    public ArrayList<PriceRow> memberList;
-    public ArrayList<TdsRow> referralList;
-    public ArrayList<CategoryList> generationItems;
+    public ArrayList<GenerationUsers> levelGroups;
+    public ArrayList<Level1User> memberList;
+    public ArrayList<Level2User> referralList;
+    public ArrayList<GenerationUsersList> generationItems;
 
     public String selectedTab;
     public String userId = "";
@@ -141,8 +141,8 @@ public class HitsNextLevelActivity extends AppCompatActivity {
      * attached but hidden.
      */
     public static void showLevel(HitsNextLevelActivity hitsNextLevelActivity, int i) {
-        if (hitsNextLevelActivity.generationItems.get(i).categories.size() > 0) {
-            GenerationAdapter generationAdapter = new GenerationAdapter(hitsNextLevelActivity, hitsNextLevelActivity.generationItems.get(i).categories, 1);
+        if (hitsNextLevelActivity.generationItems.get(i).generations.size() > 0) {
+            GenerationAdapter generationAdapter = new GenerationAdapter(hitsNextLevelActivity, hitsNextLevelActivity.generationItems.get(i).generations, 1);
             hitsNextLevelActivity.adapter = generationAdapter;
             hitsNextLevelActivity.generationList.setAdapter(generationAdapter);
             hitsNextLevelActivity.itemLayout.setVisibility(View.GONE);

@@ -46,14 +46,14 @@ import app.api.StatusPrefs;
 import app.home.adapter.CategoryAdapter;
 import app.home.adapter.PaymentAdapter;
 import app.home.adapter.SectionAdapter;
-import app.hits.model.Catalog;
-import app.hits.model.CategoryList;
+import app.hits.model.GenerationUsers;
+import app.hits.model.GenerationUsersList;
 import app.hits.model.ItemInfo;
-import app.hits.model.ItemMarker;
-import app.hits.model.ItemTag;
-import app.hits.model.PriceRow;
+import app.hits.model.Level3User;
+import app.hits.model.Level4User;
+import app.hits.model.Level1User;
 import app.hits.model.SectionGroup;
-import app.hits.model.TdsRow;
+import app.hits.model.Level2User;
 import app.hits.model.UserItem;
 import app.activity.callbacks.DismissListener;
 import app.activity.callbacks.PaymentLinkListener2;
@@ -124,7 +124,7 @@ public class PowerBankActivity extends AppCompatActivity {
     public LinearLayout nextButtonLayout;
     public TextView newGenerationText;
 
-    public ArrayList<CategoryList> levels;
+    public ArrayList<GenerationUsersList> levels;
     public CategoryAdapter levelAdapter;
 
     public SectionAdapter generationAdapter;
@@ -141,11 +141,11 @@ public class PowerBankActivity extends AppCompatActivity {
     public PaymentAdapter referralAdapter;
     public TabLayout labelTab;
 
-    public ArrayList<Catalog> levelGroups;
-    public ArrayList<PriceRow> items;
-    public ArrayList<TdsRow> entries;
-    public ArrayList<ItemMarker> records;
-    public ArrayList<ItemTag> rewards;
+    public ArrayList<GenerationUsers> levelGroups;
+    public ArrayList<Level1User> items;
+    public ArrayList<Level2User> entries;
+    public ArrayList<Level3User> records;
+    public ArrayList<Level4User> rewards;
 
 
     public String walletAmount = "";
@@ -435,8 +435,8 @@ public class PowerBankActivity extends AppCompatActivity {
      * generation list.
      */
     public static void showLevelUsers(PowerBankActivity activity, int position) {
-        if(activity.levels.get(position).categories.size() > 0) {
-            activity.levelAdapter = new CategoryAdapter(activity,activity.levels.get(position).categories,1);
+        if(activity.levels.get(position).generations.size() > 0) {
+            activity.levelAdapter = new CategoryAdapter(activity,activity.levels.get(position).generations,1);
             activity.generationRecycler.setAdapter(activity.levelAdapter);
             activity.emptyLayout.setVisibility(View.GONE);
             activity.generationLayout.setVisibility(View.VISIBLE);

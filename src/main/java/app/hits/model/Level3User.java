@@ -1,9 +1,9 @@
 package app.hits.model;
 
 /**
- * Catalog holds these as its coupons. Nothing sets the name or the photo, so both stay null.
+ * GenerationUsers holds these as its level3Users. Nothing sets the name or the photo, so both stay null.
  */
-public class ItemMarker {
+public class Level3User {
     public String userName;
     public String profilePic;
 
