@@ -12,9 +12,9 @@ public class HeadingGroup {
      * Starts as an empty list, but the constructor always overwrites it, so it is null if null is
      * passed.
      */
-    public List<WalletEntry> entries = new ArrayList<>();
+    public List<VideoEntry> entries = new ArrayList<>();
 
-    public HeadingGroup(String headingName, String headingId, List<WalletEntry> entries, String summary, String footer) {
+    public HeadingGroup(String headingName, String headingId, List<VideoEntry> entries, String summary, String footer) {
         this.headingName = headingName;
         this.headingId = headingId;
         this.entries = entries;

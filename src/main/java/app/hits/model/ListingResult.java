@@ -10,7 +10,7 @@ public class ListingResult {
     /**
      * Only result and headings are stored, by reference; either may be null.
      */
-    public ListingResult(List<SliderItem> result, List<ProductInfo> productInfos, List<UserProfile> userProfiles, List<WalletEntry> myList, List<HeadingGroup> headings, int sortOrder) {
+    public ListingResult(List<SliderItem> result, List<ProductInfo> productInfos, List<UserProfile> userProfiles, List<VideoEntry> myList, List<HeadingGroup> headings, int sortOrder) {
         this.result = result;
         this.headings = headings;
     }

@@ -18,7 +18,7 @@ import vallabex.world.com.R;
 import vallabex.world.com.activity.home.ViewAllActivity;
 
 import app.hits.model.HeadingGroup;
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * link.
  */
 public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<WalletEntry> sectionMovies;
+    public ArrayList<VideoEntry> sectionMovies;
     public MovieListAdapter movieAdapter;
     public MovieAdapter2 listAdapter;
     public List<HeadingGroup> sections = new ArrayList<>();
@@ -67,26 +67,26 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             sectionMovies = new ArrayList<>();
             for (int k = 0; k < section.entries.size(); k++) {
                 if (section.headingName.equals(section.headingName)) {
-                    // Each entry is copied field by field into a new WalletEntry, so the nested
+                    // Each entry is copied field by field into a new VideoEntry, so the nested
                     // adapter does not share section.entries objects.
-                    sectionMovies.add(new WalletEntry(
+                    sectionMovies.add(new VideoEntry(
                             section.entries.get(k).id,
                             section.entries.get(k).title,
-                            section.entries.get(k).description,
-                            section.entries.get(k).date,
+                            section.entries.get(k).contentType,
+                            section.entries.get(k).fileType,
                             section.entries.get(k).time,
                             section.entries.get(k).active,
-                            section.entries.get(k).image,
-                            section.entries.get(k).link,
+                            section.entries.get(k).videoUrl,
+                            section.entries.get(k).description,
                             section.entries.get(k).category,
-                            section.entries.get(k).status,
-                            section.entries.get(k).amount,
+                            section.entries.get(k).categoryId,
+                            section.entries.get(k).continueWatchingTime,
                             section.entries.get(k).rating,
-                            section.entries.get(k).code,
+                            section.entries.get(k).image,
                             section.entries.get(k).note,
                             section.entries.get(k).sortOrder,
-                            section.entries.get(k).type,
-                            section.entries.get(k).cardNumber,
+                            section.entries.get(k).price,
+                            section.entries.get(k).paid,
                             section.entries.get(k).bank,
                             section.entries.get(k).reference,
                             section.entries.get(k).remark));
@@ -96,11 +96,11 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // footer must be non-null. "2" picks MovieListAdapter, any other value MovieAdapter2.
             // The same footer is passed on as "display".
             if (section.footer.equals("2")) {
-                final ArrayList<WalletEntry> movies = sectionMovies;
+                final ArrayList<VideoEntry> movies = sectionMovies;
                 holder.recyclerView.setAdapter(movieAdapter = new MovieListAdapter(context, movies, true));
                 AppUtils.animateList(holder.recyclerView, context);
             } else {
-                final ArrayList<WalletEntry> movies = sectionMovies;
+                final ArrayList<VideoEntry> movies = sectionMovies;
                 holder.recyclerView.setAdapter(listAdapter = new MovieAdapter2(context, movies, true));
                 AppUtils.animateList(holder.recyclerView, context);
             }

@@ -20,17 +20,17 @@ import app.util.LogHelper;
 import vallabex.world.com.R;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for movie tiles. Tapping a tile opens VideoDetailsActivity with its WalletEntry in the
+ * Adapter for movie tiles. Tapping a tile opens VideoDetailsActivity with its VideoEntry in the
  * extra "object".
  */
 public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<WalletEntry> movies = new ArrayList<>();
+    public List<VideoEntry> movies = new ArrayList<>();
     public Context context;
 
     @Override
@@ -50,10 +50,10 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (vh instanceof MovieViewHolder) {
             MovieViewHolder holder = (MovieViewHolder) vh;
             // final, so the click handler opens the entry bound here, not one read at click time.
-            final WalletEntry movie = movies.get(index);
+            final VideoEntry movie = movies.get(index);
             holder.genresView.setText(movie.title);
             RequestBuilder<Bitmap> str = Glide.with(context).asBitmap();
-            str.load(movie.code);
+            str.load(movie.image);
             str = str.dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             str.transition(BitmapTransitionOptions.withCrossFade());
@@ -93,7 +93,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * The list is stored as given, not copied. context is used both for loading images and for
      * starting activities.
      */
-    public MovieAdapter(Context context, List<WalletEntry> movies) {
+    public MovieAdapter(Context context, List<VideoEntry> movies) {
         this.movies = movies;
         this.context = context;
     }

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import app.util.LogHelper;
 
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
@@ -26,18 +26,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Poster grid of WalletEntry items. A tap opens VideoDetailsActivity with the whole entry.
+ * Poster grid of VideoEntry items. A tap opens VideoDetailsActivity with the whole entry.
  */
 public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<WalletEntry> items = new ArrayList<>();
+    public List<VideoEntry> items = new ArrayList<>();
     public Context context;
     /**
      * When true, only the row at position 0 shows the badge view.
      */
     public boolean showBadge = false;
 
-    public MovieAdapter2(Context context, List<WalletEntry> items, boolean showBadge) {
+    public MovieAdapter2(Context context, List<VideoEntry> items, boolean showBadge) {
         this.items = items;
         this.context = context;
         this.showBadge = showBadge;
@@ -53,7 +53,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof MovieViewHolder) {
             MovieViewHolder view = (MovieViewHolder) holder;
-            final WalletEntry entry = items.get(position);
+            final VideoEntry entry = items.get(position);
 
             // Both branches set the visibility, so a recycled holder never keeps a badge from an
             // earlier position.
@@ -65,7 +65,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             view.genres.setText(entry.title);
 
             RequestBuilder<Bitmap> request = Glide.with(this.context).asBitmap();
-            request.load(entry.code);
+            request.load(entry.image);
             RequestBuilder<Bitmap> options = request.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
             options.transition(BitmapTransitionOptions.withCrossFade());
             options.skipMemoryCache(true).into(view.image);
@@ -81,9 +81,9 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    private void goToDetail(WalletEntry entry) {
+    private void goToDetail(VideoEntry entry) {
         Intent intent = new Intent(context, VideoDetailsActivity.class);
-        // WalletEntry must be Parcelable or Serializable for this putExtra overload to compile.
+        // VideoEntry must be Parcelable or Serializable for this putExtra overload to compile.
         intent.putExtra("object", entry);
         // NEW_TASK lets startActivity work when context is not an Activity, such as an application
         // context.

@@ -20,7 +20,7 @@ import app.util.LogHelper;
 import vallabex.world.com.R;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * extra.
  */
 public class MovieDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<WalletEntry> movies = new ArrayList<>();
+    public List<VideoEntry> movies = new ArrayList<>();
     public Context context;
 
     @Override
@@ -50,10 +50,10 @@ public class MovieDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (vh instanceof MovieDetailViewHolder) {
             MovieDetailViewHolder holder = (MovieDetailViewHolder) vh;
             // final, so the click handler opens the entry bound here.
-            final WalletEntry movie = movies.get(index);
+            final VideoEntry movie = movies.get(index);
             holder.genresView.setText(movie.title);
             RequestBuilder<Bitmap> str = Glide.with(context).asBitmap();
-            str.load(movie.code);
+            str.load(movie.image);
             str = str.dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             str.transition(BitmapTransitionOptions.withCrossFade());
@@ -93,7 +93,7 @@ public class MovieDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The list is stored as given, not copied.
      */
-    public MovieDetailAdapter(Context context, List<WalletEntry> movies) {
+    public MovieDetailAdapter(Context context, List<VideoEntry> movies) {
         this.movies = movies;
         this.context = context;
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import app.util.LogHelper;
 
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 
 import vallabex.world.com.R;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
@@ -33,7 +33,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Replaced by the list given to the constructor, so the adapter shows the caller's list.
      * Changes to that list appear only after a notify call.
      */
-    public List<WalletEntry> items = new ArrayList<>();
+    public List<VideoEntry> items = new ArrayList<>();
     public Context context;
     /**
      * When true, only the row at position 0 shows its divider.
@@ -64,7 +64,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public MovieListAdapter(Context context, List<WalletEntry> movieResults, boolean highlightFirst) {
+    public MovieListAdapter(Context context, List<VideoEntry> movieResults, boolean highlightFirst) {
         this.items = movieResults;
         this.context = context;
         this.highlightFirst = highlightFirst;
@@ -89,7 +89,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof MovieListAdapter.MovieViewHolder) {
             final MovieListAdapter.MovieViewHolder genericViewHolder = (MovieListAdapter.MovieViewHolder) holder;
 
-            final WalletEntry movieResult = items.get(position);
+            final VideoEntry movieResult = items.get(position);
 
             // Both branches set the visibility, because a recycled holder keeps the divider state
             // of the row it showed before.
@@ -100,7 +100,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             genericViewHolder.genresText.setText(movieResult.title);
 
-            Glide.with(context).asBitmap().load(movieResult.code).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(true).into(genericViewHolder.posterImage);
+            Glide.with(context).asBitmap().load(movieResult.image).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(true).into(genericViewHolder.posterImage);
 
             // If movie is clicked, handle item click
 
@@ -110,7 +110,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, VideoDetailsActivity.class);
-                    // The whole entry is passed as an extra, so WalletEntry has to be a type that
+                    // The whole entry is passed as an extra, so VideoEntry has to be a type that
                     // putExtra accepts.
                     intent.putExtra("object", movieResult);
                     intent.putExtra("display", "2");

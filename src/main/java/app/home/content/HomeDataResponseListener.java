@@ -8,7 +8,7 @@ import app.hits.model.ListingResult;
 import app.hits.model.ProductInfo;
 import app.hits.model.SliderItem;
 import app.hits.model.UserProfile;
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 
 import vallabex.world.com.activity.home.fragment.HomeFragment;
 
@@ -69,7 +69,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                 }
                 // Index 2 passes through here and, not being 3, is handled by category_type below.
                 if (i > 1) {
-                    WalletEntry walletEntry;
+                    VideoEntry videoEntry;
                     if (i == 3) {
                         // Each group starts from a fresh empty list.
                         HomeFragment.setRecentItems(this.fragment, new ArrayList<>());
@@ -83,13 +83,13 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                                 // A non-numeric id throws NumberFormatException, which the handler
                                 // below does not catch. The finally block still adds the feed
                                 // entry, and the exception then leaves this method.
-                                walletEntry = new WalletEntry(Integer.parseInt(favourite.getString("hits_video_id")), favourite.getString("hits_video_title"), videoType, favourite.getString("hits_video_file_type"), "", Boolean.valueOf(true), favourite.getString("hits_video_file"), favourite.getString("hits_video_description"), "my_list", favourite.getString("hits_category_id"), favourite.getString("hits_continue_watching_time"), this.fragment.defaultRating, favourite.getString("hits_video_image"), favourite.getString("hits_video_image"), 1, favourite.getString("hits_video_price"), favourite.getString("hits_video_paid"), "", "", "");
-                                HomeFragment.getRecentItems(this.fragment).add(walletEntry);
+                                videoEntry = new VideoEntry(Integer.parseInt(favourite.getString("hits_video_id")), favourite.getString("hits_video_title"), videoType, favourite.getString("hits_video_file_type"), "", Boolean.valueOf(true), favourite.getString("hits_video_file"), favourite.getString("hits_video_description"), "my_list", favourite.getString("hits_category_id"), favourite.getString("hits_continue_watching_time"), this.fragment.defaultRating, favourite.getString("hits_video_image"), favourite.getString("hits_video_image"), 1, favourite.getString("hits_video_price"), favourite.getString("hits_video_paid"), "", "", "");
+                                HomeFragment.getRecentItems(this.fragment).add(videoEntry);
                                 count++;
                             } else if (videoType.equalsIgnoreCase("serie")) {
                                 // Series favourites always get paid "1" and an empty price.
-                                walletEntry = new WalletEntry(Integer.parseInt(favourite.getString("hits_series_id")), favourite.getString("hits_series_name"), videoType, "", "", Boolean.valueOf(true), "", "", "my_list", favourite.getString("hits_category_id"), "", this.fragment.defaultRating, favourite.getString("hits_series_image"), "", 1, "", "1", "", "", "");
-                                HomeFragment.getRecentItems(this.fragment).add(walletEntry);
+                                videoEntry = new VideoEntry(Integer.parseInt(favourite.getString("hits_series_id")), favourite.getString("hits_series_name"), videoType, "", "", Boolean.valueOf(true), "", "", "my_list", favourite.getString("hits_category_id"), "", this.fragment.defaultRating, favourite.getString("hits_series_image"), "", 1, "", "1", "", "", "");
+                                HomeFragment.getRecentItems(this.fragment).add(videoEntry);
                                 count++;
                             }
                         }
@@ -113,8 +113,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             for (i2 = 0; i2 < videos.length(); i2++) {
                                 JSONObject video = videos.getJSONObject(i2);
                                 // Continue-watching items always get price "0" and paid "1".
-                                walletEntry = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "continue_watching", video.getString("hits_category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, "0", "1", "", "", "");
-                                HomeFragment.getRecentItems(this.fragment).add(walletEntry);
+                                videoEntry = new VideoEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "continue_watching", video.getString("hits_category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, "0", "1", "", "", "");
+                                HomeFragment.getRecentItems(this.fragment).add(videoEntry);
                                 count++;
                             }
                             if (count > 0) {
@@ -140,8 +140,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             int count = 0;
                             for (i2 = 0; i2 < seasons.length(); i2++) {
                                 JSONObject season = seasons.getJSONObject(i2);
-                                walletEntry = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", section.getString("category_id"), "", this.fragment.defaultRating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
-                                HomeFragment.getRecentItems(this.fragment).add(walletEntry);
+                                videoEntry = new VideoEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", section.getString("category_id"), "", this.fragment.defaultRating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
+                                HomeFragment.getRecentItems(this.fragment).add(videoEntry);
                                 count++;
                             }
                             if (count > 0) {
@@ -155,8 +155,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             int count = 0;
                             for (i2 = 0; i2 < videos.length(); i2++) {
                                 JSONObject video = videos.getJSONObject(i2);
-                                walletEntry = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", section.getString("category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
-                                HomeFragment.getRecentItems(this.fragment).add(walletEntry);
+                                videoEntry = new VideoEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", section.getString("category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
+                                HomeFragment.getRecentItems(this.fragment).add(videoEntry);
                                 count++;
                             }
                             if (count > 0) {

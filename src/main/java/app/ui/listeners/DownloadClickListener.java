@@ -18,7 +18,7 @@ public class DownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Exact, case-sensitive match; these items show the no-stream dialog instead of
         // downloading.
-        if (this.activity.movie.date.equals("Youtube Video")) {
+        if (this.activity.movie.fileType.equals("Youtube Video")) {
             VideoDetailsActivity.showNoStreamDialog(this.activity, "download");
         } else if (this.activity.downloadState == 0) {
             // Without the permission this click only requests it and starts nothing;
@@ -26,7 +26,7 @@ public class DownloadClickListener implements View.OnClickListener {
             if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
             } else {
-                this.activity.startDownloadTask(this.activity.movie.image, this.activity.movie.title, this.activity.movie.link, this.activity.movie.code, String.valueOf(this.activity.movie.id));
+                this.activity.startDownloadTask(this.activity.movie.videoUrl, this.activity.movie.title, this.activity.movie.description, this.activity.movie.image, String.valueOf(this.activity.movie.id));
             }
         } else {
             this.activity.confirmDeleteOffline(String.valueOf(this.activity.movie.id), "");

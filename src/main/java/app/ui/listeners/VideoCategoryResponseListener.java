@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 import app.home.adapter.MovieAdapter2;
 import app.home.adapter.MovieListAdapter;
 
@@ -39,7 +39,7 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
                 // name.
                 this.activity.toolbar.setTitle(categoryName);
                 int start;
-                WalletEntry category;
+                VideoEntry category;
                 // Only "Series" and "Normal" (any case) add items; any other playerMode leaves the
                 // list unchanged.
                 if (activity.playerMode.equalsIgnoreCase("Series")) {
@@ -52,7 +52,7 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
                             // A non-numeric id throws NumberFormatException, which the
                             // JSONException handler does not catch. The finally block still runs,
                             // and the exception then leaves this method.
-                            category = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", categoryObject.getString("category_id"), "", this.activity.scale, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
+                            category = new VideoEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", categoryObject.getString("category_id"), "", this.activity.scale, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
                             this.activity.relatedItems.add(category);
                         }
                     }
@@ -61,7 +61,7 @@ public class VideoCategoryResponseListener implements Response.Listener<String> 
                     for (start = 0; start < videos.length(); start++) {
                         JSONObject video = videos.getJSONObject(start);
                         if (!String.valueOf(this.activity.movie.id).equals(video.getString("hits_video_id"))) {
-                            category = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", categoryObject.getString("category_id"), video.getString("hits_continue_watching_time"), this.activity.scale, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
+                            category = new VideoEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", categoryObject.getString("category_id"), video.getString("hits_continue_watching_time"), this.activity.scale, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
                             this.activity.relatedItems.add(category);
                         }
                     }

@@ -26,7 +26,7 @@ public class VideoDetailsRequest2 extends StringRequest {
         hashMap.put(this.activity.getResources().getString(R.string.security_token), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_token)));
         hashMap.put("user_id", this.activity.userId);
         // The category id sent here is the movie's status field.
-        hashMap.put("hits_category_id", this.activity.movie.status);
+        hashMap.put("hits_category_id", this.activity.movie.categoryId);
         // The same playerMode later decides whether the response listener reads series seasons or
         // category videos.
         hashMap.put("hits_category_type", this.activity.playerMode);

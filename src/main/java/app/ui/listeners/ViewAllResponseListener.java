@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 import app.home.adapter.MovieAdapter;
 
 /**
@@ -39,12 +39,12 @@ public class ViewAllResponseListener implements Response.Listener<String> {
                 JSONObject object = mainObject.getJSONObject(i);
                 String type = object.getString("hits_video_type");
                 if (type.equalsIgnoreCase("movie")) {
-                    WalletEntry singleEntry = new WalletEntry(Integer.parseInt(object.getString("hits_video_id")), object.getString("hits_video_title"), type, object.getString("hits_video_file_type"), "", true, object.getString("hits_video_file"), object.getString("hits_video_description"), "my_list", object.getString("hits_category_id"), object.getString("hits_continue_watching_time"), activity.price, object.getString("hits_video_image"), object.getString("hits_video_image"), 1, object.getString("hits_video_price"), object.getString("hits_video_paid"), "", "", "");
+                    VideoEntry singleEntry = new VideoEntry(Integer.parseInt(object.getString("hits_video_id")), object.getString("hits_video_title"), type, object.getString("hits_video_file_type"), "", true, object.getString("hits_video_file"), object.getString("hits_video_description"), "my_list", object.getString("hits_category_id"), object.getString("hits_continue_watching_time"), activity.price, object.getString("hits_video_image"), object.getString("hits_video_image"), 1, object.getString("hits_video_price"), object.getString("hits_video_paid"), "", "", "");
                     activity.items.add(singleEntry);
                 } else if (type.equalsIgnoreCase("serie")) {
                     // Series entries take their id and name from the series fields and leave the
                     // video file fields empty.
-                    WalletEntry singleEntry = new WalletEntry(Integer.parseInt(object.getString("hits_series_id")), object.getString("hits_series_name"), type, "", "", true, "", "", "my_list", object.getString("hits_category_id"), "", activity.price, object.getString("hits_series_image"), "", 1, "", object.getString("hits_video_paid"), "", "", "");
+                    VideoEntry singleEntry = new VideoEntry(Integer.parseInt(object.getString("hits_series_id")), object.getString("hits_series_name"), type, "", "", true, "", "", "my_list", object.getString("hits_category_id"), "", activity.price, object.getString("hits_series_image"), "", 1, "", object.getString("hits_video_paid"), "", "", "");
                     activity.items.add(singleEntry);
                 }
             }

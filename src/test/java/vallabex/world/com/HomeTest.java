@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 import app.home.adapter.HomeSliderAdapter;
 import app.home.adapter.MovieAdapter;
 import app.home.adapter.MovieDetailAdapter;
@@ -139,7 +139,7 @@ public class HomeTest extends AppTestSupport {
         series.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rootLayout).performClick();
         Intent detail = nextStarted();
         assertEquals(VideoDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(Integer.valueOf(6), ((WalletEntry) detail.getSerializableExtra("object")).id);
+        assertEquals(Integer.valueOf(6), ((VideoEntry) detail.getSerializableExtra("object")).id);
     }
 
     @Test

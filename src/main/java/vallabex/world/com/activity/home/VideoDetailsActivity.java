@@ -36,7 +36,7 @@ import app.api.SqlQueries;
 import app.api.StatusPrefs;
 import app.hits.model.MemberInfo;
 import app.hits.model.ReferralInfo;
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 import app.home.adapter.EpisodeAdapter;
 import app.home.adapter.MovieAdapter2;
 import app.home.adapter.MovieListAdapter;
@@ -71,10 +71,10 @@ import java.util.List;
 /**
  * A title's page: poster and title in a collapsing toolbar, the seasons and episodes of a series,
  * related titles of the same category, and the offline download of the title or an episode.
- * Started with the title's WalletEntry as "object" and an optional "display".
+ * Started with the title's VideoEntry as "object" and an optional "display".
  */
 public class VideoDetailsActivity extends AppCompatActivity {
-    public WalletEntry movie;
+    public VideoEntry movie;
     public StatusPrefs preferences;
     public String userId = "";
     /**
@@ -87,7 +87,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     public int displayMode = 0;
     public float scale = 0;
     public Toolbar toolbar;
-    public ArrayList<WalletEntry> relatedItems = new ArrayList<>();
+    public ArrayList<VideoEntry> relatedItems = new ArrayList<>();
     public RecyclerView relatedRecycler;
     public MovieListAdapter imageLoader;
     public MovieAdapter2 dataCache;
@@ -120,7 +120,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video_details);
         AppUtils.setBarColor(this, R.color.bottomnavigationbgcolor);
 
-        movie = (WalletEntry) getIntent().getSerializableExtra("object");
+        movie = (VideoEntry) getIntent().getSerializableExtra("object");
         try {
             // A missing or non-numeric extra leaves displayMode at 0.
             displayMode = Integer.parseInt(getIntent().getStringExtra("display"));
@@ -128,7 +128,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 
         }
         // "serie" entries are series; everything else is a single video.
-        playerMode = "serie".equalsIgnoreCase(movie.description) ? "Series" : "Normal";
+        playerMode = "serie".equalsIgnoreCase(movie.contentType) ? "Series" : "Normal";
         preferences = new StatusPrefs(getApplicationContext());
         userId = preferences.readString(getResources().getString(R.string.pref_userID));
 
@@ -139,9 +139,9 @@ public class VideoDetailsActivity extends AppCompatActivity {
         AppBarLayout appBar = findViewById(R.id.app_bar);
         appBar.addOnOffsetChangedListener(new ToolbarTitleOffsetListener(this, collapsingToolbar));
 
-        Glide.with(this).asBitmap().load(movie.code).into((ImageView) findViewById(R.id.video_poster));
+        Glide.with(this).asBitmap().load(movie.image).into((ImageView) findViewById(R.id.video_poster));
         ((TextView) findViewById(R.id.video_title)).setText(movie.title);
-        ((TextView) findViewById(R.id.video_description)).setText(movie.link);
+        ((TextView) findViewById(R.id.video_description)).setText(movie.description);
 
         seasonTabs = findViewById(R.id.season_tabs);
         episodeRecycler = findViewById(R.id.episode_list);

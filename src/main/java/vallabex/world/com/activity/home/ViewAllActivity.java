@@ -26,7 +26,7 @@ import app.ui.listeners.ViewAllHideErrorListener;
 import app.ui.listeners.ViewAllRequest;
 import app.ui.listeners.ViewAllResponseListener;
 import app.ui.listeners.ViewAllRetryPolicy;
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
@@ -59,7 +59,7 @@ public class ViewAllActivity extends AppCompatActivity {
     /**
      * Created once in onCreate and only appended to by loadItems.
      */
-    public ArrayList<WalletEntry> items;
+    public ArrayList<VideoEntry> items;
     public ProgressBar progressBar;
 
 
@@ -160,8 +160,8 @@ public class ViewAllActivity extends AppCompatActivity {
                                     JSONArray b = row.getJSONArray("web_series_season");
                                     for(int j = 0; j < b.length(); j++) {
                                         JSONObject row2 = b.getJSONObject(j);
-                                        WalletEntry item;
-                                        item = new WalletEntry(Integer.parseInt(row2.getString("hits_series_id")), row2.getString("hits_series_name"), "serie", "", "", true, "", "", "", row.getString("category_id"), "", price, row2.getString("hits_series_image"), row2.getString("hits_series_image"), 1, "", row2.getString("hits_video_paid"), "", "", "");
+                                        VideoEntry item;
+                                        item = new VideoEntry(Integer.parseInt(row2.getString("hits_series_id")), row2.getString("hits_series_name"), "serie", "", "", true, "", "", "", row.getString("category_id"), "", price, row2.getString("hits_series_image"), row2.getString("hits_series_image"), 1, "", row2.getString("hits_video_paid"), "", "", "");
                                         items.add(item);
                                     }
                                 }
@@ -169,7 +169,7 @@ public class ViewAllActivity extends AppCompatActivity {
                                     JSONArray b = row.getJSONArray("hits_category_videos");
                                     for(int j = 0; j < b.length(); j++) {
                                         JSONObject row2 = b.getJSONObject(j);
-                                        WalletEntry item = new WalletEntry(Integer.parseInt(row2.getString("hits_video_id")), row2.getString("hits_video_title"), "movie", row2.getString("hits_video_file_type"), "", true, row2.getString("hits_video_file"), row2.getString("hits_video_description"), "", row.getString("category_id"), row2.getString("hits_continue_watching_time"), price, row2.getString("hits_video_image"), row2.getString("hits_video_image"), 1, row2.getString("hits_video_price"), row2.getString("hits_video_paid"), "", "", "");
+                                        VideoEntry item = new VideoEntry(Integer.parseInt(row2.getString("hits_video_id")), row2.getString("hits_video_title"), "movie", row2.getString("hits_video_file_type"), "", true, row2.getString("hits_video_file"), row2.getString("hits_video_description"), "", row.getString("category_id"), row2.getString("hits_continue_watching_time"), price, row2.getString("hits_video_image"), row2.getString("hits_video_image"), 1, row2.getString("hits_video_price"), row2.getString("hits_video_paid"), "", "", "");
                                         items.add(item);
                                     }
                                 }

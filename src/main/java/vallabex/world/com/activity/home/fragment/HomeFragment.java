@@ -26,7 +26,7 @@ import app.hits.model.ListingResult;
 import app.hits.model.ProductInfo;
 import app.hits.model.SliderItem;
 import app.hits.model.UserProfile;
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 
 import vallabex.world.com.R;
 
@@ -50,7 +50,7 @@ public class HomeFragment extends Fragment {
     public List<SliderItem> trendingItems = new ArrayList<>();
     public List<ProductInfo> featuredItems = new ArrayList<>();
     public List<UserProfile> newestItems = new ArrayList<>();
-    public List<WalletEntry> recentItems = new ArrayList<>();
+    public List<VideoEntry> recentItems = new ArrayList<>();
     public List<HeadingGroup> popularItems = new ArrayList<>();
 
     public View rootView;
@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment {
         // listeners, which get this fragment.
         progressBar.setVisibility(View.VISIBLE);
 
-        List<WalletEntry> walletEntries = new ArrayList<>();
+        List<VideoEntry> walletEntries = new ArrayList<>();
         List<ListingResult> personalListings = new ArrayList<>();
         // onCreateView can run again on the same fragment instance when its view is recreated.
         // Clearing in place stops entries from the previous load being shown twice.
