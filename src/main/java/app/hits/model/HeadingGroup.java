@@ -4,21 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HeadingGroup {
-    public String headingName;
-    public String headingId;
-    public String summary;
-    public String footer;
+    public String categoryId;
+    public String categoryName;
+    public String categoryType;
+    public String categoryDesign;
     /**
      * Starts as an empty list, but the constructor always overwrites it, so it is null if null is
      * passed.
      */
     public List<VideoEntry> entries = new ArrayList<>();
 
-    public HeadingGroup(String headingName, String headingId, List<VideoEntry> entries, String summary, String footer) {
-        this.headingName = headingName;
-        this.headingId = headingId;
+    public HeadingGroup(String categoryId, String categoryName, List<VideoEntry> entries, String categoryType, String categoryDesign) {
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
         this.entries = entries;
-        this.summary = summary;
-        this.footer = footer;
+        this.categoryType = categoryType;
+        this.categoryDesign = categoryDesign;
     }
 }

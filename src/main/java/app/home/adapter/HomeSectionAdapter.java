@@ -56,17 +56,17 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (vh instanceof HomeSectionViewHolder) {
             HomeSectionViewHolder holder = (HomeSectionViewHolder) vh;
             final HeadingGroup section = sections.get(index);
-            // headingId is shown as the title and is also the value checked for "Continue
+            // categoryName is shown as the title and is also the value checked for "Continue
             // Watching" below.
-            holder.titleView.setText(section.headingId);
+            holder.titleView.setText(section.categoryName);
             holder.viewAllView.setVisibility(View.VISIBLE);
-            if (section.headingId.equals("Continue Watching")) {
+            if (section.categoryName.equals("Continue Watching")) {
                 holder.viewAllView.setVisibility(View.GONE);
             }
             // Replaced on every bind, so the field holds the most recently bound section's list.
             sectionMovies = new ArrayList<>();
             for (int k = 0; k < section.entries.size(); k++) {
-                if (section.headingName.equals(section.headingName)) {
+                if (section.categoryId.equals(section.categoryId)) {
                     // Each entry is copied field by field into a new VideoEntry, so the nested
                     // adapter does not share section.entries objects.
                     sectionMovies.add(new VideoEntry(
@@ -95,7 +95,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // footer must be non-null. "2" picks MovieListAdapter, any other value MovieAdapter2.
             // The same footer is passed on as "display".
-            if (section.footer.equals("2")) {
+            if (section.categoryDesign.equals("2")) {
                 final ArrayList<VideoEntry> movies = sectionMovies;
                 holder.recyclerView.setAdapter(movieAdapter = new MovieListAdapter(context, movies, true));
                 AppUtils.animateList(holder.recyclerView, context);
@@ -110,13 +110,13 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View view) {
 
-                    // ViewAllActivity gets headingName as "id", headingId as "title", summary as
-                    // "type", and footer as "display".
+                    // ViewAllActivity gets categoryId as "id", categoryName as "title", categoryType as
+                    // "type", and categoryDesign as "display".
                     Intent intentM = new Intent(context, ViewAllActivity.class);
-                    intentM.putExtra("id", String.valueOf(section.headingName));
-                    intentM.putExtra("title", section.headingId);
-                    intentM.putExtra("type", section.summary);
-                    intentM.putExtra("display", section.footer);
+                    intentM.putExtra("id", String.valueOf(section.categoryId));
+                    intentM.putExtra("title", section.categoryName);
+                    intentM.putExtra("type", section.categoryType);
+                    intentM.putExtra("display", section.categoryDesign);
                     // NEW_TASK is needed when context is not an Activity.
                     intentM.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intentM);
