@@ -4,20 +4,20 @@ public class Receipt {
 
 
     public String name ;
-    public String code ;
-    public String type ;
-    public String value ;
-    public String details;
+    public String requestDate ;
+    public String amount ;
+    public String mode ;
+    public String approveDate;
 
     /**
      * All five fields are copied directly from the matching arguments.
      */
-    public Receipt(String name, String code, String type,String value,String details) {
+    public Receipt(String name, String requestDate, String amount,String mode,String approveDate) {
         this.name = name;
-        this.code= code;
-        this.type= type;
-        this.value= value;
-        this.details= details;
+        this.requestDate= requestDate;
+        this.amount= amount;
+        this.mode= mode;
+        this.approveDate= approveDate;
 
     }
 

@@ -70,19 +70,19 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof RedeemAdapter.RedeemViewHolder) {
             final RedeemAdapter.RedeemViewHolder genericViewHolder = (RedeemAdapter.RedeemViewHolder) holder;
             final Receipt data = items.get(position);
-            // The amount line is built from the type field and the mode line from value. For
-            // example, type "500" shows "Amount : ₹500".
-            genericViewHolder.amountText.setText(LogHelper.message("Amount : ₹").append(data.type).toString());
-            genericViewHolder.modeText.setText(LogHelper.message("Mode : ").append(data.value).toString());
-            // details must not be null, or equals throws. An empty string hides the Approved line
+            // The amount line is built from the amount field and the mode line from mode. For
+            // example, amount "500" shows "Amount : ₹500".
+            genericViewHolder.amountText.setText(LogHelper.message("Amount : ₹").append(data.amount).toString());
+            genericViewHolder.modeText.setText(LogHelper.message("Mode : ").append(data.mode).toString());
+            // approveDate must not be null, or equals throws. An empty string hides the Approved line
             // instead of showing an empty label.
-            if (!data.details.equals("")) {
+            if (!data.approveDate.equals("")) {
                 genericViewHolder.approvedText.setVisibility(View.VISIBLE);
-                genericViewHolder.approvedText.setText(LogHelper.message("Approved : ").append(AppUtils.formatDate(data.details)).toString());
+                genericViewHolder.approvedText.setText(LogHelper.message("Approved : ").append(AppUtils.formatDate(data.approveDate)).toString());
             } else {
                 genericViewHolder.approvedText.setVisibility(View.GONE);
             }
-            genericViewHolder.requestDateText.setText(LogHelper.message("Requested : ").append(AppUtils.formatDate(data.code)).toString());
+            genericViewHolder.requestDateText.setText(LogHelper.message("Requested : ").append(AppUtils.formatDate(data.requestDate)).toString());
 
         }
     }

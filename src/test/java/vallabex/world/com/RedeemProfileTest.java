@@ -57,7 +57,7 @@ public class RedeemProfileTest extends AppTestSupport {
         // A row that showed a request still pending shows the approval of the one bound to it next.
         RecyclerView.ViewHolder holder = redeem.recyclerView.getChildViewHolder(row);
         Receipt approved = redeem.filteredEntries.get(0);
-        redeem.filteredEntries.add(new Receipt(approved.name, approved.code, approved.type, approved.value, ""));
+        redeem.filteredEntries.add(new Receipt(approved.name, approved.requestDate, approved.amount, approved.mode, ""));
         redeem.adapter.onBindViewHolder(holder, 1);
         assertEquals(View.GONE, row.findViewById(R.id.txtApproved).getVisibility());
         redeem.adapter.onBindViewHolder(holder, 0);

@@ -153,7 +153,7 @@ public class RedeemCashActivity extends AppCompatActivity {
 
                 for (int i = 0; i < obj.redeemEntries.size(); i++) {
                     if (obj.redeemEntries.get(i).name.equals(currentHeading)) {
-                        Receipt entry = new Receipt(obj.redeemEntries.get(i).name, obj.redeemEntries.get(i).code, obj.redeemEntries.get(i).type, obj.redeemEntries.get(i).value, obj.redeemEntries.get(i).details);
+                        Receipt entry = new Receipt(obj.redeemEntries.get(i).name, obj.redeemEntries.get(i).requestDate, obj.redeemEntries.get(i).amount, obj.redeemEntries.get(i).mode, obj.redeemEntries.get(i).approveDate);
                         obj.filteredEntries.add(entry);
                     }
                 }
