@@ -7,25 +7,25 @@ import vallabex.world.com.activity.more.DownloadActivity;
 
 import java.io.File;
 
-import app.hits.model.TransferRecord;
+import app.hits.model.DownloadRecord;
 
 public class DeleteVideoListener implements DialogInterface.OnClickListener {
-    public final TransferRecord video;
+    public final DownloadRecord video;
     public final DownloadActivity activity;
 
-    public DeleteVideoListener(DownloadActivity downloadActivity, TransferRecord record) {
+    public DeleteVideoListener(DownloadActivity downloadActivity, DownloadRecord record) {
         activity = downloadActivity;
         video = record;
     }
 
     /**
      * The row is deleted before the file, so the entry disappears even if the file stays. The path
-     * comes from the record's date field. The list reloads either way.
+     * comes from the record's filePath field. The list reloads either way.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.database.execSQL("delete from VIDEO where id = ?", new Object[]{video.id});
-        File file2 = new File(video.date);
+        File file2 = new File(video.filePath);
         if (file2.exists() && file2.delete())
             Toast.makeText(activity, "File deleted", Toast.LENGTH_SHORT).show();
         activity.loadDownloads();

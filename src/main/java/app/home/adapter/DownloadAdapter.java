@@ -14,7 +14,7 @@ import com.squareup.picasso.RequestCreator;
 
 import app.util.LogHelper;
 
-import app.hits.model.TransferRecord;
+import app.hits.model.DownloadRecord;
 
 import vallabex.world.com.R;
 
@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<TransferRecord> items = new ArrayList<>();
+    public List<DownloadRecord> items = new ArrayList<>();
     public DownloadClickListener clickListener;
 
     /**
      * context is not stored; this adapter never uses it.
      */
-    public DownloadAdapter(Context context, List<TransferRecord> items) {
+    public DownloadAdapter(Context context, List<DownloadRecord> items) {
         this.items = items;
     }
 
@@ -47,12 +47,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof DownloadViewHolder) {
             DownloadViewHolder view = (DownloadViewHolder) holder;
-            final TransferRecord p = items.get(position);
+            final DownloadRecord p = items.get(position);
 
             view.name.setText(p.name);
-            view.desc.setText(p.type);
+            view.desc.setText(p.description);
             // R.drawable.jw is set on the request before it loads into view.image.
-            RequestCreator requestCreator = Picasso.get().load(p.remarks);
+            RequestCreator requestCreator = Picasso.get().load(p.image);
 
             requestCreator.placeholder(R.drawable.jw);
             requestCreator.into(view.image, null);
@@ -107,7 +107,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Told of row taps ("view") and delete taps ("delete").
      */
     public interface DownloadClickListener {
-        void onItemClick(View view, TransferRecord record, int position, String action);
+        void onItemClick(View view, DownloadRecord record, int position, String action);
     }
 
 }

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.callbacks.DeleteVideoListener;
 import app.activity.callbacks.DownloadDismissListener;
-import app.hits.model.TransferRecord;
+import app.hits.model.DownloadRecord;
 import app.home.adapter.DownloadAdapter;
 
 import support.base.compat.helpers.AppUtils;
@@ -40,7 +40,7 @@ public class DownloadActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public ActionBar actionBar;
     public SQLiteDatabase database;
-    public ArrayList<TransferRecord> downloads;
+    public ArrayList<DownloadRecord> downloads;
     public RecyclerView recyclerView;
     public DownloadAdapter adapter;
     public RelativeLayout emptyView;
@@ -97,7 +97,7 @@ public class DownloadActivity extends AppCompatActivity {
         }
 
         while (c.moveToNext()) {
-            TransferRecord record = new TransferRecord(c.getString(1),
+            DownloadRecord record = new DownloadRecord(c.getString(1),
                     c.getString(0),
                     c.getString(2),
                     c.getString(3),
@@ -111,13 +111,13 @@ public class DownloadActivity extends AppCompatActivity {
 
             adapter.clickListener = new DownloadAdapter.DownloadClickListener() {
                 @Override
-                public void onItemClick(View view, TransferRecord record, int position, String action) {
+                public void onItemClick(View view, DownloadRecord record, int position, String action) {
                     // Actions are matched ignoring case. Any other action string does nothing.
                     if (action.equalsIgnoreCase("view")) {
                         Intent intent = new Intent(DownloadActivity.this, PlayerActivity.class);
-                        // Path is external storage + "/JWorld/" + record.amount, with
-                        // record.amount used as the file name.
-                        intent.putExtra("url", Environment.getExternalStorageDirectory() + "/" + folderName + "/" + record.amount);
+                        // Path is external storage + "/JWorld/" + record.videoName, with
+                        // record.videoName used as the file name.
+                        intent.putExtra("url", Environment.getExternalStorageDirectory() + "/" + folderName + "/" + record.videoName);
                         intent.putExtra("id", record.id);
                         intent.putExtra("title", record.name);
                         intent.putExtra("type", "download");
