@@ -57,7 +57,7 @@ public class UserAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // For example, an amount of 500 shows as "Rs. 500".
             view.amount.setText(LogHelper.message("Rs. ").append(p.amount).toString());
             view.name.setText(p.name);
-            view.users.setText(p.users);
+            view.users.setText(p.userId);
             view.clickable.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
