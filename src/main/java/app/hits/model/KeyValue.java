@@ -2,11 +2,11 @@ package app.hits.model;
 
 public class KeyValue {
     /**
-     * Argument order is statusDesc then status; they become key and value.
+     * Argument order is key then value.
      */
-    public KeyValue(String statusDesc, String status) {
-        this.key = statusDesc;
-        this.value = status;
+    public KeyValue(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
     public String key;
