@@ -6,13 +6,13 @@ public class HeadingSection {
 
 
     public String title;
-    public ArrayList<Movie> sections;
+    public ArrayList<Movie> movies;
 
     /**
      * Title and list are kept as given; the list is not copied.
      */
-    public HeadingSection(String title, ArrayList<Movie> sections) {
+    public HeadingSection(String title, ArrayList<Movie> movies) {
         this.title = title;
-        this.sections = sections;
+        this.movies = movies;
     }
 }

@@ -98,8 +98,8 @@ public class MoviesFragment extends Fragment {
      */
     public void showCategory(int tabPosition) {
         movieList = new ArrayList<>();
-        for (int i = 0; i < categories.get(tabPosition).sections.size(); i++) {
-            Movie movie = new Movie(categories.get(tabPosition).sections.get(i).id, categories.get(tabPosition).sections.get(i).title, categories.get(tabPosition).sections.get(i).description, categories.get(tabPosition).sections.get(i).image, categories.get(tabPosition).sections.get(i).fileType, categories.get(tabPosition).sections.get(i).youtubeUrl, categories.get(tabPosition).title, categories.get(tabPosition).sections.get(i).continueWatchingTime);
+        for (int i = 0; i < categories.get(tabPosition).movies.size(); i++) {
+            Movie movie = new Movie(categories.get(tabPosition).movies.get(i).id, categories.get(tabPosition).movies.get(i).title, categories.get(tabPosition).movies.get(i).description, categories.get(tabPosition).movies.get(i).image, categories.get(tabPosition).movies.get(i).fileType, categories.get(tabPosition).movies.get(i).youtubeUrl, categories.get(tabPosition).title, categories.get(tabPosition).movies.get(i).continueWatchingTime);
             movieList.add(movie);
         }
         // For an empty category the list is hidden, but the previous adapter stays attached.
