@@ -62,7 +62,7 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             // This local shadows the items field; from here on, items is this row's slider list.
-            List<SliderItem> items = f.result;
+            List<SliderItem> items = f.sliders;
 
             RecyclerView rv_slider_main = view.sliderList;
             CircleIndicator2 ci = view.indicator;
