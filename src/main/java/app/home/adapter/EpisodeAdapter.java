@@ -20,7 +20,7 @@ import app.util.LogHelper;
 
 import vallabex.world.com.R;
 
-import app.hits.model.MemberInfo;
+import app.hits.model.Episode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<MemberInfo> episodes = new ArrayList<>();
+    public List<Episode> episodes = new ArrayList<>();
     public Context context;
     public EpisodeClickListener clickListener;
     public SQLiteDatabase db;
@@ -41,7 +41,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public int downloadState = 0;
 
-    public EpisodeAdapter(Context context, List<MemberInfo> episodes) {
+    public EpisodeAdapter(Context context, List<Episode> episodes) {
         this.episodes = episodes;
         this.context = context;
     }
@@ -56,7 +56,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof EpisodeViewHolder) {
             final EpisodeViewHolder view = (EpisodeViewHolder) holder;
-            final MemberInfo ep = episodes.get(position);
+            final Episode ep = episodes.get(position);
             // The database is opened and the table created on each bind, so the query below finds
             // the table even on a fresh install.
             db = context.openOrCreateDatabase("JJJH", context.MODE_PRIVATE, null);
@@ -83,10 +83,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The row's taps below pass the state found for this row, not the field's value at tap
             // time, which belongs to the row bound last.
             final int downloadState = this.downloadState;
-            view.overview.setText(ep.lastName);
+            view.overview.setText(ep.description);
             view.number.setText(ep.name);
             RequestBuilder<Bitmap> request = Glide.with(this.context).asBitmap();
-            request.load(ep.newpassword);
+            request.load(ep.image);
             RequestBuilder<Bitmap> options = request.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
             options.transition(BitmapTransitionOptions.withCrossFade());
             options.skipMemoryCache(true).into(view.cover);
@@ -140,7 +140,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Told of row taps (source 1) and download taps (source 2).
      */
     public interface EpisodeClickListener {
-        void onEpisodeAction(View view, MemberInfo episode, int position, int downloadState, ImageView downloadIcon, int source);
+        void onEpisodeAction(View view, Episode episode, int position, int downloadState, ImageView downloadIcon, int source);
     }
 
 }

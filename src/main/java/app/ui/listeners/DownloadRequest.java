@@ -9,7 +9,7 @@ import vallabex.world.com.activity.home.VideoDetailsActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.hits.model.MemberInfo;
+import app.hits.model.Episode;
 
 /**
  * Form parameters for the download check of one episode. The episode is fixed when the request is
@@ -17,12 +17,12 @@ import app.hits.model.MemberInfo;
  */
 public class DownloadRequest extends StringRequest {
     public final VideoDetailsActivity activity;
-    public final MemberInfo episode;
+    public final Episode episode;
 
-    public DownloadRequest(VideoDetailsActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, MemberInfo memberInfo) {
+    public DownloadRequest(VideoDetailsActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Episode episode) {
         super(method, url, listener, errorListener);
         this.activity = activity;
-        this.episode = memberInfo;
+        this.episode = episode;
     }
 
     @Override

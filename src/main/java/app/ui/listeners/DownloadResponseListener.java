@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.hits.model.MemberInfo;
+import app.hits.model.Episode;
 
 /**
  * Handles the download check. Each entry stores video_url on the activity, then either starts the
@@ -20,10 +20,10 @@ import app.hits.model.MemberInfo;
 public class DownloadResponseListener implements Response.Listener<String> {
     public final VideoDetailsActivity activity;
     public final ImageView imageView;
-    public final MemberInfo episode;
+    public final Episode episode;
     public final int position;
 
-    public DownloadResponseListener(VideoDetailsActivity activity, MemberInfo episode, int position, ImageView imageView) {
+    public DownloadResponseListener(VideoDetailsActivity activity, Episode episode, int position, ImageView imageView) {
         this.activity = activity;
         this.episode = episode;
         this.position = position;

@@ -8,7 +8,7 @@ import vallabex.world.com.R;
 import vallabex.world.com.activity.home.PlayerActivity;
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
-import app.hits.model.MemberInfo;
+import app.hits.model.Episode;
 import app.home.adapter.EpisodeAdapter;
 
 public class EpisodeClickListener implements EpisodeAdapter.EpisodeClickListener {
@@ -23,17 +23,17 @@ public class EpisodeClickListener implements EpisodeAdapter.EpisodeClickListener
      * does nothing.
      */
     @Override
-    public void onEpisodeAction(View view, MemberInfo memberInfo, int position, int downloadPos, ImageView downloadIcon, int downPos) {
+    public void onEpisodeAction(View view, Episode episode, int position, int downloadPos, ImageView downloadIcon, int downPos) {
         if (downPos == 1) {
-            // Entries with status "Youtube Video" are not played here; a dialog is shown instead.
-            if (memberInfo.designation.equals("Youtube Video")) {
-                activity.showNoStreamDialog(activity, memberInfo.name);
+            // Entries with file type "Youtube Video" are not played here; a dialog is shown instead.
+            if (episode.fileType.equals("Youtube Video")) {
+                activity.showNoStreamDialog(activity, episode.name);
             } else {
                 Intent intent = new Intent(activity.getApplicationContext(), PlayerActivity.class);
-                intent.putExtra("url", memberInfo.email);
-                intent.putExtra("title", memberInfo.name);
+                intent.putExtra("url", episode.videoUrl);
+                intent.putExtra("title", episode.name);
                 intent.putExtra("type", "series");
-                intent.putExtra("id", String.valueOf(memberInfo.id));
+                intent.putExtra("id", String.valueOf(episode.id));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             }
@@ -41,10 +41,10 @@ public class EpisodeClickListener implements EpisodeAdapter.EpisodeClickListener
             // downloadPos 1 means the episode is already offline, so it is deleted and the icon is
             // reset. Any other value requests a download link.
             if (downloadPos == 1) {
-                activity.confirmDeleteOffline(String.valueOf(memberInfo.id), "");
+                activity.confirmDeleteOffline(String.valueOf(episode.id), "");
                 downloadIcon.setImageResource(R.drawable.ic_download);
             } else {
-                activity.requestVideoLink(activity, memberInfo, downloadPos, downloadIcon);
+                activity.requestVideoLink(activity, episode, downloadPos, downloadIcon);
             }
         }
     }

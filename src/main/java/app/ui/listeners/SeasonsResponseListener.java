@@ -15,12 +15,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.hits.model.MemberInfo;
-import app.hits.model.ReferralInfo;
+import app.hits.model.Episode;
+import app.hits.model.Season;
 
 /**
  * Parses the seasons response as a JSON array. For each season it adds one tab and one
- * ReferralInfo to the activity, and it shows the first season as soon as that season is parsed.
+ * Season to the activity, and it shows the first season as soon as that season is parsed.
  */
 public class SeasonsResponseListener implements Response.Listener<String> {
     public final VideoDetailsActivity activity;
@@ -47,7 +47,7 @@ public class SeasonsResponseListener implements Response.Listener<String> {
                 String TrailerType = object.getString("hits_season_file_type");
                 JSONArray jsonArray_Episode = object.getJSONArray("hits_season_episodes");
 
-                // A fresh list for each season, so each ReferralInfo holds only its own episodes.
+                // A fresh list for each season, so each Season holds only its own episodes.
                 activity.offlineItems = new ArrayList<>();
 
                 // one tab per season
@@ -69,10 +69,10 @@ public class SeasonsResponseListener implements Response.Listener<String> {
 
                     // A non-numeric id throws NumberFormatException, which is not a JSONException
                     // and so is not caught here. The finally block still runs.
-                    MemberInfo item = new MemberInfo(Integer.parseInt(videoId), videoTitle, videoDescription, "0", videoURL, videoWatchTime, videoImage, videoPrice, videoPaid, fileType);
+                    Episode item = new Episode(Integer.parseInt(videoId), videoTitle, videoDescription, "0", videoURL, videoWatchTime, videoImage, videoPrice, videoPaid, fileType);
                     activity.offlineItems.add(item);
                 }
-                ReferralInfo offline = new ReferralInfo(Integer.parseInt(seasonId), seasonName, activity.offlineItems, seasonImage, Trailer, TrailerType);
+                Season offline = new Season(Integer.parseInt(seasonId), seasonName, activity.offlineItems, seasonImage, Trailer, TrailerType);
                 activity.episodes.add(offline);
 
                 // Only the first season is shown on load. Other seasons appear when their tab is

@@ -34,8 +34,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.api.ApiUrls;
 import app.api.SqlQueries;
 import app.api.StatusPrefs;
-import app.hits.model.MemberInfo;
-import app.hits.model.ReferralInfo;
+import app.hits.model.Episode;
+import app.hits.model.Season;
 import app.hits.model.VideoEntry;
 import app.home.adapter.EpisodeAdapter;
 import app.home.adapter.MovieAdapter2;
@@ -92,8 +92,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
     public MovieListAdapter imageLoader;
     public MovieAdapter2 dataCache;
     public TabLayout seasonTabs;
-    public ArrayList<MemberInfo> offlineItems;
-    public List<ReferralInfo> episodes = new ArrayList<>();
+    public ArrayList<Episode> offlineItems;
+    public List<Season> episodes = new ArrayList<>();
     public int episodeIndex = 0;
     public RecyclerView episodeRecycler;
     public EpisodeAdapter episodeAdapter;
@@ -190,7 +190,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
      * Lists the episodes of the season at seasonIndex; a tap plays or downloads one.
      */
     public static void setupEpisodes(VideoDetailsActivity activity, int seasonIndex) {
-        activity.episodeAdapter = new EpisodeAdapter(activity, activity.episodes.get(seasonIndex).members);
+        activity.episodeAdapter = new EpisodeAdapter(activity, activity.episodes.get(seasonIndex).episodes);
         activity.episodeAdapter.clickListener = new EpisodeClickListener(activity);
         activity.episodeRecycler.setAdapter(activity.episodeAdapter);
     }
@@ -199,7 +199,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
      * Asks the server whether the episode may be downloaded; DownloadResponseListener then starts
      * the download from the returned video_url. Without the storage permission it only asks for it.
      */
-    public static void requestVideoLink(VideoDetailsActivity activity, MemberInfo episode, int downloadPos, ImageView downloadIcon) {
+    public static void requestVideoLink(VideoDetailsActivity activity, Episode episode, int downloadPos, ImageView downloadIcon) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.permissionRequestCode);
             return;
@@ -215,8 +215,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
     /**
      * Downloads the episode from pendingUrl.
      */
-    public static void startDownload(VideoDetailsActivity activity, MemberInfo episode, int position, ImageView downloadIcon) {
-        activity.downloadFile(activity.pendingUrl, episode.name, episode.lastName, episode.newpassword, String.valueOf(episode.id), downloadIcon);
+    public static void startDownload(VideoDetailsActivity activity, Episode episode, int position, ImageView downloadIcon) {
+        activity.downloadFile(activity.pendingUrl, episode.name, episode.description, episode.image, String.valueOf(episode.id), downloadIcon);
     }
 
     /**
