@@ -10,7 +10,7 @@ public class ListingResult {
     /**
      * Only sliders and headings are stored, by reference; either may be null.
      */
-    public ListingResult(List<SliderItem> sliders, List<ProductInfo> productInfos, List<UserProfile> userProfiles, List<VideoEntry> myList, List<HeadingGroup> headings, int sortOrder) {
+    public ListingResult(List<SliderItem> sliders, List<ChannelVideo> channelVideos, List<Language> languages, List<VideoEntry> myList, List<HeadingGroup> headings, int sortOrder) {
         this.sliders = sliders;
         this.headings = headings;
     }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import app.hits.model.HeadingGroup;
 import app.hits.model.ListingResult;
-import app.hits.model.ProductInfo;
+import app.hits.model.ChannelVideo;
 import app.hits.model.SliderItem;
-import app.hits.model.UserProfile;
+import app.hits.model.Language;
 import app.hits.model.VideoEntry;
 
 import vallabex.world.com.activity.home.fragment.HomeFragment;
@@ -63,8 +63,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                         JSONObject language = languages.getJSONObject(i2);
                         // Only id, name and image come from the response; the other fields are
                         // empty strings.
-                        UserProfile userProfile = new UserProfile(Integer.parseInt(language.getString("hits_language_id")), language.getString("hits_language_name"), "", "", language.getString("hits_language_image"), "", "", "");
-                        HomeFragment.getNewestItems(this.fragment).add(userProfile);
+                        Language languageItem = new Language(Integer.parseInt(language.getString("hits_language_id")), language.getString("hits_language_name"), "", "", language.getString("hits_language_image"), "", "", "");
+                        HomeFragment.getNewestItems(this.fragment).add(languageItem);
                     }
                 }
                 // Index 2 passes through here and, not being 3, is handled by category_type below.
@@ -130,8 +130,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             JSONArray channelVideos = section.getJSONArray("regional_channel_videos");
                             for (i2 = 0; i2 < channelVideos.length(); i2++) {
                                 JSONObject video = channelVideos.getJSONObject(i2);
-                                ProductInfo productInfo = new ProductInfo(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), section.getString("category_name"), section.getString("category_id"), "", 0, 5, this.fragment.defaultRating, Boolean.valueOf(false), video.getString("hits_video_image"), "", 1, video.getString("hits_video_file_type"), video.getString("hits_video_file"), video.getString("hits_continue_watching_time"), video.getString("hits_video_paid"), video.getString("hits_video_price"), "", "", "");
-                                HomeFragment.getFeaturedItems(this.fragment).add(productInfo);
+                                ChannelVideo channelVideo = new ChannelVideo(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), section.getString("category_name"), section.getString("category_id"), "", 0, 5, this.fragment.defaultRating, Boolean.valueOf(false), video.getString("hits_video_image"), "", 1, video.getString("hits_video_file_type"), video.getString("hits_video_file"), video.getString("hits_continue_watching_time"), video.getString("hits_video_paid"), video.getString("hits_video_price"), "", "", "");
+                                HomeFragment.getFeaturedItems(this.fragment).add(channelVideo);
                             }
                         }
                         if (categoryType.equalsIgnoreCase("Series")) {

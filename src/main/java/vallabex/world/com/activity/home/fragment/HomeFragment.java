@@ -23,9 +23,9 @@ import app.home.content.HomeRetryPolicy;
 import app.home.content.SecureHomeRequest;
 import app.hits.model.HeadingGroup;
 import app.hits.model.ListingResult;
-import app.hits.model.ProductInfo;
+import app.hits.model.ChannelVideo;
 import app.hits.model.SliderItem;
-import app.hits.model.UserProfile;
+import app.hits.model.Language;
 import app.hits.model.VideoEntry;
 
 import vallabex.world.com.R;
@@ -48,8 +48,8 @@ public class HomeFragment extends Fragment {
      */
     public List<ListingResult> feedItems = new ArrayList<>();
     public List<SliderItem> trendingItems = new ArrayList<>();
-    public List<ProductInfo> featuredItems = new ArrayList<>();
-    public List<UserProfile> newestItems = new ArrayList<>();
+    public List<ChannelVideo> featuredItems = new ArrayList<>();
+    public List<Language> newestItems = new ArrayList<>();
     public List<VideoEntry> recentItems = new ArrayList<>();
     public List<HeadingGroup> popularItems = new ArrayList<>();
 
