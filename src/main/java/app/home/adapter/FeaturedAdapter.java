@@ -129,7 +129,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             final SliderItem item = items.get(position);
 
-            genericViewHolder.titleText.setText(item.title);
+            genericViewHolder.titleText.setText(item.fileType);
 
             Glide.with(context).asBitmap().load(item.image).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(true).into(genericViewHolder.posterImage);
 
@@ -140,14 +140,14 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 @Override
                 public void onClick(View v) {
-                    // Items titled "Youtube Video", in any letter case, get the dialog instead of
-                    // the player. The title must not be null.
-                    if (item.title.equalsIgnoreCase("Youtube Video")) {
+                    // Items whose fileType is "Youtube Video", in any letter case, get the dialog instead of
+                    // the player. The fileType must not be null.
+                    if (item.fileType.equalsIgnoreCase("Youtube Video")) {
                         showNoStreamDialog(context, "Slider Video");
                     } else {
                         Intent intent = new Intent(context, PlayerActivity.class);
                         intent.putExtra("url", item.url);
-                        intent.putExtra("title", item.title);
+                        intent.putExtra("title", item.fileType);
                         intent.putExtra("type", "slider");
                         // The id is sent as a String, so the receiving screen has to read it as a
                         // String.
@@ -164,12 +164,12 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 @Override
                 public void onClick(View v) {
-                    if (item.title.equalsIgnoreCase("Youtube Video")) {
+                    if (item.fileType.equalsIgnoreCase("Youtube Video")) {
                         showNoStreamDialog(context, "Slider Video");
                     } else {
                         Intent intent = new Intent(context, PlayerActivity.class);
                         intent.putExtra("url", item.url);
-                        intent.putExtra("title", item.title);
+                        intent.putExtra("title", item.fileType);
                         intent.putExtra("type", "slider");
                         intent.putExtra("id", String.valueOf(item.id));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
