@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import vallabex.world.com.SplashActivity;
 
 /**
- * Both getters return a fixed 50000, the activity argument is not kept, and b ignores its error.
+ * Both getters return a fixed 50000, the activity argument is not kept, and retry(VolleyError) ignores its error.
  */
 public class SplashRetryPolicy implements RetryPolicy {
 
