@@ -24,10 +24,10 @@ public class SplashSecurityRequest extends StringRequest {
     @Override
     public Map<String, String> getParams()
     {
-        Map<String,String> MyData = new HashMap<String,String>();
-        MyData.put(splashActivity.getResources().getString(R.string.security_id),splashActivity.prefHelper.readString(splashActivity.getResources().getString(R.string.security_id)));
-        MyData.put(splashActivity.getResources().getString(R.string.security_token),splashActivity.prefHelper.readString(splashActivity.getResources().getString(R.string.security_token)));
-        return MyData;
+        Map<String,String> params = new HashMap<String,String>();
+        params.put(splashActivity.getResources().getString(R.string.security_id),splashActivity.prefHelper.readString(splashActivity.getResources().getString(R.string.security_id)));
+        params.put(splashActivity.getResources().getString(R.string.security_token),splashActivity.prefHelper.readString(splashActivity.getResources().getString(R.string.security_token)));
+        return params;
     }
 
 }

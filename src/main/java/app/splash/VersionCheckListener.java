@@ -23,11 +23,10 @@ public class VersionCheckListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response)
     {
-        String repsponseString = (String)response;
-        Log.d("JSONOBJSTC", repsponseString.toString());
+        Log.d("JSONOBJSTC", response);
         try
         {
-            JSONArray array = new JSONArray(repsponseString);
+            JSONArray array = new JSONArray(response);
             // Every element is checked, so two entries act twice and an empty array leaves the
             // splash screen in place.
             for (int i = 0; i < array.length(); i++)
