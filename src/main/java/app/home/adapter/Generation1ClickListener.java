@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.hits.model.PriceRow;
+import app.hits.model.Level1User;
 
 import vallabex.world.com.activity.more.HitsNextLevelActivity;
 
@@ -23,14 +23,14 @@ public class Generation1ClickListener implements Generation1Adapter.UserClickLis
     }
 
     @Override
-    public void onItemClick(View v, PriceRow entry, int pos) {
+    public void onItemClick(View v, Level1User entry, int pos) {
         Intent intent = new Intent(parent.context, HitsNextLevelActivity.class);
         // ident is 1 for every generation's click.
         intent.putExtra("ident", 1);
-        // id is taken from amount, and photo from tds.
-        intent.putExtra("id", entry.amount);
+        // id is taken from userId, and photo from profilePic.
+        intent.putExtra("id", entry.userId);
         intent.putExtra("name", entry.name);
-        intent.putExtra("photo", entry.tds);
+        intent.putExtra("photo", entry.profilePic);
         parent.context.startActivity(intent);
         // Finishing needs parent.context to be an Activity, or the cast throws. finishWhenZero
         // must not be null.

@@ -18,7 +18,7 @@ import vallabex.world.com.R;
 import vallabex.world.com.activity.home.ViewAllActivity;
 
 import app.hits.model.HeadingGroup;
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * link.
  */
 public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<WalletEntry> sectionMovies;
+    public ArrayList<VideoEntry> sectionMovies;
     public MovieListAdapter listAdapter;
     public MoviePosterRowAdapter posterRowAdapter;
     public List<HeadingGroup> sections = new ArrayList<>();
@@ -56,37 +56,37 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (vh instanceof HomeSectionViewHolder) {
             HomeSectionViewHolder holder = (HomeSectionViewHolder) vh;
             final HeadingGroup section = sections.get(index);
-            // headingId is shown as the title and is also the value checked for "Continue
+            // categoryName is shown as the title and is also the value checked for "Continue
             // Watching" below.
-            holder.titleView.setText(section.headingId);
+            holder.titleView.setText(section.categoryName);
             holder.viewAllView.setVisibility(View.VISIBLE);
-            if (section.headingId.equals("Continue Watching")) {
+            if (section.categoryName.equals("Continue Watching")) {
                 holder.viewAllView.setVisibility(View.GONE);
             }
             // Replaced on every bind, so the field holds the most recently bound section's list.
             sectionMovies = new ArrayList<>();
             for (int k = 0; k < section.entries.size(); k++) {
-                if (section.headingName.equals(section.headingName)) {
-                    // Each entry is copied field by field into a new WalletEntry, so the nested
+                if (section.categoryId.equals(section.categoryId)) {
+                    // Each entry is copied field by field into a new VideoEntry, so the nested
                     // adapter does not share section.entries objects.
-                    sectionMovies.add(new WalletEntry(
+                    sectionMovies.add(new VideoEntry(
                             section.entries.get(k).id,
                             section.entries.get(k).title,
-                            section.entries.get(k).description,
-                            section.entries.get(k).date,
+                            section.entries.get(k).contentType,
+                            section.entries.get(k).fileType,
                             section.entries.get(k).time,
                             section.entries.get(k).active,
-                            section.entries.get(k).image,
-                            section.entries.get(k).link,
+                            section.entries.get(k).videoUrl,
+                            section.entries.get(k).description,
                             section.entries.get(k).category,
-                            section.entries.get(k).status,
-                            section.entries.get(k).amount,
+                            section.entries.get(k).categoryId,
+                            section.entries.get(k).continueWatchingTime,
                             section.entries.get(k).rating,
-                            section.entries.get(k).code,
+                            section.entries.get(k).image,
                             section.entries.get(k).note,
                             section.entries.get(k).sortOrder,
-                            section.entries.get(k).type,
-                            section.entries.get(k).cardNumber,
+                            section.entries.get(k).price,
+                            section.entries.get(k).paid,
                             section.entries.get(k).bank,
                             section.entries.get(k).reference,
                             section.entries.get(k).remark));
@@ -95,7 +95,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // footer must be non-null. "2" picks MovieListAdapter, any other value MoviePosterRowAdapter.
             // The same footer is passed on as "display".
-            if (section.footer.equals("2")) {
+            if (section.categoryDesign.equals("2")) {
                 holder.recyclerView.setAdapter(listAdapter = new MovieListAdapter(context, sectionMovies, true));
                 AppUtils.animateList(holder.recyclerView, context);
             } else {
@@ -108,13 +108,13 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View view) {
 
-                    // ViewAllActivity gets headingName as "id", headingId as "title", summary as
-                    // "type", and footer as "display".
+                    // ViewAllActivity gets categoryId as "id", categoryName as "title", categoryType as
+                    // "type", and categoryDesign as "display".
                     Intent intentM = new Intent(context, ViewAllActivity.class);
-                    intentM.putExtra("id", String.valueOf(section.headingName));
-                    intentM.putExtra("title", section.headingId);
-                    intentM.putExtra("type", section.summary);
-                    intentM.putExtra("display", section.footer);
+                    intentM.putExtra("id", String.valueOf(section.categoryId));
+                    intentM.putExtra("title", section.categoryName);
+                    intentM.putExtra("type", section.categoryType);
+                    intentM.putExtra("display", section.categoryDesign);
                     // NEW_TASK is needed when context is not an Activity.
                     intentM.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intentM);

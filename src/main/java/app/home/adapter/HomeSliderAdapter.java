@@ -62,7 +62,7 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             // This local shadows the items field; from here on, items is this row's slider list.
-            List<SliderItem> items = listing.result;
+            List<SliderItem> items = listing.sliders;
 
             RecyclerView rv_slider_main = view.sliderList;
             CircleIndicator2 indicator = view.indicator;

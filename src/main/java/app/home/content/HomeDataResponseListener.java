@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import app.hits.model.HeadingGroup;
 import app.hits.model.ListingResult;
-import app.hits.model.ProductInfo;
+import app.hits.model.ChannelVideo;
 import app.hits.model.SliderItem;
-import app.hits.model.UserProfile;
-import app.hits.model.WalletEntry;
+import app.hits.model.Language;
+import app.hits.model.VideoEntry;
 
 import vallabex.world.com.activity.home.fragment.HomeFragment;
 
@@ -64,13 +64,13 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                         JSONObject language = languages.getJSONObject(j);
                         // Only id, name and image come from the response; the other fields are
                         // empty strings.
-                        UserProfile userProfile = new UserProfile(Integer.parseInt(language.getString("hits_language_id")), language.getString("hits_language_name"), "", "", language.getString("hits_language_image"), "", "", "");
-                        HomeFragment.getLanguages(this.fragment).add(userProfile);
+                        Language languageItem = new Language(Integer.parseInt(language.getString("hits_language_id")), language.getString("hits_language_name"), "", "", language.getString("hits_language_image"), "", "", "");
+                        HomeFragment.getLanguages(this.fragment).add(languageItem);
                     }
                 }
                 // Index 2 passes through here and, not being 3, is handled by category_type below.
                 if (i > 1) {
-                    WalletEntry walletEntry;
+                    VideoEntry videoEntry;
                     if (i == 3) {
                         // Each group starts from a fresh empty list.
                         HomeFragment.setGroupVideos(this.fragment, new ArrayList<>());
@@ -84,13 +84,13 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                                 // A non-numeric id throws NumberFormatException, which the handler
                                 // below does not catch. The finally block still adds the feed
                                 // entry, and the exception then leaves this method.
-                                walletEntry = new WalletEntry(Integer.parseInt(favourite.getString("hits_video_id")), favourite.getString("hits_video_title"), videoType, favourite.getString("hits_video_file_type"), "", Boolean.valueOf(true), favourite.getString("hits_video_file"), favourite.getString("hits_video_description"), "my_list", favourite.getString("hits_category_id"), favourite.getString("hits_continue_watching_time"), this.fragment.defaultRating, favourite.getString("hits_video_image"), favourite.getString("hits_video_image"), 1, favourite.getString("hits_video_price"), favourite.getString("hits_video_paid"), "", "", "");
-                                HomeFragment.getGroupVideos(this.fragment).add(walletEntry);
+                                videoEntry = new VideoEntry(Integer.parseInt(favourite.getString("hits_video_id")), favourite.getString("hits_video_title"), videoType, favourite.getString("hits_video_file_type"), "", Boolean.valueOf(true), favourite.getString("hits_video_file"), favourite.getString("hits_video_description"), "my_list", favourite.getString("hits_category_id"), favourite.getString("hits_continue_watching_time"), this.fragment.defaultRating, favourite.getString("hits_video_image"), favourite.getString("hits_video_image"), 1, favourite.getString("hits_video_price"), favourite.getString("hits_video_paid"), "", "", "");
+                                HomeFragment.getGroupVideos(this.fragment).add(videoEntry);
                                 count++;
                             } else if (videoType.equalsIgnoreCase("serie")) {
                                 // Series favourites always get paid "1" and an empty price.
-                                walletEntry = new WalletEntry(Integer.parseInt(favourite.getString("hits_series_id")), favourite.getString("hits_series_name"), videoType, "", "", Boolean.valueOf(true), "", "", "my_list", favourite.getString("hits_category_id"), "", this.fragment.defaultRating, favourite.getString("hits_series_image"), "", 1, "", "1", "", "", "");
-                                HomeFragment.getGroupVideos(this.fragment).add(walletEntry);
+                                videoEntry = new VideoEntry(Integer.parseInt(favourite.getString("hits_series_id")), favourite.getString("hits_series_name"), videoType, "", "", Boolean.valueOf(true), "", "", "my_list", favourite.getString("hits_category_id"), "", this.fragment.defaultRating, favourite.getString("hits_series_image"), "", 1, "", "1", "", "", "");
+                                HomeFragment.getGroupVideos(this.fragment).add(videoEntry);
                                 count++;
                             }
                         }
@@ -114,8 +114,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             for (j = 0; j < videos.length(); j++) {
                                 JSONObject video = videos.getJSONObject(j);
                                 // Continue-watching items always get price "0" and paid "1".
-                                walletEntry = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "continue_watching", video.getString("hits_category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, "0", "1", "", "", "");
-                                HomeFragment.getGroupVideos(this.fragment).add(walletEntry);
+                                videoEntry = new VideoEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "continue_watching", video.getString("hits_category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, "0", "1", "", "", "");
+                                HomeFragment.getGroupVideos(this.fragment).add(videoEntry);
                                 count++;
                             }
                             if (count > 0) {
@@ -131,8 +131,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             JSONArray channelVideos = section.getJSONArray("regional_channel_videos");
                             for (j = 0; j < channelVideos.length(); j++) {
                                 JSONObject video = channelVideos.getJSONObject(j);
-                                ProductInfo productInfo = new ProductInfo(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), section.getString("category_name"), section.getString("category_id"), "", 0, 5, this.fragment.defaultRating, Boolean.valueOf(false), video.getString("hits_video_image"), "", 1, video.getString("hits_video_file_type"), video.getString("hits_video_file"), video.getString("hits_continue_watching_time"), video.getString("hits_video_paid"), video.getString("hits_video_price"), "", "", "");
-                                HomeFragment.getChannelVideos(this.fragment).add(productInfo);
+                                ChannelVideo channelVideo = new ChannelVideo(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), section.getString("category_name"), section.getString("category_id"), "", 0, 5, this.fragment.defaultRating, Boolean.valueOf(false), video.getString("hits_video_image"), "", 1, video.getString("hits_video_file_type"), video.getString("hits_video_file"), video.getString("hits_continue_watching_time"), video.getString("hits_video_paid"), video.getString("hits_video_price"), "", "", "");
+                                HomeFragment.getChannelVideos(this.fragment).add(channelVideo);
                             }
                         }
                         if (categoryType.equalsIgnoreCase("Series")) {
@@ -141,8 +141,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             int count = 0;
                             for (j = 0; j < seasons.length(); j++) {
                                 JSONObject season = seasons.getJSONObject(j);
-                                walletEntry = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", section.getString("category_id"), "", this.fragment.defaultRating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
-                                HomeFragment.getGroupVideos(this.fragment).add(walletEntry);
+                                videoEntry = new VideoEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", section.getString("category_id"), "", this.fragment.defaultRating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
+                                HomeFragment.getGroupVideos(this.fragment).add(videoEntry);
                                 count++;
                             }
                             if (count > 0) {
@@ -156,8 +156,8 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             int count = 0;
                             for (j = 0; j < videos.length(); j++) {
                                 JSONObject video = videos.getJSONObject(j);
-                                walletEntry = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", section.getString("category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
-                                HomeFragment.getGroupVideos(this.fragment).add(walletEntry);
+                                videoEntry = new VideoEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", section.getString("category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
+                                HomeFragment.getGroupVideos(this.fragment).add(videoEntry);
                                 count++;
                             }
                             if (count > 0) {

@@ -25,8 +25,8 @@ public class RelatedVideosRequest extends StringRequest {
         params.put(this.activity.getResources().getString(R.string.security_id), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_id)));
         params.put(this.activity.getResources().getString(R.string.security_token), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_token)));
         params.put("user_id", this.activity.userId);
-        // The category id sent here is the movie's status field.
-        params.put("hits_category_id", this.activity.movie.status);
+        // The category id sent here is the movie's categoryId field.
+        params.put("hits_category_id", this.activity.movie.categoryId);
         // The same playerMode later decides whether the response listener reads series seasons or
         // category videos.
         params.put("hits_category_type", this.activity.playerMode);

@@ -26,7 +26,7 @@ import app.ui.listeners.ViewAllHideErrorListener;
 import app.ui.listeners.ViewAllRequest;
 import app.ui.listeners.ViewAllResponseListener;
 import app.ui.listeners.ViewAllRetryPolicy;
-import app.hits.model.WalletEntry;
+import app.hits.model.VideoEntry;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
 
@@ -59,7 +59,7 @@ public class ViewAllActivity extends AppCompatActivity {
     /**
      * Created once in onCreate and only appended to by loadItems.
      */
-    public ArrayList<WalletEntry> items;
+    public ArrayList<VideoEntry> items;
     public ProgressBar progressBar;
 
 
@@ -156,8 +156,8 @@ public class ViewAllActivity extends AppCompatActivity {
                                     JSONArray seasons = row.getJSONArray("web_series_season");
                                     for(int j = 0; j < seasons.length(); j++) {
                                         JSONObject season = seasons.getJSONObject(j);
-                                        WalletEntry item;
-                                        item = new WalletEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", true, "", "", "", row.getString("category_id"), "", rating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
+                                        VideoEntry item;
+                                        item = new VideoEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", true, "", "", "", row.getString("category_id"), "", rating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
                                         items.add(item);
                                     }
                                 }
@@ -165,7 +165,7 @@ public class ViewAllActivity extends AppCompatActivity {
                                     JSONArray videos = row.getJSONArray("hits_category_videos");
                                     for(int j = 0; j < videos.length(); j++) {
                                         JSONObject video = videos.getJSONObject(j);
-                                        WalletEntry item = new WalletEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", true, video.getString("hits_video_file"), video.getString("hits_video_description"), "", row.getString("category_id"), video.getString("hits_continue_watching_time"), rating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
+                                        VideoEntry item = new VideoEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", true, video.getString("hits_video_file"), video.getString("hits_video_description"), "", row.getString("category_id"), video.getString("hits_continue_watching_time"), rating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
                                         items.add(item);
                                     }
                                 }

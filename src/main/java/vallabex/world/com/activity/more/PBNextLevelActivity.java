@@ -30,12 +30,12 @@ import app.activity.callbacks.PBNextLevelRetryPolicy;
 import app.activity.callbacks.PBNextLevelTreeListener;
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
-import app.hits.model.CategoryList;
-import app.hits.model.Catalog;
-import app.hits.model.ItemMarker;
-import app.hits.model.ItemTag;
-import app.hits.model.PriceRow;
-import app.hits.model.TdsRow;
+import app.hits.model.GenerationUsersList;
+import app.hits.model.GenerationUsers;
+import app.hits.model.Level3User;
+import app.hits.model.Level4User;
+import app.hits.model.Level1User;
+import app.hits.model.Level2User;
 import app.home.adapter.CategoryAdapter;
 
 import vallabex.world.com.R;
@@ -48,8 +48,8 @@ import java.util.ArrayList;
  */
 public class PBNextLevelActivity extends AppCompatActivity {
 
-    public ArrayList<ItemMarker> rewardList;
-    public ArrayList<ItemTag> pendingList;
+    public ArrayList<Level3User> rewardList;
+    public ArrayList<Level4User> pendingList;
     public RecyclerView generationList;
 
     public Button addButton;
@@ -67,10 +67,10 @@ public class PBNextLevelActivity extends AppCompatActivity {
     public TabLayout generationsTab;
     public LinearLayout referralLayout;
 
-    public ArrayList<Catalog> levelGroups;
-    public ArrayList<PriceRow> firstLevelUsers;
-    public ArrayList<TdsRow> secondLevelUsers;
-    public ArrayList<CategoryList> generationItems;
+    public ArrayList<GenerationUsers> levelGroups;
+    public ArrayList<Level1User> firstLevelUsers;
+    public ArrayList<Level2User> secondLevelUsers;
+    public ArrayList<GenerationUsersList> generationItems;
 
     public String referralAmount;
     public String userId = "";
@@ -140,8 +140,8 @@ public class PBNextLevelActivity extends AppCompatActivity {
      * adapter attached but hidden.
      */
     public static void showLevel(PBNextLevelActivity activity, int i) {
-        if (activity.generationItems.get(i).categories.size() > 0) {
-            activity.adapter = new CategoryAdapter(activity, activity.generationItems.get(i).categories, 1);
+        if (activity.generationItems.get(i).generations.size() > 0) {
+            activity.adapter = new CategoryAdapter(activity, activity.generationItems.get(i).generations, 1);
             activity.generationList.setAdapter(activity.adapter);
             activity.itemLayout.setVisibility(View.GONE);
             activity.generationLayout.setVisibility(View.VISIBLE);

@@ -153,7 +153,7 @@ public class RedeemCashActivity extends AppCompatActivity {
 
                 for (int i = 0; i < activity.redeemEntries.size(); i++) {
                     if (activity.redeemEntries.get(i).name.equals(currentHeading)) {
-                        Receipt entry = new Receipt(activity.redeemEntries.get(i).name, activity.redeemEntries.get(i).code, activity.redeemEntries.get(i).type, activity.redeemEntries.get(i).value, activity.redeemEntries.get(i).details);
+                        Receipt entry = new Receipt(activity.redeemEntries.get(i).name, activity.redeemEntries.get(i).requestDate, activity.redeemEntries.get(i).amount, activity.redeemEntries.get(i).mode, activity.redeemEntries.get(i).approveDate);
                         activity.filteredEntries.add(entry);
                     }
                 }

@@ -24,10 +24,10 @@ import app.home.content.HomeRetryPolicy;
 import app.home.content.SecureHomeRequest;
 import app.hits.model.HeadingGroup;
 import app.hits.model.ListingResult;
-import app.hits.model.ProductInfo;
+import app.hits.model.ChannelVideo;
 import app.hits.model.SliderItem;
-import app.hits.model.UserProfile;
-import app.hits.model.WalletEntry;
+import app.hits.model.Language;
+import app.hits.model.VideoEntry;
 
 import vallabex.world.com.R;
 
@@ -49,9 +49,9 @@ public class HomeFragment extends Fragment {
      */
     public List<ListingResult> feedItems = new ArrayList<>();
     public List<SliderItem> sliders = new ArrayList<>();
-    public List<ProductInfo> channelVideos = new ArrayList<>();
-    public List<UserProfile> languages = new ArrayList<>();
-    public List<WalletEntry> groupVideos = new ArrayList<>();
+    public List<ChannelVideo> channelVideos = new ArrayList<>();
+    public List<Language> languages = new ArrayList<>();
+    public List<VideoEntry> groupVideos = new ArrayList<>();
     public List<HeadingGroup> headingGroups = new ArrayList<>();
 
     public View rootView;
@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment {
         // listeners, which get this fragment.
         progressBar.setVisibility(View.VISIBLE);
 
-        List<WalletEntry> walletEntries = new ArrayList<>();
+        List<VideoEntry> walletEntries = new ArrayList<>();
         List<ListingResult> personalListings = new ArrayList<>();
         // onCreateView can run again on the same fragment instance when its view is recreated.
         // Clearing in place stops entries from the previous load being shown twice.
