@@ -41,7 +41,7 @@ public class HitsTreeListener implements Response.Listener<String> {
         } finally {
             // In finally, so the click listener is attached even when the response is not a valid
             // array.
-            this.activity.nextLayout.setOnClickListener(new OpenHitsListener(this));
+            this.activity.nextLayout.setOnClickListener(new HitsShiftClickListener(this));
         }
     }
 

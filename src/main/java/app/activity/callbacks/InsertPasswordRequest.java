@@ -28,7 +28,7 @@ public class InsertPasswordRequest extends StringRequest {
         params.put(this.activity.getResources().getString(R.string.security_id), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_id)));
         params.put(this.activity.getResources().getString(R.string.security_token), this.activity.preferences.readString(this.activity.getResources().getString(R.string.security_token)));
         params.put("user_id", this.activity.myUserId);
-        // The password value is taken from passwordInput as it reads when g() runs.
+        // The password value is taken from passwordInput as it reads when getParams() runs.
         params.put("password", this.activity.passwordInput.getText().toString());
         return params;
     }

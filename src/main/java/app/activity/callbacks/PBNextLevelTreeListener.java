@@ -88,16 +88,16 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                     }
 
 
-                    GenerationUsers catalog = new GenerationUsers(generationName, activity.firstLevelUsers, activity.secondLevelUsers, activity.rewardList, activity.pendingList);
-                    activity.levelGroups.add(catalog);
+                    GenerationUsers generationUsers = new GenerationUsers(generationName, activity.firstLevelUsers, activity.secondLevelUsers, activity.rewardList, activity.pendingList);
+                    activity.levelGroups.add(generationUsers);
                     // One tab per generation, labelled with its name.
                     TabLayout.Tab tab = activity.generationsTab.newTab();
                     tab.setText(generationName);
                     activity.generationsTab.addTab(tab);
                     // levelGroups got exactly one entry just above, so this is always true here.
                     if (activity.levelGroups.size() > 0) {
-                        GenerationUsersList categoryList = new GenerationUsersList(activity.levelGroups);
-                        activity.generationItems.add(categoryList);
+                        GenerationUsersList generationUsersList = new GenerationUsersList(activity.levelGroups);
+                        activity.generationItems.add(generationUsersList);
                         // Level 0 is shown only when the first array entry is a generation. If
                         // entry 0 is the referral total, nothing is shown automatically.
                         if (i == 0) {

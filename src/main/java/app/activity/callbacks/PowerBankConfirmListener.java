@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 /**
- * Dialog button handler that reloads the generation summary on the activity of the wallet listener
+ * Dialog button handler that shifts the generation on the activity of the wallet listener
  * it was built from.
  */
 public class PowerBankConfirmListener implements DialogInterface.OnClickListener {

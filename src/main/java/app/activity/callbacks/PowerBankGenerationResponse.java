@@ -44,7 +44,7 @@ public class PowerBankGenerationResponse implements Response.Listener<String> {
         } finally {
             // In finally, so the click handler is attached whether or not parsing succeeded. The
             // layout itself may still be hidden.
-            activity.nextButtonLayout.setOnClickListener(new GenerationTreeClickListener(PowerBankGenerationResponse.this));
+            activity.nextButtonLayout.setOnClickListener(new PowerBankShiftClickListener(PowerBankGenerationResponse.this));
         }
     }
 

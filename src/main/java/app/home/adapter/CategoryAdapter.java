@@ -33,9 +33,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public LinearLayoutManager layoutManagerOne, layoutManagerTwo, layoutManagerThree, layoutManagerFour;
     public Generation1Adapter adapterOne;
-    public FollowerAdapter adapterTwo;
+    public Generation2Adapter adapterTwo;
     public Generation3Adapter adapterThree;
-    public MemberAdapter adapterFour;
+    public Generation4Adapter adapterFour;
 
     public interface CategoryItemClickListener {
         void onItemClick(View view, GenerationUsers entry, int position);
@@ -64,54 +64,54 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int index) {
         if (vh instanceof CategoryViewHolder) {
             CategoryViewHolder holder = (CategoryViewHolder) vh;
-            GenerationUsers catalog = categories.get(index);
+            GenerationUsers generationUsers = categories.get(index);
             // A new manager is needed per bind because one
             // LayoutManager cannot be attached to two RecyclerViews.
             layoutManagerOne = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.recyclerOne.setLayoutManager(layoutManagerOne);
-            adapterOne = new Generation1Adapter(context, catalog.level1Users);
+            adapterOne = new Generation1Adapter(context, generationUsers.level1Users);
             holder.recyclerOne.setAdapter(adapterOne);
             adapterOne.notifyDataSetChanged();
             // An empty level1Users list hides its header image. level1Users must be non-null; level2Users,
             // level3Users and level4Users below must be too.
             holder.imageOne.setVisibility(View.VISIBLE);
-            if (catalog.level1Users.size() == 0) {
+            if (generationUsers.level1Users.size() == 0) {
                 holder.imageOne.setVisibility(View.GONE);
             }
             adapterOne.listener = new UserClickRouter(this);
 
             layoutManagerTwo = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.recyclerTwo.setLayoutManager(layoutManagerTwo);
-            adapterTwo = new FollowerAdapter(context, catalog.level2Users);
+            adapterTwo = new Generation2Adapter(context, generationUsers.level2Users);
             holder.recyclerTwo.setAdapter(adapterTwo);
             adapterTwo.notifyDataSetChanged();
             holder.imageTwo.setVisibility(View.VISIBLE);
-            if (catalog.level2Users.size() == 0) {
+            if (generationUsers.level2Users.size() == 0) {
                 holder.imageTwo.setVisibility(View.GONE);
             }
             adapterTwo.listener = new NextLevelListener(this);
 
             layoutManagerThree = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.recyclerThree.setLayoutManager(layoutManagerThree);
-            adapterThree = new Generation3Adapter(context, catalog.level3Users);
+            adapterThree = new Generation3Adapter(context, generationUsers.level3Users);
             holder.recyclerThree.setAdapter(adapterThree);
             adapterThree.notifyDataSetChanged();
             holder.imageThree.setVisibility(View.VISIBLE);
-            if (catalog.level3Users.size() == 0) {
+            if (generationUsers.level3Users.size() == 0) {
                 holder.imageThree.setVisibility(View.GONE);
             }
             adapterThree.listener = new DetailNextLevelListener(this);
 
             layoutManagerFour = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.recyclerFour.setLayoutManager(layoutManagerFour);
-            adapterFour = new MemberAdapter(context, catalog.level4Users);
+            adapterFour = new Generation4Adapter(context, generationUsers.level4Users);
             holder.recyclerFour.setAdapter(adapterFour);
             adapterFour.notifyDataSetChanged();
             holder.imageFour.setVisibility(View.VISIBLE);
-            if (catalog.level4Users.size() == 0) {
+            if (generationUsers.level4Users.size() == 0) {
                 holder.imageFour.setVisibility(View.GONE);
             }
-            // MemberAdapter takes its listener in itemClickListener. The other three adapters use
+            // Generation4Adapter takes its listener in itemClickListener. The other three adapters use
             // listener.
             adapterFour.itemClickListener = new PlaceholderNextLevelListener(this);
 

@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.HitsNextLevelActivity;
 /**
  * Opens the next level screen for a second-generation entry.
  */
-public class Generation2ClickListener implements FollowerAdapter.FollowerClickListener {
+public class Generation2ClickListener implements Generation2Adapter.FollowerClickListener {
 
     /**
      * Read at click time for its context and finishWhenZero.

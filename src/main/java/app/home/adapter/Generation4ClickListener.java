@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.HitsNextLevelActivity;
 /**
  * Opens the next level screen for a fourth-generation entry.
  */
-public class Generation4ClickListener implements MemberAdapter.MemberItemClickListener {
+public class Generation4ClickListener implements Generation4Adapter.MemberItemClickListener {
 
     /**
      * Read at click time for its context and finishWhenZero.

@@ -37,9 +37,9 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * each bind overwrites them.
      */
     public Generation1Adapter gen1Adapter;
-    public FollowerAdapter gen2Adapter;
+    public Generation2Adapter gen2Adapter;
     public Generation3Adapter gen3Adapter;
-    public MemberAdapter gen4Adapter;
+    public Generation4Adapter gen4Adapter;
     public LinearLayoutManager gen1Manager, gen2Manager, gen3Manager, gen4Manager;
     /**
      * The generation click listeners finish the hosting activity when this equals 0. It is unboxed
@@ -115,7 +115,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             gen2Manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             genericViewHolder.gen2List.setLayoutManager(gen2Manager);
-            gen2Adapter = new FollowerAdapter(context, data.level2Users);
+            gen2Adapter = new Generation2Adapter(context, data.level2Users);
             genericViewHolder.gen2List.setAdapter(gen2Adapter);
             gen2Adapter.notifyDataSetChanged();
             genericViewHolder.arrow2.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class GenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             gen4Manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             genericViewHolder.gen4List.setLayoutManager(gen4Manager);
-            gen4Adapter = new MemberAdapter(context, data.level4Users);
+            gen4Adapter = new Generation4Adapter(context, data.level4Users);
             genericViewHolder.gen4List.setAdapter(gen4Adapter);
             gen4Adapter.notifyDataSetChanged();
             genericViewHolder.arrow4.setVisibility(View.VISIBLE);

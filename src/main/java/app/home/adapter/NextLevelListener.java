@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.PBNextLevelActivity;
  * Opens PBNextLevelActivity for a tapped follower row. The extras reuse Level2User fields: userId goes
  * out as "id" and profilePic as "photo".
  */
-public class NextLevelListener implements FollowerAdapter.FollowerClickListener {
+public class NextLevelListener implements Generation2Adapter.FollowerClickListener {
     public final CategoryAdapter host;
 
     public NextLevelListener(CategoryAdapter adapter) {

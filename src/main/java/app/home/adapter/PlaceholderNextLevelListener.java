@@ -11,7 +11,7 @@ import vallabex.world.com.activity.more.PBNextLevelActivity;
  * Opens PBNextLevelActivity for a member tap. It sends null id, name and photo, so nothing from
  * the clicked item reaches the next screen.
  */
-public class PlaceholderNextLevelListener implements MemberAdapter.MemberItemClickListener {
+public class PlaceholderNextLevelListener implements Generation4Adapter.MemberItemClickListener {
     public final CategoryAdapter host;
 
     public PlaceholderNextLevelListener(CategoryAdapter category) {

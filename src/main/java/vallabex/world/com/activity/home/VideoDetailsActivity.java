@@ -199,7 +199,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
      * Asks the server whether the episode may be downloaded; DownloadResponseListener then starts
      * the download from the returned video_url. Without the storage permission it only asks for it.
      */
-    public static void requestVideoLink(VideoDetailsActivity activity, Episode episode, int downloadPos, ImageView downloadIcon) {
+    public static void requestVideoLink(VideoDetailsActivity activity, Episode episode, int downloadState, ImageView downloadIcon) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.permissionRequestCode);
             return;
@@ -207,7 +207,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         RequestQueue queue = AppUtils.newRequestQueue(activity.getApplicationContext());
         // the hits_video_download part of videoDownloadUrl
         Request<String> request = new DownloadRequest(activity, Request.Method.POST, ApiUrls.hitsBase + "hits_video_download",
-                new DownloadResponseListener(activity, episode, downloadPos, downloadIcon), new VideoDetailsEmptyErrorListener(activity), episode);
+                new DownloadResponseListener(activity, episode, downloadState, downloadIcon), new VideoDetailsEmptyErrorListener(activity), episode);
         request.setRetryPolicy(new DownloadRetryPolicy(activity));
         queue.add(request);
     }

@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment {
         // listeners, which get this fragment.
         progressBar.setVisibility(View.VISIBLE);
 
-        List<VideoEntry> walletEntries = new ArrayList<>();
+        List<VideoEntry> videoEntries = new ArrayList<>();
         List<ListingResult> personalListings = new ArrayList<>();
         // onCreateView can run again on the same fragment instance when its view is recreated.
         // Clearing in place stops entries from the previous load being shown twice.

@@ -25,7 +25,7 @@ import java.util.List;
  * Shows Level2User entries with the item_member layout. The avatar comes from the row's profilePic field and
  * the click area reports the row.
  */
-public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class Generation2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Level2User> items = new ArrayList<>();
     public FollowerClickListener listener;
 
@@ -39,7 +39,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * The context argument is not stored. The list is held by reference, not copied.
      */
-    public FollowerAdapter(Context context, List<Level2User> items) {
+    public Generation2Adapter(Context context, List<Level2User> items) {
         this.items = items;
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for member rows. A click passes the item and its bound position to itemClickListener and
  * is ignored while that is null.
  */
-public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class Generation4Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Level4User> members = new ArrayList();
     public MemberItemClickListener itemClickListener;
 
@@ -72,7 +72,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The given list is stored as is. Later changes appear after notifyDataSetChanged. The context
      * is not kept.
      */
-    public MemberAdapter(Context context, List<Level4User> members) {
+    public Generation4Adapter(Context context, List<Level4User> members) {
         this.members = members;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import vallabex.world.com.activity.more.PowerBankActivity;
 
 /**
- * A click reloads referral totals through the activity held by the response that attached this
+ * A click starts the shift through the activity held by the response that attached this
  * listener.
  */
-public class GenerationTreeClickListener implements View.OnClickListener {
+public class PowerBankShiftClickListener implements View.OnClickListener {
     public final PowerBankGenerationResponse owner;
 
     @Override
@@ -16,7 +16,7 @@ public class GenerationTreeClickListener implements View.OnClickListener {
         PowerBankActivity.checkWalletForShift(owner.activity);
     }
 
-    public GenerationTreeClickListener(PowerBankGenerationResponse powerBankGenerationResponse) {
+    public PowerBankShiftClickListener(PowerBankGenerationResponse powerBankGenerationResponse) {
         owner = powerBankGenerationResponse;
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
- * Opens the bonus view through HitsActivity.checkWalletForShift, using the activity held by the given
+ * Starts the shift through HitsActivity.checkWalletForShift, using the activity held by the given
  * HitsTreeListener.
  */
-public class OpenHitsListener implements View.OnClickListener {
+public class HitsShiftClickListener implements View.OnClickListener {
     public final HitsTreeListener owner;
 
     @Override
@@ -16,7 +16,7 @@ public class OpenHitsListener implements View.OnClickListener {
         HitsActivity.checkWalletForShift(owner.activity);
     }
 
-    public OpenHitsListener(HitsTreeListener hitsTreeListener) {
+    public HitsShiftClickListener(HitsTreeListener hitsTreeListener) {
         owner = hitsTreeListener;
     }
 }
