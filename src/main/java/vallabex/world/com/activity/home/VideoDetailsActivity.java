@@ -215,7 +215,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     /**
      * Downloads the episode from pendingUrl.
      */
-    public static void startDownload(VideoDetailsActivity activity, Episode episode, int position, ImageView downloadIcon) {
+    public static void startDownload(VideoDetailsActivity activity, Episode episode, int downloadState, ImageView downloadIcon) {
         activity.downloadFile(activity.pendingUrl, episode.name, episode.description, episode.image, String.valueOf(episode.id), downloadIcon);
     }
 
