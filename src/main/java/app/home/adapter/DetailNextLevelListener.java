@@ -12,9 +12,9 @@ import vallabex.world.com.activity.more.PBNextLevelActivity;
  * the clicked item reaches the next screen.
  */
 public class DetailNextLevelListener implements Generation3Adapter.MemberClickListener {
-    public final CategoryAdapter host;
+    public final PowerBankGenerationAdapter host;
 
-    public DetailNextLevelListener(CategoryAdapter adapter) {
+    public DetailNextLevelListener(PowerBankGenerationAdapter adapter) {
         host = adapter;
     }
 

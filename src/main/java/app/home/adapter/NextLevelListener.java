@@ -12,9 +12,9 @@ import vallabex.world.com.activity.more.PBNextLevelActivity;
  * out as "id" and profilePic as "photo".
  */
 public class NextLevelListener implements Generation2Adapter.FollowerClickListener {
-    public final CategoryAdapter host;
+    public final PowerBankGenerationAdapter host;
 
-    public NextLevelListener(CategoryAdapter adapter) {
+    public NextLevelListener(PowerBankGenerationAdapter adapter) {
         host = adapter;
     }
 

@@ -12,10 +12,10 @@ import vallabex.world.com.activity.more.PBNextLevelActivity;
  * the clicked item reaches the next screen.
  */
 public class PlaceholderNextLevelListener implements Generation4Adapter.MemberItemClickListener {
-    public final CategoryAdapter host;
+    public final PowerBankGenerationAdapter host;
 
-    public PlaceholderNextLevelListener(CategoryAdapter category) {
-        host = category;
+    public PlaceholderNextLevelListener(PowerBankGenerationAdapter adapter) {
+        host = adapter;
     }
 
     @Override

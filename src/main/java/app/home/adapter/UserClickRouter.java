@@ -9,12 +9,12 @@ import vallabex.world.com.activity.more.PBNextLevelActivity;
 import app.hits.model.Level1User;
 
 /**
- * Handles clicks on CategoryAdapter's first list. Opens PBNextLevelActivity with ident 1, and the
+ * Handles clicks on PowerBankGenerationAdapter's first list. Opens PBNextLevelActivity with ident 1, and the
  * entry's userId, name and profilePic as "id", "name" and "photo".
  */
 public class UserClickRouter
         implements Generation1Adapter.UserClickListener {
-    public final CategoryAdapter owner;
+    public final PowerBankGenerationAdapter owner;
 
     @Override
     public void onItemClick(View view, Level1User entry, int pos) {
@@ -31,7 +31,7 @@ public class UserClickRouter
         }
     }
 
-    public UserClickRouter(CategoryAdapter adapter) {
+    public UserClickRouter(PowerBankGenerationAdapter adapter) {
         this.owner = adapter;
     }
 }

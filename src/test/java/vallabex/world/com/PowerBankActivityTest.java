@@ -102,7 +102,7 @@ public class PowerBankActivityTest extends AppTestSupport {
         assertEquals(List.of("Farhan Ali"), texts(level2, R.id.person_name));
         // A row that showed a generation with nobody in it shows the arrows of the one bound to it next.
         RecyclerView.ViewHolder holder = bank.generationRecycler.getChildViewHolder(generation);
-        bank.levelAdapter.categories.add(new GenerationUsers("Generation 2", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+        bank.levelAdapter.generations.add(new GenerationUsers("Generation 2", new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
         bank.levelAdapter.onBindViewHolder(holder, 1);
         assertEquals(View.GONE, generation.findViewById(R.id.one).getVisibility());
         bank.levelAdapter.onBindViewHolder(holder, 0);

@@ -36,7 +36,7 @@ import app.hits.model.Level3User;
 import app.hits.model.Level4User;
 import app.hits.model.Level1User;
 import app.hits.model.Level2User;
-import app.home.adapter.CategoryAdapter;
+import app.home.adapter.PowerBankGenerationAdapter;
 
 import vallabex.world.com.R;
 
@@ -58,7 +58,7 @@ public class PBNextLevelActivity extends AppCompatActivity {
     public StatusPrefs prefs;
     public LinearLayout generationLayout;
     public LinearLayout itemLayout;
-    public CategoryAdapter adapter;
+    public PowerBankGenerationAdapter adapter;
 
     public ProgressBar loader;
     public CircleImageView personImage;
@@ -136,12 +136,12 @@ public class PBNextLevelActivity extends AppCompatActivity {
 
     /**
      * i must be a valid index into generationItems. A level with categories gets a fresh
-     * CategoryAdapter and the list is shown. An empty level shows itemLayout and leaves the old
+     * PowerBankGenerationAdapter and the list is shown. An empty level shows itemLayout and leaves the old
      * adapter attached but hidden.
      */
     public static void showLevel(PBNextLevelActivity activity, int i) {
         if (activity.generationItems.get(i).generations.size() > 0) {
-            activity.adapter = new CategoryAdapter(activity, activity.generationItems.get(i).generations, 1);
+            activity.adapter = new PowerBankGenerationAdapter(activity, activity.generationItems.get(i).generations, 1);
             activity.generationList.setAdapter(activity.adapter);
             activity.itemLayout.setVisibility(View.GONE);
             activity.generationLayout.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ import support.base.compat.helpers.AppUtils;
 
 import app.api.ApiUrls;
 import app.api.StatusPrefs;
-import app.home.adapter.CategoryAdapter;
+import app.home.adapter.PowerBankGenerationAdapter;
 import app.home.adapter.PaymentAdapter;
 import app.home.adapter.SectionAdapter;
 import app.hits.model.GenerationUsers;
@@ -125,7 +125,7 @@ public class PowerBankActivity extends AppCompatActivity {
     public TextView newGenerationText;
 
     public ArrayList<GenerationUsersList> levels;
-    public CategoryAdapter levelAdapter;
+    public PowerBankGenerationAdapter levelAdapter;
 
     public SectionAdapter generationAdapter;
     public ArrayList<UserItem> generationUsers;
@@ -435,7 +435,7 @@ public class PowerBankActivity extends AppCompatActivity {
      */
     public static void showLevelUsers(PowerBankActivity activity, int position) {
         if(activity.levels.get(position).generations.size() > 0) {
-            activity.levelAdapter = new CategoryAdapter(activity,activity.levels.get(position).generations,1);
+            activity.levelAdapter = new PowerBankGenerationAdapter(activity,activity.levels.get(position).generations,1);
             activity.generationRecycler.setAdapter(activity.levelAdapter);
             activity.emptyLayout.setVisibility(View.GONE);
             activity.generationLayout.setVisibility(View.VISIBLE);

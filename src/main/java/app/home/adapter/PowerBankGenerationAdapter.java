@@ -22,11 +22,11 @@ import java.util.List;
  * Each row shows four horizontal lists from one GenerationUsers (level1Users, level2Users, level3Users, level4Users), each
  * with its own adapter and click router.
  */
-public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<GenerationUsers> categories = new ArrayList();
+public class PowerBankGenerationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<GenerationUsers> generations = new ArrayList();
     public Context context;
     public Integer displayMode;
-    public CategoryItemClickListener itemClickListener;
+    public GenerationItemClickListener itemClickListener;
     /**
      * These fields are overwritten on every bind, so they point to the most recently bound row
      * only.
@@ -37,16 +37,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public Generation3Adapter adapterThree;
     public Generation4Adapter adapterFour;
 
-    public interface CategoryItemClickListener {
+    public interface GenerationItemClickListener {
         void onItemClick(View view, GenerationUsers entry, int position);
     }
 
-    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+    public class GenerationViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout clickArea;
         public RecyclerView recyclerOne, recyclerTwo, recyclerThree, recyclerFour;
         public ImageView imageOne, imageTwo, imageThree, imageFour;
 
-        public CategoryViewHolder(View view) {
+        public GenerationViewHolder(View view) {
             super(view);
             clickArea = (LinearLayout) view.findViewById(R.id.clickMe);
             recyclerOne = (RecyclerView) view.findViewById(R.id.rvGeneration1);
@@ -62,9 +62,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int index) {
-        if (vh instanceof CategoryViewHolder) {
-            CategoryViewHolder holder = (CategoryViewHolder) vh;
-            GenerationUsers generationUsers = categories.get(index);
+        if (vh instanceof GenerationViewHolder) {
+            GenerationViewHolder holder = (GenerationViewHolder) vh;
+            GenerationUsers generationUsers = generations.get(index);
             // A new manager is needed per bind because one
             // LayoutManager cannot be attached to two RecyclerViews.
             layoutManagerOne = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -121,7 +121,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View view) {
                     // Read at click time, so the listener may be set after binding.
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(view, categories.get(index), index);
+                        itemClickListener.onItemClick(view, generations.get(index), index);
                     }
                 }
             });
@@ -130,20 +130,20 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return this.categories.size();
+        return this.generations.size();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CategoryViewHolder(LogHelper.inflate(parent, R.layout.item_recycler, parent, false));
+        return new GenerationViewHolder(LogHelper.inflate(parent, R.layout.item_recycler, parent, false));
     }
 
     /**
      * The list is stored as given. mode 0 makes UserClickRouter finish the hosting activity after
      * it navigates.
      */
-    public CategoryAdapter(Context context, List<GenerationUsers> categories, Integer mode) {
-        this.categories = categories;
+    public PowerBankGenerationAdapter(Context context, List<GenerationUsers> generations, Integer mode) {
+        this.generations = generations;
         this.context = context;
         this.displayMode = mode;
     }
