@@ -40,7 +40,7 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public Timer timer;
     public LinearLayoutManager layoutManager;
     public FeaturedAdapter sliderAdapter;
-    public HomeSectionAdapter featuredAdapter;
+    public HomeSectionAdapter sectionAdapter;
 
     public HomeSliderAdapter(Context context, List<ListingResult> items) {
         this.items = items;
@@ -98,11 +98,11 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             sliderAdapter.registerAdapterDataObserver(indicator.getAdapterDataObserver());
 
 
-            List<HeadingGroup> featureItems = listing.headings;
+            List<HeadingGroup> headingGroups = listing.headings;
 
 
-            featuredAdapter = new HomeSectionAdapter(context, featureItems);
-            view.featuredList.setAdapter(featuredAdapter);
+            sectionAdapter = new HomeSectionAdapter(context, headingGroups);
+            view.featuredList.setAdapter(sectionAdapter);
 
         }
     }

@@ -61,7 +61,7 @@ public class HomeTest extends AppTestSupport {
         // The row that held Continue Watching shows "view all" again when another section is bound to it.
         RecyclerView sections = home.findViewById(R.id.rv_featured);
         RecyclerView.ViewHolder recycled = sections.findContainingViewHolder(find(root, "Continue Watching"));
-        home.homeFragment.adapter.featuredAdapter.onBindViewHolder(recycled, 1);
+        home.homeFragment.adapter.sectionAdapter.onBindViewHolder(recycled, 1);
         assertEquals("My List", ((TextView) recycled.itemView.findViewById(R.id.catName)).getText().toString());
         assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.viewALL).getVisibility());
 
