@@ -48,10 +48,10 @@ import app.ui.listeners.EpisodeClickListener;
 import app.ui.listeners.DownloadRetryPolicy;
 import app.ui.listeners.SeasonsResponseListener;
 import app.ui.listeners.ToolbarTitleOffsetListener;
-import app.ui.listeners.VideoCategoryResponseListener;
-import app.ui.listeners.VideoDetailsEmptyErrorListener;
-import app.ui.listeners.VideoDetailsErrorListener;
-import app.ui.listeners.VideoDetailsHideErrorListener;
+import app.ui.listeners.RelatedVideosResponseListener;
+import app.ui.listeners.DownloadErrorListener;
+import app.ui.listeners.RelatedVideosErrorListener;
+import app.ui.listeners.SeasonsErrorListener;
 import app.ui.listeners.SeasonsRequest;
 import app.ui.listeners.RelatedVideosRequest;
 import app.ui.listeners.SeasonsRetryPolicy;
@@ -160,7 +160,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
             downloadButton.setVisibility(View.GONE);
             // the seasons half of hitsSeasonsEpisodesUrl
             Request<String> seasonsRequest = new SeasonsRequest(this, Request.Method.POST, ApiUrls.hitsBase + "hits_seasons_episodes",
-                    new SeasonsResponseListener(this), new VideoDetailsHideErrorListener(this));
+                    new SeasonsResponseListener(this), new SeasonsErrorListener(this));
             seasonsRequest.setRetryPolicy(new SeasonsRetryPolicy(this));
             queue.add(seasonsRequest);
         } else {
@@ -173,7 +173,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         }
         // the related-videos half of hitsSeasonsEpisodesUrl
         Request<String> relatedRequest = new RelatedVideosRequest(this, Request.Method.POST, ApiUrls.hitsBase + "hits_related_videos",
-                new VideoCategoryResponseListener(this), new VideoDetailsErrorListener(this));
+                new RelatedVideosResponseListener(this), new RelatedVideosErrorListener(this));
         relatedRequest.setRetryPolicy(new RelatedVideosRetryPolicy(this));
         queue.add(relatedRequest);
     }
@@ -207,7 +207,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         RequestQueue queue = AppUtils.newRequestQueue(activity.getApplicationContext());
         // the hits_video_download part of videoDownloadUrl
         Request<String> request = new DownloadRequest(activity, Request.Method.POST, ApiUrls.hitsBase + "hits_video_download",
-                new DownloadResponseListener(activity, episode, downloadState, downloadIcon), new VideoDetailsEmptyErrorListener(activity), episode);
+                new DownloadResponseListener(activity, episode, downloadState, downloadIcon), new DownloadErrorListener(activity), episode);
         request.setRetryPolicy(new DownloadRetryPolicy(activity));
         queue.add(request);
     }

@@ -5,9 +5,9 @@ import com.android.volley.VolleyError;
 
 import vallabex.world.com.activity.home.VideoDetailsActivity;
 
-public class VideoDetailsErrorListener implements Response.ErrorListener {
+public class RelatedVideosErrorListener implements Response.ErrorListener {
 
-    public VideoDetailsErrorListener(VideoDetailsActivity videoDetailsActivity) {
+    public RelatedVideosErrorListener(VideoDetailsActivity videoDetailsActivity) {
     }
 
     /**

@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * Fills the activity's relatedItems from a category array and then attaches an adapter for them.
  * The list is appended to, not cleared, so a repeated response adds its items again.
  */
-public class VideoCategoryResponseListener implements Response.Listener<String> {
+public class RelatedVideosResponseListener implements Response.Listener<String> {
     public final VideoDetailsActivity activity;
 
-    public VideoCategoryResponseListener(VideoDetailsActivity activity) {
+    public RelatedVideosResponseListener(VideoDetailsActivity activity) {
         this.activity = activity;
     }
 

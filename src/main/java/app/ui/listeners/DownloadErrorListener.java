@@ -8,8 +8,8 @@ import vallabex.world.com.activity.home.VideoDetailsActivity;
 /**
  * Errors are ignored; nothing is logged or shown to the user.
  */
-public class VideoDetailsEmptyErrorListener implements Response.ErrorListener {
-    public VideoDetailsEmptyErrorListener(VideoDetailsActivity videosActivity) {
+public class DownloadErrorListener implements Response.ErrorListener {
+    public DownloadErrorListener(VideoDetailsActivity videosActivity) {
 
     }
 

@@ -10,10 +10,10 @@ import vallabex.world.com.activity.home.VideoDetailsActivity;
 /**
  * On a failed request the season tabs are hidden, the same as for an empty response.
  */
-public class VideoDetailsHideErrorListener implements Response.ErrorListener {
+public class SeasonsErrorListener implements Response.ErrorListener {
     public final VideoDetailsActivity activity;
 
-    public VideoDetailsHideErrorListener(VideoDetailsActivity activity) {
+    public SeasonsErrorListener(VideoDetailsActivity activity) {
         this.activity = activity;
     }
 
