@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * User rows showing photo, name, user count and amount. Unlike the other adapters here, its
+ * User rows showing photo, name, user id and amount. Unlike the other adapters here, its
  * listener interface declares a real callback.
  */
 public class UserRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -57,7 +57,7 @@ public class UserRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // For example, an amount of 500 shows as "Rs. 500".
             view.amount.setText(LogHelper.message("Rs. ").append(p.amount).toString());
             view.name.setText(p.name);
-            view.users.setText(p.userId);
+            view.userIdText.setText(p.userId);
             view.clickable.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -80,14 +80,14 @@ public class UserRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TextView amount;
         public TextView name;
-        public TextView users;
+        public TextView userIdText;
         public CircleImageView photo;
         public LinearLayout clickable;
 
         public UserViewHolder(View v) {
             super(v);
             name = (TextView) v.findViewById(R.id.txtName);
-            users = (TextView) v.findViewById(R.id.txtUsers);
+            userIdText = (TextView) v.findViewById(R.id.txtUsers);
             amount = (TextView) v.findViewById(R.id.txtAmount);
             clickable = (LinearLayout) v.findViewById(R.id.clickMe);
             photo = (CircleImageView) v.findViewById(R.id.person);
