@@ -93,8 +93,8 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
 
-            // footer must be non-null. "2" picks MovieListAdapter, any other value MoviePosterRowAdapter.
-            // The same footer is passed on as "display".
+            // categoryDesign must be non-null. "2" picks MovieListAdapter, any other value MoviePosterRowAdapter.
+            // The same categoryDesign is passed on as "display".
             if (section.categoryDesign.equals("2")) {
                 holder.recyclerView.setAdapter(listAdapter = new MovieListAdapter(context, sectionMovies, true));
                 AppUtils.animateList(holder.recyclerView, context);

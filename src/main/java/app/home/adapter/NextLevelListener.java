@@ -8,7 +8,7 @@ import app.hits.model.Level2User;
 import vallabex.world.com.activity.more.PBNextLevelActivity;
 
 /**
- * Opens PBNextLevelActivity for a tapped follower row. The extras reuse Level2User fields: userId goes
+ * Opens PBNextLevelActivity for a tapped second-generation row. The extras reuse Level2User fields: userId goes
  * out as "id" and profilePic as "photo".
  */
 public class NextLevelListener implements Generation2Adapter.FollowerClickListener {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Form parameters for the video details request. The security values come from stored preferences,
+ * Form parameters for the seasons and episodes request. The security values come from stored preferences,
  * under keys taken from resource strings.
  */
 public class SeasonsRequest extends StringRequest {
