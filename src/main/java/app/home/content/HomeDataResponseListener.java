@@ -84,12 +84,12 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                                 // A non-numeric id throws NumberFormatException, which the handler
                                 // below does not catch. The finally block still adds the feed
                                 // entry, and the exception then leaves this method.
-                                videoEntry = new VideoEntry(Integer.parseInt(favourite.getString("hits_video_id")), favourite.getString("hits_video_title"), videoType, favourite.getString("hits_video_file_type"), "", Boolean.valueOf(true), favourite.getString("hits_video_file"), favourite.getString("hits_video_description"), "my_list", favourite.getString("hits_category_id"), favourite.getString("hits_continue_watching_time"), this.fragment.defaultRating, favourite.getString("hits_video_image"), favourite.getString("hits_video_image"), 1, favourite.getString("hits_video_price"), favourite.getString("hits_video_paid"), "", "", "");
+                                videoEntry = new VideoEntry(Integer.parseInt(favourite.getString("hits_video_id")), favourite.getString("hits_video_title"), videoType, favourite.getString("hits_video_file_type"), "", true, favourite.getString("hits_video_file"), favourite.getString("hits_video_description"), "my_list", favourite.getString("hits_category_id"), favourite.getString("hits_continue_watching_time"), this.fragment.defaultRating, favourite.getString("hits_video_image"), favourite.getString("hits_video_image"), 1, favourite.getString("hits_video_price"), favourite.getString("hits_video_paid"), "", "", "");
                                 HomeFragment.getGroupVideos(this.fragment).add(videoEntry);
                                 count++;
                             } else if (videoType.equalsIgnoreCase("serie")) {
                                 // Series favourites always get paid "1" and an empty price.
-                                videoEntry = new VideoEntry(Integer.parseInt(favourite.getString("hits_series_id")), favourite.getString("hits_series_name"), videoType, "", "", Boolean.valueOf(true), "", "", "my_list", favourite.getString("hits_category_id"), "", this.fragment.defaultRating, favourite.getString("hits_series_image"), "", 1, "", "1", "", "", "");
+                                videoEntry = new VideoEntry(Integer.parseInt(favourite.getString("hits_series_id")), favourite.getString("hits_series_name"), videoType, "", "", true, "", "", "my_list", favourite.getString("hits_category_id"), "", this.fragment.defaultRating, favourite.getString("hits_series_image"), "", 1, "", "1", "", "", "");
                                 HomeFragment.getGroupVideos(this.fragment).add(videoEntry);
                                 count++;
                             }
@@ -114,7 +114,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             for (j = 0; j < videos.length(); j++) {
                                 JSONObject video = videos.getJSONObject(j);
                                 // Continue-watching items always get price "0" and paid "1".
-                                videoEntry = new VideoEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "continue_watching", video.getString("hits_category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, "0", "1", "", "", "");
+                                videoEntry = new VideoEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", true, video.getString("hits_video_file"), video.getString("hits_video_description"), "continue_watching", video.getString("hits_category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, "0", "1", "", "", "");
                                 HomeFragment.getGroupVideos(this.fragment).add(videoEntry);
                                 count++;
                             }
@@ -131,7 +131,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             JSONArray channelVideos = section.getJSONArray("regional_channel_videos");
                             for (j = 0; j < channelVideos.length(); j++) {
                                 JSONObject video = channelVideos.getJSONObject(j);
-                                ChannelVideo channelVideo = new ChannelVideo(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), section.getString("category_name"), section.getString("category_id"), "", 0, 5, this.fragment.defaultRating, Boolean.valueOf(false), video.getString("hits_video_image"), "", 1, video.getString("hits_video_file_type"), video.getString("hits_video_file"), video.getString("hits_continue_watching_time"), video.getString("hits_video_paid"), video.getString("hits_video_price"), "", "", "");
+                                ChannelVideo channelVideo = new ChannelVideo(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), section.getString("category_name"), section.getString("category_id"), "", 0, 5, this.fragment.defaultRating, false, video.getString("hits_video_image"), "", 1, video.getString("hits_video_file_type"), video.getString("hits_video_file"), video.getString("hits_continue_watching_time"), video.getString("hits_video_paid"), video.getString("hits_video_price"), "", "", "");
                                 HomeFragment.getChannelVideos(this.fragment).add(channelVideo);
                             }
                         }
@@ -141,7 +141,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             int count = 0;
                             for (j = 0; j < seasons.length(); j++) {
                                 JSONObject season = seasons.getJSONObject(j);
-                                videoEntry = new VideoEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", Boolean.valueOf(true), "", "", "", section.getString("category_id"), "", this.fragment.defaultRating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
+                                videoEntry = new VideoEntry(Integer.parseInt(season.getString("hits_series_id")), season.getString("hits_series_name"), "serie", "", "", true, "", "", "", section.getString("category_id"), "", this.fragment.defaultRating, season.getString("hits_series_image"), season.getString("hits_series_image"), 1, "", season.getString("hits_video_paid"), "", "", "");
                                 HomeFragment.getGroupVideos(this.fragment).add(videoEntry);
                                 count++;
                             }
@@ -156,7 +156,7 @@ public class HomeDataResponseListener implements com.android.volley.Response.Lis
                             int count = 0;
                             for (j = 0; j < videos.length(); j++) {
                                 JSONObject video = videos.getJSONObject(j);
-                                videoEntry = new VideoEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", Boolean.valueOf(true), video.getString("hits_video_file"), video.getString("hits_video_description"), "", section.getString("category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
+                                videoEntry = new VideoEntry(Integer.parseInt(video.getString("hits_video_id")), video.getString("hits_video_title"), "movie", video.getString("hits_video_file_type"), "", true, video.getString("hits_video_file"), video.getString("hits_video_description"), "", section.getString("category_id"), video.getString("hits_continue_watching_time"), this.fragment.defaultRating, video.getString("hits_video_image"), video.getString("hits_video_image"), 1, video.getString("hits_video_price"), video.getString("hits_video_paid"), "", "", "");
                                 HomeFragment.getGroupVideos(this.fragment).add(videoEntry);
                                 count++;
                             }
