@@ -80,14 +80,14 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         KeyValue selected = items.get(position);
                         // Stores the chosen language and sends it to the server
                         LanguageListListener languageListener = (LanguageListListener) listener;
-                        languageListener.languageListener.languageActivity.progressLayout.setVisibility(View.VISIBLE);
-                        StatusPrefs prefs = languageListener.languageListener.languageActivity.prefHelper;
+                        languageListener.responseListener.languageActivity.progressLayout.setVisibility(View.VISIBLE);
+                        StatusPrefs prefs = languageListener.responseListener.languageActivity.prefHelper;
                         // The "language" preference stores the entry's display value, but the
                         // request below sends its key. commit writes synchronously, so the
                         // preference is saved before the request is queued.
                         prefs.editor.putString("language", selected.value);
                         prefs.editor.commit();
-                        ChangeLanguageActivity activity = languageListener.languageListener.languageActivity;
+                        ChangeLanguageActivity activity = languageListener.responseListener.languageActivity;
                         RequestQueue requestQueue = AppUtils.newRequestQueue(activity.getApplicationContext());
                         Request<String> request = new LanguageSelectRequest(activity, Request.Method.POST, ApiUrls.hitsLanguageSetUrl,
                                 new HomeRedirectListener(activity), new IgnoreErrorListener(activity), activity.userId, selected.key);
