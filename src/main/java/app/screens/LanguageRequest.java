@@ -27,10 +27,10 @@ public class LanguageRequest extends StringRequest
     @Override
     public Map<String, String> getParams()
     {
-        Map<String,String> MyData = new HashMap<String,String>();
-        MyData.put(languageActivity.getResources().getString(R.string.security_id),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_id)));
-        MyData.put(languageActivity.getResources().getString(R.string.security_token),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_token)));
-        return MyData;
+        Map<String,String> params = new HashMap<String,String>();
+        params.put(languageActivity.getResources().getString(R.string.security_id),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_id)));
+        params.put(languageActivity.getResources().getString(R.string.security_token),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_token)));
+        return params;
     }
 
 }

@@ -32,12 +32,12 @@ public class LanguageSelectRequest extends StringRequest
     @Override
     public Map<String, String> getParams()
     {
-        Map<String,String> MyData = new HashMap<String,String>();
-        MyData.put(languageActivity.getResources().getString(R.string.security_id),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_id)));
-        MyData.put(languageActivity.getResources().getString(R.string.security_token),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_token)));
-        MyData.put("user_id",userId);
-        MyData.put("hits_language_id",languageId);
-        return MyData;
+        Map<String,String> params = new HashMap<String,String>();
+        params.put(languageActivity.getResources().getString(R.string.security_id),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_id)));
+        params.put(languageActivity.getResources().getString(R.string.security_token),languageActivity.prefHelper.readString(languageActivity.getResources().getString(R.string.security_token)));
+        params.put("user_id",userId);
+        params.put("hits_language_id",languageId);
+        return params;
     }
 
 }

@@ -30,12 +30,12 @@ public class LoginRequest extends StringRequest
      */
     @Override
     public Map<String, String> getParams() {
-        Map<String,String> MyData = new HashMap<String,String>();
-        MyData.put(loginActivity.getResources().getString(R.string.security_id),loginActivity.prefHelper.readString(loginActivity.getResources().getString(R.string.security_id)));
-        MyData.put(loginActivity.getResources().getString(R.string.security_token),loginActivity.prefHelper.readString(loginActivity.getResources().getString(R.string.security_token)));
-        MyData.put("user_id",userId);
-        MyData.put("password",password);
-        return MyData;
+        Map<String,String> params = new HashMap<String,String>();
+        params.put(loginActivity.getResources().getString(R.string.security_id),loginActivity.prefHelper.readString(loginActivity.getResources().getString(R.string.security_id)));
+        params.put(loginActivity.getResources().getString(R.string.security_token),loginActivity.prefHelper.readString(loginActivity.getResources().getString(R.string.security_token)));
+        params.put("user_id",userId);
+        params.put("password",password);
+        return params;
     }
 
 }

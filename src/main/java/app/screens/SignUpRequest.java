@@ -33,13 +33,13 @@ public class SignUpRequest extends StringRequest {
     @Override
     public Map<String, String> getParams()
     {
-        Map<String,String> MyData = new HashMap<String,String>();
-        MyData.put(signUpActivity.getResources().getString(R.string.security_id),signUpActivity.prefHelper.readString(signUpActivity.getResources().getString(R.string.security_id)));
-        MyData.put(signUpActivity.getResources().getString(R.string.security_token),signUpActivity.prefHelper.readString(signUpActivity.getResources().getString(R.string.security_token)));
-        MyData.put("jworld_user_name",userName);
-        MyData.put("jworld_user_phone",userPhone);
-        MyData.put("jworld_user_email_id",userEmail);
-        return MyData;
+        Map<String,String> params = new HashMap<String,String>();
+        params.put(signUpActivity.getResources().getString(R.string.security_id),signUpActivity.prefHelper.readString(signUpActivity.getResources().getString(R.string.security_id)));
+        params.put(signUpActivity.getResources().getString(R.string.security_token),signUpActivity.prefHelper.readString(signUpActivity.getResources().getString(R.string.security_token)));
+        params.put("jworld_user_name",userName);
+        params.put("jworld_user_phone",userPhone);
+        params.put("jworld_user_email_id",userEmail);
+        return params;
     }
 
 }
