@@ -2,6 +2,6 @@ package app.hits.model;
 
 public class ChannelVideo{
 
-    public ChannelVideo(Integer id, String name, String categoryColor, String image, String categoryId, Integer countryId, Integer stateId, Float price, Boolean isActive, String createdOn, String createdBy, int adsStatus, String subcategoryName, String subcategoryId, String sizeName, String cityName, String categoryName, String section, String subcategoryColor, String state) {
+    public ChannelVideo(Integer id, String title, String sectionCategoryName, String sectionCategoryId, String categoryId, Integer countryId, Integer stateId, Float rating, Boolean isActive, String image, String createdBy, int adsStatus, String fileType, String videoUrl, String continueWatchingTime, String paid, String price, String section, String subcategoryColor, String state) {
     }
 }

@@ -1,6 +1,6 @@
 package app.hits.model;
 
 public class Language {
-    public Language(Integer id, String name, String description, String image, String link, String category,  String isActive, String createdBy) {
+    public Language(Integer id, String name, String description, String image, String languageImage, String category,  String isActive, String createdBy) {
     }
 }
