@@ -5,15 +5,15 @@ import vallabex.world.com.activity.more.RedeemCashActivity;
 import app.common.core.actions.ActionCallback;
 
 /**
- * Holds the activity and an item position; it declares no methods of its own.
+ * Holds the activity and the request code; it declares no methods of its own.
  */
 public class RedeemCashCallback implements ActionCallback {
 
     public final RedeemCashActivity activity;
-    public final int position;
+    public final int requestCode;
 
-    public RedeemCashCallback(RedeemCashActivity activity, int position) {
+    public RedeemCashCallback(RedeemCashActivity activity, int requestCode) {
         this.activity = activity;
-        this.position = position;
+        this.requestCode = requestCode;
     }
 }

@@ -568,7 +568,7 @@ public class RedeemCashActivity extends AppCompatActivity {
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     // The mode (1 or 2) is the request code that onActivityResult matches against
                     // PAN_MODE and BANK_MODE.
-                    callback.activity.startActivityForResult(Intent.createChooser(intent, "Select Image"), callback.position);
+                    callback.activity.startActivityForResult(Intent.createChooser(intent, "Select Image"), callback.requestCode);
                 }
             }
         });
