@@ -85,25 +85,25 @@ public class DownloadActivity extends AppCompatActivity {
         // for ordering.
         database.execSQL("CREATE TABLE IF NOT EXISTS VIDEO(id VARCHAR,title VARCHAR, desc VARCHAR, file VARCHAR,status VARCHAR,videoName VARCHAR, per VARCHAR, count VARCHAR);");
         // count is a VARCHAR column, so the order is textual: "9" sorts above "10".
-        Cursor c = database.rawQuery("SELECT * FROM VIDEO where status='completed' order by count desc", null);
+        Cursor cursor = database.rawQuery("SELECT * FROM VIDEO where status='completed' order by count desc", null);
 
         // With no rows the empty view is shown, the list is hidden, the loop below does not run,
         // and no adapter is set.
-        if (c.getCount() == 0) {
+        if (cursor.getCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.GONE);
         }
 
-        while (c.moveToNext()) {
-            DownloadRecord record = new DownloadRecord(c.getString(1),
-                    c.getString(0),
-                    c.getString(2),
-                    c.getString(3),
-                    c.getString(4),
-                    c.getString(5),
-                    c.getString(6));
+        while (cursor.moveToNext()) {
+            DownloadRecord record = new DownloadRecord(cursor.getString(1),
+                    cursor.getString(0),
+                    cursor.getString(2),
+                    cursor.getString(3),
+                    cursor.getString(4),
+                    cursor.getString(5),
+                    cursor.getString(6));
             downloads.add(record);
 
             adapter = new DownloadAdapter(this, downloads);
@@ -134,7 +134,7 @@ public class DownloadActivity extends AppCompatActivity {
                 }
             };
         }
-        c.close();
+        cursor.close();
     }
 
     @Override
