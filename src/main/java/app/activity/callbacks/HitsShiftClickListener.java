@@ -6,17 +6,17 @@ import vallabex.world.com.activity.more.HitsActivity;
 
 /**
  * Starts the shift through HitsActivity.checkWalletForShift, using the activity held by the given
- * HitsTreeListener.
+ * HitsNextGenerationListener.
  */
 public class HitsShiftClickListener implements View.OnClickListener {
-    public final HitsTreeListener owner;
+    public final HitsNextGenerationListener owner;
 
     @Override
     public void onClick(View view) {
         HitsActivity.checkWalletForShift(owner.activity);
     }
 
-    public HitsShiftClickListener(HitsTreeListener hitsTreeListener) {
-        owner = hitsTreeListener;
+    public HitsShiftClickListener(HitsNextGenerationListener hitsNextGenerationListener) {
+        owner = hitsNextGenerationListener;
     }
 }

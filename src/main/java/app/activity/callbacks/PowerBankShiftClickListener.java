@@ -9,14 +9,14 @@ import vallabex.world.com.activity.more.PowerBankActivity;
  * listener.
  */
 public class PowerBankShiftClickListener implements View.OnClickListener {
-    public final PowerBankGenerationResponse owner;
+    public final PowerBankNextGenerationListener owner;
 
     @Override
     public void onClick(View v) {
         PowerBankActivity.checkWalletForShift(owner.activity);
     }
 
-    public PowerBankShiftClickListener(PowerBankGenerationResponse powerBankGenerationResponse) {
-        owner = powerBankGenerationResponse;
+    public PowerBankShiftClickListener(PowerBankNextGenerationListener powerBankNextGenerationListener) {
+        owner = powerBankNextGenerationListener;
     }
 }

@@ -52,16 +52,16 @@ import app.activity.callbacks.HitsShiftGenerationRequest;
 import app.activity.callbacks.HitsShiftGenerationRetryPolicy;
 import app.activity.callbacks.HitsNavigationListener;
 import app.activity.callbacks.HitsNextGenerationErrorListener;
-import app.activity.callbacks.HitsTreeListener;
-import app.activity.callbacks.HitsUserRequest;
+import app.activity.callbacks.HitsNextGenerationListener;
+import app.activity.callbacks.HitsNextGenerationRequest;
 import app.activity.callbacks.HitsNextGenerationRetryPolicy;
-import app.activity.callbacks.HitsEmptyErrorListener;
+import app.activity.callbacks.HitsMembershipPlanErrorListener;
 import app.activity.callbacks.HitsPaymentLinkListener;
-import app.activity.callbacks.HitsSecureRequest;
+import app.activity.callbacks.HitsMembershipPlanRequest;
 import app.activity.callbacks.HitsMembershipPlanRetryPolicy;
 import app.activity.callbacks.HitsFailureListener;
 import app.activity.callbacks.HitsMembershipPlanListener;
-import app.activity.callbacks.HitsMemberRequest;
+import app.activity.callbacks.HitsPaymentLinkRequest;
 import app.activity.callbacks.HitsPaymentLinkRetryPolicy;
 import app.activity.callbacks.DialogCloseListener;
 import app.activity.callbacks.HitsWalletErrorListener;
@@ -499,7 +499,7 @@ public class HitsActivity extends AppCompatActivity {
     public static void requestPaymentLink(HitsActivity activity, String memberId, ProgressBar progressBar, String title) {
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsMemberRequest paymentLinkRequest = new HitsMemberRequest(activity, Request.Method.POST, ApiUrls.paymentLinkUrl, new HitsPaymentLinkListener(activity, title, progressBar), new HitsFailureListener(activity, progressBar), memberId);
+        HitsPaymentLinkRequest paymentLinkRequest = new HitsPaymentLinkRequest(activity, Request.Method.POST, ApiUrls.paymentLinkUrl, new HitsPaymentLinkListener(activity, title, progressBar), new HitsFailureListener(activity, progressBar), memberId);
         paymentLinkRequest.setRetryPolicy(new HitsPaymentLinkRetryPolicy(activity));
         queue.add(paymentLinkRequest);
     }
@@ -569,7 +569,7 @@ public class HitsActivity extends AppCompatActivity {
         activity.nextLayout = (LinearLayout) activity.findViewById(R.id.btnNext);
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsUserRequest generationRequest = new HitsUserRequest(activity, Request.Method.POST, ApiUrls.nextGenerationUrl, new HitsTreeListener(activity), new HitsNextGenerationErrorListener(activity));
+        HitsNextGenerationRequest generationRequest = new HitsNextGenerationRequest(activity, Request.Method.POST, ApiUrls.nextGenerationUrl, new HitsNextGenerationListener(activity), new HitsNextGenerationErrorListener(activity));
         generationRequest.setRetryPolicy(new HitsNextGenerationRetryPolicy(activity));
         queue.add(generationRequest);
     }
@@ -638,7 +638,7 @@ public class HitsActivity extends AppCompatActivity {
 
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
-        HitsSecureRequest myReq = new HitsSecureRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new HitsMembershipPlanListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsEmptyErrorListener(HitsActivity.this));
+        HitsMembershipPlanRequest myReq = new HitsMembershipPlanRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new HitsMembershipPlanListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsMembershipPlanErrorListener(HitsActivity.this));
         myReq.setRetryPolicy(new HitsMembershipPlanRetryPolicy(HitsActivity.this));
         queue.add(myReq);
 

@@ -65,10 +65,10 @@ import app.activity.callbacks.PowerBankWalletErrorListener;
 import app.activity.callbacks.PowerBankShiftGenerationErrorListener;
 import app.activity.callbacks.PowerBankFailListener;
 import app.activity.callbacks.PowerBankGenerationListener;
-import app.activity.callbacks.PowerBankGenerationResponse;
-import app.activity.callbacks.PowerBankKeyRequest;
-import app.activity.callbacks.PowerBankListListener;
-import app.activity.callbacks.PowerBankMemberRequest;
+import app.activity.callbacks.PowerBankNextGenerationListener;
+import app.activity.callbacks.PowerBankMembershipPlanRequest;
+import app.activity.callbacks.PowerBankMembershipPlanListener;
+import app.activity.callbacks.PowerBankPaymentLinkRequest;
 import app.activity.callbacks.PowerBankMenuListener;
 import app.activity.callbacks.PowerBankMembershipPlanRetryPolicy;
 import app.activity.callbacks.PowerBankPlanCallback;
@@ -80,7 +80,7 @@ import app.activity.callbacks.PowerBankMembershipRetryPolicy;
 import app.activity.callbacks.PowerBankAccountsRetryPolicy;
 import app.activity.callbacks.PowerBankNextGenerationRetryPolicy;
 import app.activity.callbacks.PowerBankWalletRetryPolicy;
-import app.activity.callbacks.PowerBankSecureRequest;
+import app.activity.callbacks.PowerBankNextGenerationRequest;
 import app.activity.callbacks.PowerBankShiftGenerationRetryPolicy;
 import app.activity.callbacks.PowerBankStatusListener;
 import app.activity.callbacks.PowerBankPaymentLinkRetryPolicy;
@@ -228,7 +228,7 @@ public class PowerBankActivity extends AppCompatActivity {
     public static void requestPaymentLink(PowerBankActivity activity, String memberId, ProgressBar powerBankReferralLoader, String title){
         powerBankReferralLoader.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankMemberRequest(activity, Request.Method.POST, ApiUrls.powerbankPaymentLinkUrl, new PowerBankPaymentLinkListener(activity,title,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), memberId);
+        Request<String> stringRequest = new PowerBankPaymentLinkRequest(activity, Request.Method.POST, ApiUrls.powerbankPaymentLinkUrl, new PowerBankPaymentLinkListener(activity,title,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), memberId);
         stringRequest.setRetryPolicy(new PowerBankPaymentLinkRetryPolicy(activity));
         requestQueue.add(stringRequest);
 
@@ -459,7 +459,7 @@ public class PowerBankActivity extends AppCompatActivity {
         activity.showLoader();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankSecureRequest(activity, Request.Method.POST, ApiUrls.powerbankNextGenerationUrl, new PowerBankGenerationResponse(activity), new PowerBankNextGenerationErrorListener(activity));
+        Request<String> stringRequest = new PowerBankNextGenerationRequest(activity, Request.Method.POST, ApiUrls.powerbankNextGenerationUrl, new PowerBankNextGenerationListener(activity), new PowerBankNextGenerationErrorListener(activity));
         stringRequest.setRetryPolicy(new PowerBankNextGenerationRetryPolicy(activity));
         requestQueue.add(stringRequest);
     }
@@ -500,7 +500,7 @@ public class PowerBankActivity extends AppCompatActivity {
 
     /**
      * Opens the payments dialog and keeps it in paymentsDialog. The progress bar, the Pay Now
-     * button (hidden at first) and the list all go to PowerBankListListener.
+     * button (hidden at first) and the list all go to PowerBankMembershipPlanListener.
      */
     public void showPaymentsDialog(){
         paymentsDialog = new Dialog(this,R.style.Theme_Dialog);
@@ -542,7 +542,7 @@ public class PowerBankActivity extends AppCompatActivity {
         payNowButton.setVisibility(View.GONE);
 
         final RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        final Request<String> planRequest = new PowerBankKeyRequest(this, Request.Method.POST, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,paymentList), new PowerBankMembershipPlanErrorListener(this));
+        final Request<String> planRequest = new PowerBankMembershipPlanRequest(this, Request.Method.POST, ApiUrls.powerbankMembershipPlanUrl, new PowerBankMembershipPlanListener(this,progressBar,payNowButton,paymentList), new PowerBankMembershipPlanErrorListener(this));
         planRequest.setRetryPolicy(new PowerBankMembershipPlanRetryPolicy(this));
         requestQueue.add(planRequest);
 

@@ -10,12 +10,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request for the hits screen that sends only the stored security id and token. The constructor
- * passes its int and both listeners straight to the superclass.
+ * Request sending the stored credentials from prefs plus the activity's userId, which is read each
+ * time getParams() runs.
  */
-public class HitsSecureRequest extends StringRequest {
+public class HitsNextGenerationRequest extends StringRequest {
     public final HitsActivity activity;
-    public HitsSecureRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+
+    public HitsNextGenerationRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = hitsActivity;
 
@@ -23,12 +24,11 @@ public class HitsSecureRequest extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        // Each resource string is both the map key and the prefs key, so the two must stay the
-        // same.
         Map<String, String> params = new HashMap<String, String>();
+
         params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
         params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
-
+        params.put("user_id", activity.userId);
         return params;
 
     }

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HitsTreeListener implements Response.Listener<String> {
+public class HitsNextGenerationListener implements Response.Listener<String> {
     public final HitsActivity activity;
 
     @Override
@@ -45,7 +45,7 @@ public class HitsTreeListener implements Response.Listener<String> {
         }
     }
 
-    public HitsTreeListener(HitsActivity hitsActivity) {
+    public HitsNextGenerationListener(HitsActivity hitsActivity) {
         this.activity = hitsActivity;
     }
 }

@@ -12,10 +12,10 @@ import java.util.Map;
 /**
  * Request sending the stored security id and token, plus the activity's userId as "user_id".
  */
-public class PowerBankSecureRequest extends StringRequest {
+public class PowerBankNextGenerationRequest extends StringRequest {
     public final PowerBankActivity activity;
 
-    public PowerBankSecureRequest(PowerBankActivity powerBankActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public PowerBankNextGenerationRequest(PowerBankActivity powerBankActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = powerBankActivity;
 

@@ -10,28 +10,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Member lookup request: the credentials, the activity's user id, and the member id fixed at
- * construction as "mem_id".
+ * Request for the hits screen that sends only the stored security id and token. The constructor
+ * passes its int and both listeners straight to the superclass.
  */
-public class HitsMemberRequest extends StringRequest {
-    public final String memberId;
+public class HitsMembershipPlanRequest extends StringRequest {
     public final HitsActivity activity;
-
-    public HitsMemberRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String referenceMemberId) {
+    public HitsMembershipPlanRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = hitsActivity;
-        memberId = referenceMemberId;
+
     }
 
     @Override
     public Map<String, String> getParams() {
-        Map<String, String> params = new HashMap<>();
+        // Each resource string is both the map key and the prefs key, so the two must stay the
+        // same.
+        Map<String, String> params = new HashMap<String, String>();
         params.put(activity.getResources().getString(R.string.security_id), activity.prefs.readString(activity.getResources().getString(R.string.security_id)));
         params.put(activity.getResources().getString(R.string.security_token), activity.prefs.readString(activity.getResources().getString(R.string.security_token)));
-        params.put("user_id", activity.userId);
-        // memberId is set once in the constructor, while user_id is read from the activity each
-        // time getParams() runs.
-        params.put("mem_id", memberId);
+
         return params;
 
     }

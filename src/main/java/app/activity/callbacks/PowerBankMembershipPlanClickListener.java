@@ -7,11 +7,11 @@ import app.home.adapter.PaymentAdapter;
 
 import vallabex.world.com.activity.more.PowerBankActivity;
 
-public class ItemClickListener implements PaymentAdapter.PaymentClickListener {
-    public final PowerBankListListener owner;
+public class PowerBankMembershipPlanClickListener implements PaymentAdapter.PaymentClickListener {
+    public final PowerBankMembershipPlanListener owner;
 
-    public ItemClickListener(PowerBankListListener powerBankListListener) {
-        this.owner = powerBankListListener;
+    public PowerBankMembershipPlanClickListener(PowerBankMembershipPlanListener powerBankMembershipPlanListener) {
+        this.owner = powerBankMembershipPlanListener;
     }
 
     @Override

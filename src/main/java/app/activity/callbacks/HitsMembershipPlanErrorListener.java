@@ -8,8 +8,8 @@ import vallabex.world.com.activity.more.HitsActivity;
 /**
  * Errors are ignored, and no reference to the activity is kept.
  */
-public class HitsEmptyErrorListener implements Response.ErrorListener {
-    public HitsEmptyErrorListener(HitsActivity hitsActivity) {
+public class HitsMembershipPlanErrorListener implements Response.ErrorListener {
+    public HitsMembershipPlanErrorListener(HitsActivity hitsActivity) {
     }
 
     @Override

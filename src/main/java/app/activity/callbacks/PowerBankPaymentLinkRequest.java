@@ -10,25 +10,32 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends only the stored credentials, unlike PowerBankSecureRequest, which also adds user_id.
+ * Sends the same POST fields as PowerBankShiftGenerationRequest, plus the member id given to the constructor.
  */
-public class PowerBankKeyRequest extends StringRequest {
+public class PowerBankPaymentLinkRequest extends StringRequest {
+
     public final PowerBankActivity activity;
+    public final String memberId;
 
-    public PowerBankKeyRequest(PowerBankActivity powerBankActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public PowerBankPaymentLinkRequest(PowerBankActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String memberId) {
         super(method, url, listener, errorListener);
-        activity = powerBankActivity;
-
+        this.activity = activity;
+        this.memberId = memberId;
     }
 
     @Override
     public Map<String, String> getParams() {
-        Map<String, String> params = new HashMap<String, String>();
 
+        Map<String, String> params = new HashMap<>();
+
+        // The resource string is both the POST field name and the preference key, so renaming it
+        // changes both.
         params.put(activity.getResources().getString(R.string.security_id), activity.preferences.readString(activity.getResources().getString(R.string.security_id)));
         params.put(activity.getResources().getString(R.string.security_token), activity.preferences.readString(activity.getResources().getString(R.string.security_token)));
+        params.put("user_id", activity.userId);
+        // memberId goes in as given, and a HashMap accepts a null value.
+        params.put("mem_id", memberId);
 
         return params;
-
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Shows the next-generation button when the server reports status "1".
  */
-public class PowerBankGenerationResponse implements Response.Listener<String> {
+public class PowerBankNextGenerationListener implements Response.Listener<String> {
     public final PowerBankActivity activity;
 
     @Override
@@ -44,11 +44,11 @@ public class PowerBankGenerationResponse implements Response.Listener<String> {
         } finally {
             // In finally, so the click handler is attached whether or not parsing succeeded. The
             // layout itself may still be hidden.
-            activity.nextButtonLayout.setOnClickListener(new PowerBankShiftClickListener(PowerBankGenerationResponse.this));
+            activity.nextButtonLayout.setOnClickListener(new PowerBankShiftClickListener(PowerBankNextGenerationListener.this));
         }
     }
 
-    public PowerBankGenerationResponse(PowerBankActivity activity) {
+    public PowerBankNextGenerationListener(PowerBankActivity activity) {
         this.activity = activity;
     }
 }

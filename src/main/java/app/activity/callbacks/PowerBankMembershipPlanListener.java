@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Fills PowerBankActivity.payments from a JSON array of mem_id, plan and amount objects and shows
  * them in recyclerView.
  */
-public class PowerBankListListener implements Response.Listener<String> {
+public class PowerBankMembershipPlanListener implements Response.Listener<String> {
 
     public final PowerBankActivity activity;
     public final ProgressBar progressBar;
@@ -61,11 +61,11 @@ public class PowerBankListListener implements Response.Listener<String> {
         } finally {
             // This runs even after a JSON error, so the listener goes onto whatever adapter
             // referralAdapter holds at that point.
-            activity.referralAdapter.listener = new ItemClickListener(this);
+            activity.referralAdapter.listener = new PowerBankMembershipPlanClickListener(this);
         }
     }
 
-    public PowerBankListListener(PowerBankActivity activity, ProgressBar progressBar, Button button, RecyclerView recyclerView) {
+    public PowerBankMembershipPlanListener(PowerBankActivity activity, ProgressBar progressBar, Button button, RecyclerView recyclerView) {
         this.activity = activity;
         this.progressBar = progressBar;
         this.button = button;
