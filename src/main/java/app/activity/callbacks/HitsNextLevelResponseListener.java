@@ -51,8 +51,8 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
                     activity.levelGroups = new ArrayList<>();
                     activity.firstLevelUsers = new ArrayList<>();
                     activity.secondLevelUsers = new ArrayList<>();
-                    activity.rewardList = new ArrayList<>();
-                    activity.pendingList = new ArrayList<>();
+                    activity.thirdLevelUsers = new ArrayList<>();
+                    activity.fourthLevelUsers = new ArrayList<>();
                     for (int k = 0; k < jsonArray2.length(); k++) {
                         JSONObject jsonObject1 = jsonArray2.getJSONObject(k);
                         String level1UserName = jsonObject1.getString("level1_user_name");
@@ -75,7 +75,7 @@ public class HitsNextLevelResponseListener implements Response.Listener<String> 
                             activity.secondLevelUsers.add(level2User);
                         }
                     }
-                    GenerationUsers generationUsers = new GenerationUsers(generation, activity.firstLevelUsers, activity.secondLevelUsers, activity.rewardList, activity.pendingList);
+                    GenerationUsers generationUsers = new GenerationUsers(generation, activity.firstLevelUsers, activity.secondLevelUsers, activity.thirdLevelUsers, activity.fourthLevelUsers);
                     activity.levelGroups.add(generationUsers);
 
                     TabLayout.Tab tab = activity.generationsTab.newTab();

@@ -54,8 +54,8 @@ public class HitsResponseListener implements Response.Listener<String> {
                     activity.levelGroups = new ArrayList<>();
                     activity.firstLevelUsers = new ArrayList<>();
                     activity.secondLevelUsers = new ArrayList<>();
-                    activity.bonusItems = new ArrayList<>();
-                    activity.bannerItems = new ArrayList<>();
+                    activity.thirdLevelUsers = new ArrayList<>();
+                    activity.fourthLevelUsers = new ArrayList<>();
                     for (int k = 0; k < jsonArray2.length(); k++) {
                         JSONObject jsonObject1 = jsonArray2.getJSONObject(k);
                         String level1UserName = jsonObject1.getString("level1_user_name");
@@ -80,7 +80,7 @@ public class HitsResponseListener implements Response.Listener<String> {
                     }
                     // The bonus and banner lists go in empty; only level 1 and level 2 rows are
                     // filled.
-                    GenerationUsers generationUsers = new GenerationUsers(generation, activity.firstLevelUsers, activity.secondLevelUsers, activity.bonusItems, activity.bannerItems);
+                    GenerationUsers generationUsers = new GenerationUsers(generation, activity.firstLevelUsers, activity.secondLevelUsers, activity.thirdLevelUsers, activity.fourthLevelUsers);
                     activity.levelGroups.add(generationUsers);
 
                     TabLayout.Tab tab = activity.generationsTab.newTab();

@@ -53,12 +53,12 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                     JSONArray level1 = jsonobject.getJSONArray("level1_users");
 
                     // The lists are replaced for each generation, so each GenerationUsers holds only its
-                    // own users. rewardList and pendingList are never filled here.
+                    // own users. thirdLevelUsers and fourthLevelUsers are never filled here.
                     activity.levelGroups = new ArrayList<>();
                     activity.firstLevelUsers = new ArrayList<>();
                     activity.secondLevelUsers = new ArrayList<>();
-                    activity.rewardList = new ArrayList<>();
-                    activity.pendingList = new ArrayList<>();
+                    activity.thirdLevelUsers = new ArrayList<>();
+                    activity.fourthLevelUsers = new ArrayList<>();
                     for (int k = 0; k < level1.length(); k++) {
                         JSONObject jLevel1 = level1.getJSONObject(k);
                         String level1UserName = jLevel1.getString("level1_user_name");
@@ -88,7 +88,7 @@ public class PBNextLevelTreeListener implements Response.Listener<String> {
                     }
 
 
-                    GenerationUsers generationUsers = new GenerationUsers(generationName, activity.firstLevelUsers, activity.secondLevelUsers, activity.rewardList, activity.pendingList);
+                    GenerationUsers generationUsers = new GenerationUsers(generationName, activity.firstLevelUsers, activity.secondLevelUsers, activity.thirdLevelUsers, activity.fourthLevelUsers);
                     activity.levelGroups.add(generationUsers);
                     // One tab per generation, labelled with its name.
                     TabLayout.Tab tab = activity.generationsTab.newTab();

@@ -59,9 +59,9 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                     activity.levelGroups = new ArrayList<>();
                     activity.firstLevelUsers = new ArrayList<>();
                     activity.secondLevelUsers = new ArrayList<>();
-                    // records and rewards are never filled here and reach GenerationUsers empty.
-                    activity.records = new ArrayList<>();
-                    activity.rewards = new ArrayList<>();
+                    // thirdLevelUsers and fourthLevelUsers are never filled here and reach GenerationUsers empty.
+                    activity.thirdLevelUsers = new ArrayList<>();
+                    activity.fourthLevelUsers = new ArrayList<>();
 
                     for (int k = 0; k < level1_users.length(); k++) {
                         JSONObject obj = level1_users.getJSONObject(k);
@@ -106,8 +106,8 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                     GenerationUsers levelGroup = new GenerationUsers(generation,
                             activity.firstLevelUsers,
                             activity.secondLevelUsers,
-                            activity.records,
-                            activity.rewards);
+                            activity.thirdLevelUsers,
+                            activity.fourthLevelUsers);
 
                     activity.levelGroups.add(levelGroup);
 

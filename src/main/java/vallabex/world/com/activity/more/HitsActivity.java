@@ -113,8 +113,8 @@ public class HitsActivity extends AppCompatActivity {
     public ArrayList<GenerationUsersList> tabItems;
     public ArrayList<Level1User> firstLevelUsers;
     public ArrayList<Level2User> secondLevelUsers;
-    public ArrayList<Level3User> bonusItems;
-    public ArrayList<Level4User> bannerItems;
+    public ArrayList<Level3User> thirdLevelUsers;
+    public ArrayList<Level4User> fourthLevelUsers;
     public GenerationAdapter levelAdapter;
     public PaymentAdapter referralAdapter;
     public SectionAdapter generationAdapter;
@@ -326,8 +326,8 @@ public class HitsActivity extends AppCompatActivity {
         levelGroups = new ArrayList<GenerationUsers>();
         firstLevelUsers = new ArrayList<Level1User>();
         secondLevelUsers = new ArrayList<Level2User>();
-        bonusItems = new ArrayList<Level3User>();
-        bannerItems = new ArrayList<Level4User>();
+        thirdLevelUsers = new ArrayList<Level3User>();
+        fourthLevelUsers = new ArrayList<Level4User>();
 
         showLoader();
 

@@ -48,8 +48,8 @@ import java.util.ArrayList;
  */
 public class HitsNextLevelActivity extends AppCompatActivity {
 
-    public ArrayList<Level3User> rewardList;
-    public ArrayList<Level4User> pendingList;
+    public ArrayList<Level3User> thirdLevelUsers;
+    public ArrayList<Level4User> fourthLevelUsers;
     public RecyclerView generationList;
 
     public Button addButton;
@@ -124,8 +124,8 @@ public class HitsNextLevelActivity extends AppCompatActivity {
         levelGroups = new ArrayList<>();
         firstLevelUsers = new ArrayList<>();
         secondLevelUsers = new ArrayList<>();
-        rewardList = new ArrayList<>();
-        pendingList = new ArrayList<>();
+        thirdLevelUsers = new ArrayList<>();
+        fourthLevelUsers = new ArrayList<>();
         // The loader stays visible until hideLoader runs.
         loader.setVisibility(View.VISIBLE);
         com.android.volley.RequestQueue requestQueue = AppUtils.newRequestQueue(this);

@@ -144,8 +144,8 @@ public class PowerBankActivity extends AppCompatActivity {
     public ArrayList<GenerationUsers> levelGroups;
     public ArrayList<Level1User> firstLevelUsers;
     public ArrayList<Level2User> secondLevelUsers;
-    public ArrayList<Level3User> records;
-    public ArrayList<Level4User> rewards;
+    public ArrayList<Level3User> thirdLevelUsers;
+    public ArrayList<Level4User> fourthLevelUsers;
 
 
     public String walletAmount = "";
@@ -307,8 +307,8 @@ public class PowerBankActivity extends AppCompatActivity {
         levelGroups = new ArrayList<>();
         firstLevelUsers = new ArrayList<>();
         secondLevelUsers = new ArrayList<>();
-        records = new ArrayList<>();
-        rewards = new ArrayList<>();
+        thirdLevelUsers = new ArrayList<>();
+        fourthLevelUsers = new ArrayList<>();
 
 
         showLoader();
