@@ -60,7 +60,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         ItemActionHolder handler = (ItemActionHolder) clickListener;
                         // The toast reads, for example, "TDS  ₹15", keeping the double space.
                         Toast.makeText(handler.owner.activity, LogHelper.message("TDS  ₹").append(p.tds).toString(), Toast.LENGTH_SHORT).show();
-                        MoneyActivityNew.requestTransfer(handler.owner.activity, p);
+                        MoneyActivityNew.requestStatement(handler.owner.activity, p);
                     }
                 }
             });

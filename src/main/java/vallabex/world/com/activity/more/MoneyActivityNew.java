@@ -165,9 +165,9 @@ public class MoneyActivityNew extends AppCompatActivity
         // The progress view shows while the wallet request is pending.
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        Request<String> commonRequest=new MoneyWalletRequest(this,Request.Method.POST, ApiUrls.myWalletUrl,new WalletResponseListener(this),new WalletErrorListener(this));
-        commonRequest.setRetryPolicy(new MoneyWalletRetryPolicy(this));
-        requestQueue.add(commonRequest);
+        Request<String> walletRequest=new MoneyWalletRequest(this,Request.Method.POST, ApiUrls.myWalletUrl,new WalletResponseListener(this),new WalletErrorListener(this));
+        walletRequest.setRetryPolicy(new MoneyWalletRetryPolicy(this));
+        requestQueue.add(walletRequest);
 
     }
 
@@ -215,12 +215,12 @@ public class MoneyActivityNew extends AppCompatActivity
      * Takes the activity explicitly. It shows the view with id progressBar, which is not the
      * progress_bar field, and passes itemValue to both the request and its success listener.
      */
-    public static void requestTransfer(final MoneyActivityNew activity, MoneyItem itemValue) {
+    public static void requestStatement(final MoneyActivityNew activity, MoneyItem itemValue) {
         activity.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> moneyTransferRequest=new MoneyStatementRequest(activity,Request.Method.POST, ApiUrls.accountStatementUrl,new MoneyStatementListener(activity,itemValue),new MoneyStatementErrorListener(activity),itemValue);
-        moneyTransferRequest.setRetryPolicy(new MoneyStatementRetryPolicy(activity));
-        requestQueue.add(moneyTransferRequest);
+        Request<String> statementRequest=new MoneyStatementRequest(activity,Request.Method.POST, ApiUrls.accountStatementUrl,new MoneyStatementListener(activity,itemValue),new MoneyStatementErrorListener(activity),itemValue);
+        statementRequest.setRetryPolicy(new MoneyStatementRetryPolicy(activity));
+        requestQueue.add(statementRequest);
     }
 
     /**
