@@ -225,10 +225,10 @@ public class PowerBankActivity extends AppCompatActivity {
      * The caller's loader is shown before the request and handed to both the success and failure
      * listeners. The text is passed on to the request.
      */
-    public static void requestPaymentLink(PowerBankActivity activity, String memberId, ProgressBar powerBankReferralLoader, String title){
-        powerBankReferralLoader.setVisibility(View.VISIBLE);
+    public static void requestPaymentLink(PowerBankActivity activity, String memberId, ProgressBar progressBar, String title){
+        progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankPaymentLinkRequest(activity, Request.Method.POST, ApiUrls.powerbankPaymentLinkUrl, new PowerBankPaymentLinkListener(activity,title,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), memberId);
+        Request<String> stringRequest = new PowerBankPaymentLinkRequest(activity, Request.Method.POST, ApiUrls.powerbankPaymentLinkUrl, new PowerBankPaymentLinkListener(activity,title,progressBar), new PowerBankFailListener(activity,progressBar), memberId);
         stringRequest.setRetryPolicy(new PowerBankPaymentLinkRetryPolicy(activity));
         requestQueue.add(stringRequest);
 
