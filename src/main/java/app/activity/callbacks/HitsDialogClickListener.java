@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import vallabex.world.com.activity.more.HitsActivity;
 
 /**
- * Reloads the parent activity's history whichever dialog button was pressed. The which argument is
+ * Shifts the parent activity's generation whichever dialog button was pressed. The which argument is
  * ignored.
  */
 public class HitsDialogClickListener implements DialogInterface.OnClickListener {

@@ -15,7 +15,7 @@ public class HitsMembershipPlanClickListener implements PaymentAdapter.PaymentCl
 
     @Override
     public void onItemClick(View view, ItemInfo itemInfo, int position) {
-        // Loads the clicked member's data by member ID and plan, reusing the parent listener's
+        // Requests the payment link for the clicked member ID and plan, reusing the parent listener's
         // progress bar; the view and position are unused.
         HitsActivity.requestPaymentLink(this.parent.activity, itemInfo.memberId, this.parent.progressBar, itemInfo.plan);
     }

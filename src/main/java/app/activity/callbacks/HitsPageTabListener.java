@@ -19,7 +19,7 @@ public class HitsPageTabListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tabAt) {
         HitsActivity.loadTabItems(this.owner.activity, tabAt.getPosition());
-        // When tab.getPosition() equals the reward item count, a new generation is also loaded: with 3 items, position 3
+        // When tab.getPosition() equals levelGroups.size(), a new generation is also loaded: with 3 items, position 3
         // loads it, while an empty list never does.
         if (this.owner.activity.levelGroups.size() > 0 && tabAt.getPosition() == this.owner.activity.levelGroups.size()) {
             HitsActivity.loadNewGeneration(this.owner.activity);

@@ -16,7 +16,7 @@ public class PowerBankMembershipPlanClickListener implements PaymentAdapter.Paym
 
     @Override
     public void onItemClick(View view, ItemInfo itemInfo, int position) {
-        // Loads referrals for the clicked level's id and name, reusing the owner's progress bar.
+        // Requests the payment link for the clicked plan's id and name, reusing the owner's progress bar.
         PowerBankActivity.requestPaymentLink(this.owner.activity, itemInfo.id, this.owner.progressBar, itemInfo.name);
     }
 }

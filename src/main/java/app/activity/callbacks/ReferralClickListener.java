@@ -67,7 +67,7 @@ public class ReferralClickListener implements View.OnClickListener {
                             // value leaves the progress bar showing and the button hidden.
                             String message = jsonArray.getJSONObject(i).getString("message");
                             if (message.equalsIgnoreCase("1")) {
-                                // Success closes the dialog and reloads the screen's data.
+                                // Success closes the dialog and opens the payments dialog.
                                 ReferralClickListener.this.dialog.dismiss();
                                 ReferralClickListener.this.activity.showPaymentsDialog();
                             } else if (message.equalsIgnoreCase("0")) {

@@ -493,7 +493,7 @@ public class HitsActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the entered referral code. The dialog's own progress bar is shown here, and the
+     * Requests the payment link for memberId. The dialog's own progress bar is shown here, and the
      * listeners receive it to hide it again.
      */
     public static void requestPaymentLink(HitsActivity activity, String memberId, ProgressBar progressBar, String title) {
@@ -594,7 +594,7 @@ public class HitsActivity extends AppCompatActivity {
     public ArrayList<ItemInfo> paymentItems;
 
     /**
-     * Opens the payment dialog and requests the payment link. Each opening replaces paymentDialog
+     * Opens the payment dialog and requests the membership plans. Each opening replaces paymentDialog
      * and resets paymentItems.
      */
     public void showPaymentDialog() {
@@ -621,7 +621,7 @@ public class HitsActivity extends AppCompatActivity {
 
         final RecyclerView paymentList = (RecyclerView) paymentDialog.findViewById(R.id.recycler_view_comment_dialog_comments);
         paymentList.setVisibility(View.GONE);
-        // The comments progress bar stays visible until the payment-link listener, which receives
+        // The comments progress bar stays visible until the membership plan listener, which receives
         // it, takes over.
         progressBarCommentDialogComments.setVisibility(View.VISIBLE);
         final Button payNow = (Button) paymentDialog.findViewById(R.id.payNow);

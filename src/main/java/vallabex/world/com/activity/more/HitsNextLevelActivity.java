@@ -135,7 +135,7 @@ public class HitsNextLevelActivity extends AppCompatActivity {
     }
 
     /**
-     * i must be a valid index into generationItems. A level with categories gets a new adapter and
+     * i must be a valid index into generationItems. A level with generations gets a new adapter and
      * the list is shown. An empty level shows itemLayout instead and leaves the previous adapter
      * attached but hidden.
      */

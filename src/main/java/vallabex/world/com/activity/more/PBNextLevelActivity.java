@@ -135,7 +135,7 @@ public class PBNextLevelActivity extends AppCompatActivity {
     }
 
     /**
-     * i must be a valid index into generationItems. A level with categories gets a fresh
+     * i must be a valid index into generationItems. A level with generations gets a fresh
      * CategoryAdapter and the list is shown. An empty level shows itemLayout and leaves the old
      * adapter attached but hidden.
      */

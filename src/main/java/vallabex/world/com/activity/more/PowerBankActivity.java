@@ -98,7 +98,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen for the power bank feature. onCreate requests the plan from POWER_BANK, and the static
+ * Screen for the power bank feature. onCreate requests the plan from powerbankMembershipUrl, and the static
  * helpers below send the other requests, handing this activity to the listener objects that fill
  * its fields and views.
  */
@@ -223,7 +223,7 @@ public class PowerBankActivity extends AppCompatActivity {
 
     /**
      * The caller's loader is shown before the request and handed to both the success and failure
-     * listeners. The text is passed on to the request.
+     * listeners. The title is passed on to the success listener.
      */
     public static void requestPaymentLink(PowerBankActivity activity, String memberId, ProgressBar progressBar, String title){
         progressBar.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class PowerBankActivity extends AppCompatActivity {
 
     /**
      * Clears the tab strip, hides the bottom navigation and replaces all six lists with empty ones
-     * before GENERATIONS is requested.
+     * before powerbankAccountsUrl is requested.
      */
     public final void loadGenerations(){
 
@@ -332,7 +332,7 @@ public class PowerBankActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts user_id, the level and the two security values to GENERATION_TREE, then lists each
+     * Posts user_id, the level and the two security values to powerbankLevelAccountsUrl, then lists each
      * generation with its users in usersRecycler, which stays hidden until a response arrives.
      */
     public final void loadLevel(final int level) {
@@ -430,7 +430,7 @@ public class PowerBankActivity extends AppCompatActivity {
 
     /**
      * levels must already hold an entry at position, otherwise get throws. levels is null until
-     * loadGenerations has run. When the level has no categories, the empty view replaces the
+     * loadGenerations has run. When the level has no generations, the empty view replaces the
      * generation list.
      */
     public static void showLevelUsers(PowerBankActivity activity, int position) {

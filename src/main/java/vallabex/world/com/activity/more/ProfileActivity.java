@@ -44,7 +44,7 @@ import support.base.compat.helpers.AppUtils;
 import vallabex.world.com.R;
 
 /**
- * Profile screen. It shows the stored name, requests the profile from PROFILE on creation, and
+ * Profile screen. It shows the stored name, requests the profile from fetchProfileInfoUrl on creation, and
  * offers a password change from the menu.
  */
 public class ProfileActivity extends AppCompatActivity {
@@ -101,7 +101,7 @@ public class ProfileActivity extends AppCompatActivity {
 
 
         // The button is hidden and the progress bar shown before the request, so it cannot be
-        // pressed again while CASH_OUT is in flight.
+        // pressed again while the updateProfileInfoUrl request is in flight.
         cashOutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
