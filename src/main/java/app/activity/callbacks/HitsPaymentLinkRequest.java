@@ -17,10 +17,10 @@ public class HitsPaymentLinkRequest extends StringRequest {
     public final String memberId;
     public final HitsActivity activity;
 
-    public HitsPaymentLinkRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String referenceMemberId) {
+    public HitsPaymentLinkRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String memberId) {
         super(method, url, listener, errorListener);
         this.activity = hitsActivity;
-        memberId = referenceMemberId;
+        this.memberId = memberId;
     }
 
     @Override

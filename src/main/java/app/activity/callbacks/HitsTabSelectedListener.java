@@ -23,7 +23,7 @@ public class HitsTabSelectedListener implements TabLayout.OnTabSelectedListener 
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab tabAt) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

@@ -30,9 +30,9 @@ public class MoneyStatementRequest extends StringRequest {
         return param;
     }
 
-    public MoneyStatementRequest(MoneyActivityNew activityNew, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, MoneyItem heading) {
+    public MoneyStatementRequest(MoneyActivityNew activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, MoneyItem heading) {
         super(method, url, listener, errorListener);
-        activity = activityNew;
+        this.activity = activity;
         this.heading = heading;
     }
 }

@@ -13,19 +13,19 @@ public class NextLevelTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab tabAt) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab tabAt) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Passes tab.getPosition() unchanged, unlike HitsTabSelectedListener, which adds one; onTabReselected() and onTabUnselected() do
         // nothing.
-        HitsNextLevelActivity.showLevel(this.owner.activity, tabAt.getPosition());
+        HitsNextLevelActivity.showLevel(this.owner.activity, tab.getPosition());
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab tabAt) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

@@ -72,14 +72,14 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                         String level1_profile_pic = obj.getString("level1_user_profile_pic");
                         JSONArray level2_users = obj.getJSONArray("level2_users");
 
-                        Level1User listItem1 = new Level1User(
+                        Level1User level1User = new Level1User(
                                 level1_user_name,
                                 level1_user_id,
                                 level1_reward,
                                 level1_profile_pic
                         );
 
-                        activity.firstLevelUsers.add(listItem1);
+                        activity.firstLevelUsers.add(level1User);
 
                         for (int l = 0; l < level2_users.length(); l++) {
                             JSONObject jsonobj2 = level2_users.getJSONObject(l);
@@ -92,13 +92,13 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                             // whole element to the referral branch.
                             jsonobj2.getJSONArray("level3_users");
 
-                            Level2User listItem = new Level2User(
+                            Level2User level2User = new Level2User(
                                     level2_user_name,
                                     level2_user_id,
                                     level2_reward,
                                     level2_profile_pic
                             );
-                            activity.secondLevelUsers.add(listItem);
+                            activity.secondLevelUsers.add(level2User);
                         }
 
                     }

@@ -12,8 +12,8 @@ import java.util.Map;
 public class PowerBankWalletRequest extends StringRequest {
     public final PowerBankActivity activity;
 
-    public PowerBankWalletRequest(PowerBankActivity powerBankActivity, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener eListener) {
-        super(method, url, stringListener, eListener);
+    public PowerBankWalletRequest(PowerBankActivity powerBankActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
 
         this.activity = powerBankActivity;
     }

@@ -16,8 +16,8 @@ import java.util.Map;
 public class RedeemCashUploadRequest extends StringRequest {
     public final RedeemCashActivity activity;
 
-    public RedeemCashUploadRequest(RedeemCashActivity redeemCashActivity, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener eListener) {
-        super(method, url, stringListener, eListener);
+    public RedeemCashUploadRequest(RedeemCashActivity redeemCashActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
 
         this.activity = redeemCashActivity;
     }
