@@ -218,11 +218,11 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
         if (type.equals("series")) {
             totalURL = ApiUrls.addSeasonEpisodesContinueWatchingUrl;
         }
-        RequestQueue ExampleRequestQueue = AppUtils.newRequestQueue(getApplicationContext());
-        Request<String> MyStringRequest = new PlayerRequest(PlayerActivity.this, Request.Method.POST, totalURL,
+        RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
+        Request<String> request = new PlayerRequest(PlayerActivity.this, Request.Method.POST, totalURL,
                 new PlayerResponseListener(PlayerActivity.this), new PlayerErrorListener(PlayerActivity.this));
-        MyStringRequest.setRetryPolicy(new PlayerRetryPolicy(PlayerActivity.this));
-        ExampleRequestQueue.add(MyStringRequest);
+        request.setRetryPolicy(new PlayerRetryPolicy(PlayerActivity.this));
+        requestQueue.add(request);
     }
 
     @Override

@@ -93,12 +93,12 @@ public class ViewAllActivity extends AppCompatActivity {
         // hits_category_type and matched in the response. Any other type loads nothing.
         type = type.trim().toLowerCase();
         if (type.equals("list")) {
-            RequestQueue ExampleRequestQueue = AppUtils.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
             // languageVideosUrl glues hits_language_videos and hits_favourite_videos_list; "list" is My List
-            Request<String> MyStringRequest = new ViewAllRequest(this, Request.Method.POST, ApiUrls.hitsBase + "hits_favourite_videos_list",
+            Request<String> request = new ViewAllRequest(this, Request.Method.POST, ApiUrls.hitsBase + "hits_favourite_videos_list",
                     new ViewAllResponseListener(ViewAllActivity.this), new ViewAllHideErrorListener(ViewAllActivity.this));
-            MyStringRequest.setRetryPolicy(new ViewAllRetryPolicy(ViewAllActivity.this));
-            ExampleRequestQueue.add(MyStringRequest);
+            request.setRetryPolicy(new ViewAllRetryPolicy(ViewAllActivity.this));
+            requestQueue.add(request);
         }
         if (type.equals("videos")){
             // Because the value no longer reads "series", the check below cannot also match.
@@ -134,8 +134,8 @@ public class ViewAllActivity extends AppCompatActivity {
      * the category rows in the reply.
      */
     public final void loadItems(){
-        RequestQueue ExampleRequestQueue = AppUtils.newRequestQueue(getApplicationContext());
-        Request<String> MyStringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiUrls.categoryAllVideosUrl,
+        RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
+        Request<String> request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiUrls.categoryAllVideosUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -216,7 +216,7 @@ public class ViewAllActivity extends AppCompatActivity {
                 return params;
             }
         };
-        MyStringRequest.setRetryPolicy(new RetryPolicy() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
@@ -231,7 +231,7 @@ public class ViewAllActivity extends AppCompatActivity {
                 return 50000;
             }
         });
-        ExampleRequestQueue.add(MyStringRequest);
+        requestQueue.add(request);
     }
 
 }

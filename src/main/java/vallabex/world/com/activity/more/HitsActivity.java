@@ -202,7 +202,7 @@ public class HitsActivity extends AppCompatActivity {
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
 
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, ApiUrls.membershipUrl, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.membershipUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -280,14 +280,14 @@ public class HitsActivity extends AppCompatActivity {
             // The security id and token are sent under the resource names as keys, with values
             // read from prefs under those same names.
             public Map<String, String> getParams() {
-                Map<String, String> MyData = new HashMap<String, String>();
+                Map<String, String> params = new HashMap<String, String>();
 
-                MyData.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
-                MyData.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
+                params.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
+                params.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
 
-                MyData.put("user_id", userId);
+                params.put("user_id", userId);
 
-                return MyData;
+                return params;
             }
         };
 
@@ -308,8 +308,8 @@ public class HitsActivity extends AppCompatActivity {
                 throw error;
             }
         };
-        MyStringRequest.setRetryPolicy(policy);
-        queue.add(MyStringRequest);
+        request.setRetryPolicy(policy);
+        queue.add(request);
     }
 
     /**
@@ -370,7 +370,7 @@ public class HitsActivity extends AppCompatActivity {
 
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -463,12 +463,12 @@ public class HitsActivity extends AppCompatActivity {
             }
         }) {
             public Map<String, String> getParams() {
-                Map<String, String> MyData = new HashMap<String, String>();
+                Map<String, String> params = new HashMap<String, String>();
 
-                MyData.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
-                MyData.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
-                MyData.put("user_id", userId);
-                return MyData;
+                params.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
+                params.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
+                params.put("user_id", userId);
+                return params;
             }
         };
 
@@ -488,8 +488,8 @@ public class HitsActivity extends AppCompatActivity {
                 throw error;
             }
         };
-        MyStringRequest.setRetryPolicy(policy);
-        queue.add(MyStringRequest);
+        request.setRetryPolicy(policy);
+        queue.add(request);
     }
 
     /**
@@ -638,9 +638,9 @@ public class HitsActivity extends AppCompatActivity {
 
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
-        HitsMembershipPlanRequest myReq = new HitsMembershipPlanRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new HitsMembershipPlanListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsMembershipPlanErrorListener(HitsActivity.this));
-        myReq.setRetryPolicy(new HitsMembershipPlanRetryPolicy(HitsActivity.this));
-        queue.add(myReq);
+        HitsMembershipPlanRequest request = new HitsMembershipPlanRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new HitsMembershipPlanListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsMembershipPlanErrorListener(HitsActivity.this));
+        request.setRetryPolicy(new HitsMembershipPlanRetryPolicy(HitsActivity.this));
+        queue.add(request);
 
 
         imageViewCommentDialogClose.setOnClickListener(new View.OnClickListener() {
