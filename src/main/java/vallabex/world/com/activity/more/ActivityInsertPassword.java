@@ -110,7 +110,7 @@ public class ActivityInsertPassword extends AppCompatActivity {
                 sendButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 RequestQueue requestQueue = AppUtils.newRequestQueue(getApplicationContext());
-                InsertPasswordRequest passwordRequest = new InsertPasswordRequest(ActivityInsertPassword.this, Request.Method.POST, ApiUrls.apiBase + "login", new PasswordResponseListener(ActivityInsertPassword.this), new InsertPasswordErrorListener(ActivityInsertPassword.this));
+                InsertPasswordRequest passwordRequest = new InsertPasswordRequest(ActivityInsertPassword.this, Request.Method.POST, ApiUrls.loginUrl, new PasswordResponseListener(ActivityInsertPassword.this), new InsertPasswordErrorListener(ActivityInsertPassword.this));
                 passwordRequest.setRetryPolicy(new InsertPasswordRetryPolicy(ActivityInsertPassword.this));
                 requestQueue.add(passwordRequest);
             }
