@@ -41,7 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.home.adapter.GenerationAdapter;
 import app.home.adapter.PaymentAdapter;
 import app.home.adapter.SectionAdapter;
-import app.activity.callbacks.HitsRefreshClickListener;
+import app.activity.callbacks.HitsAddMembershipClickListener;
 import app.activity.callbacks.HitsAccountsErrorListener;
 import app.activity.callbacks.HitsResponseListener;
 import app.activity.callbacks.HitsAccountsRequest;
@@ -250,7 +250,7 @@ public class HitsActivity extends AppCompatActivity {
                             emptyLayout.setVisibility(View.VISIBLE);
                             addButton.setVisibility(View.VISIBLE);
                             messageText.setText("You're Not A Hits member, Add membership and enjoy hits benefits now");
-                            addButton.setOnClickListener(new HitsRefreshClickListener(new RefreshOwner(HitsActivity.this)));
+                            addButton.setOnClickListener(new HitsAddMembershipClickListener(new AddMembershipOwner(HitsActivity.this)));
 
                         }
 
@@ -700,12 +700,12 @@ public class HitsActivity extends AppCompatActivity {
     }
 
     /**
-     * Holds the activity for HitsRefreshClickListener, which opens the referral dialog on it.
+     * Holds the activity for HitsAddMembershipClickListener, which opens the referral dialog on it.
      */
-    public static class RefreshOwner {
+    public static class AddMembershipOwner {
         public final HitsActivity activity;
 
-        public RefreshOwner(HitsActivity activity) {
+        public AddMembershipOwner(HitsActivity activity) {
             this.activity = activity;
         }
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import vallabex.world.com.activity.more.HitsActivity;
 
-public class HitsRefreshClickListener implements View.OnClickListener {
-    public final HitsActivity.RefreshOwner owner;
+public class HitsAddMembershipClickListener implements View.OnClickListener {
+    public final HitsActivity.AddMembershipOwner owner;
 
-    public HitsRefreshClickListener(HitsActivity.RefreshOwner refreshOwner) {
-        owner = refreshOwner;
+    public HitsAddMembershipClickListener(HitsActivity.AddMembershipOwner addMembershipOwner) {
+        owner = addMembershipOwner;
     }
 
     @Override
