@@ -59,9 +59,9 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                     activity.levelGroups = new ArrayList<>();
                     activity.firstLevelUsers = new ArrayList<>();
                     activity.secondLevelUsers = new ArrayList<>();
-                    // records and rewards are never filled here and reach GenerationUsers empty.
-                    activity.records = new ArrayList<>();
-                    activity.rewards = new ArrayList<>();
+                    // thirdLevelUsers and fourthLevelUsers are never filled here and reach GenerationUsers empty.
+                    activity.thirdLevelUsers = new ArrayList<>();
+                    activity.fourthLevelUsers = new ArrayList<>();
 
                     for (int k = 0; k < level1_users.length(); k++) {
                         JSONObject obj = level1_users.getJSONObject(k);
@@ -72,14 +72,14 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                         String level1_profile_pic = obj.getString("level1_user_profile_pic");
                         JSONArray level2_users = obj.getJSONArray("level2_users");
 
-                        Level1User listItem1 = new Level1User(
+                        Level1User level1User = new Level1User(
                                 level1_user_name,
                                 level1_user_id,
                                 level1_reward,
                                 level1_profile_pic
                         );
 
-                        activity.firstLevelUsers.add(listItem1);
+                        activity.firstLevelUsers.add(level1User);
 
                         for (int l = 0; l < level2_users.length(); l++) {
                             JSONObject jsonobj2 = level2_users.getJSONObject(l);
@@ -92,13 +92,13 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                             // whole element to the referral branch.
                             jsonobj2.getJSONArray("level3_users");
 
-                            Level2User listItem = new Level2User(
+                            Level2User level2User = new Level2User(
                                     level2_user_name,
                                     level2_user_id,
                                     level2_reward,
                                     level2_profile_pic
                             );
-                            activity.secondLevelUsers.add(listItem);
+                            activity.secondLevelUsers.add(level2User);
                         }
 
                     }
@@ -106,8 +106,8 @@ public class PowerBankGenerationListener implements Response.Listener<String> {
                     GenerationUsers levelGroup = new GenerationUsers(generation,
                             activity.firstLevelUsers,
                             activity.secondLevelUsers,
-                            activity.records,
-                            activity.rewards);
+                            activity.thirdLevelUsers,
+                            activity.fourthLevelUsers);
 
                     activity.levelGroups.add(levelGroup);
 

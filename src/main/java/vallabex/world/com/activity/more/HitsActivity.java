@@ -41,7 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.home.adapter.GenerationAdapter;
 import app.home.adapter.PaymentAdapter;
 import app.home.adapter.SectionAdapter;
-import app.activity.callbacks.HitsRefreshClickListener;
+import app.activity.callbacks.HitsAddMembershipClickListener;
 import app.activity.callbacks.HitsAccountsErrorListener;
 import app.activity.callbacks.HitsResponseListener;
 import app.activity.callbacks.HitsAccountsRequest;
@@ -52,16 +52,16 @@ import app.activity.callbacks.HitsShiftGenerationRequest;
 import app.activity.callbacks.HitsShiftGenerationRetryPolicy;
 import app.activity.callbacks.HitsNavigationListener;
 import app.activity.callbacks.HitsNextGenerationErrorListener;
-import app.activity.callbacks.HitsTreeListener;
-import app.activity.callbacks.HitsUserRequest;
+import app.activity.callbacks.HitsNextGenerationListener;
+import app.activity.callbacks.HitsNextGenerationRequest;
 import app.activity.callbacks.HitsNextGenerationRetryPolicy;
-import app.activity.callbacks.HitsEmptyErrorListener;
+import app.activity.callbacks.HitsMembershipPlanErrorListener;
 import app.activity.callbacks.HitsPaymentLinkListener;
-import app.activity.callbacks.HitsSecureRequest;
+import app.activity.callbacks.HitsMembershipPlanRequest;
 import app.activity.callbacks.HitsMembershipPlanRetryPolicy;
 import app.activity.callbacks.HitsFailureListener;
 import app.activity.callbacks.HitsMembershipPlanListener;
-import app.activity.callbacks.HitsMemberRequest;
+import app.activity.callbacks.HitsPaymentLinkRequest;
 import app.activity.callbacks.HitsPaymentLinkRetryPolicy;
 import app.activity.callbacks.DialogCloseListener;
 import app.activity.callbacks.HitsWalletErrorListener;
@@ -113,8 +113,8 @@ public class HitsActivity extends AppCompatActivity {
     public ArrayList<GenerationUsersList> tabItems;
     public ArrayList<Level1User> firstLevelUsers;
     public ArrayList<Level2User> secondLevelUsers;
-    public ArrayList<Level3User> bonusItems;
-    public ArrayList<Level4User> bannerItems;
+    public ArrayList<Level3User> thirdLevelUsers;
+    public ArrayList<Level4User> fourthLevelUsers;
     public GenerationAdapter levelAdapter;
     public PaymentAdapter referralAdapter;
     public SectionAdapter generationAdapter;
@@ -202,7 +202,7 @@ public class HitsActivity extends AppCompatActivity {
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
 
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, ApiUrls.membershipUrl, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.membershipUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -250,7 +250,7 @@ public class HitsActivity extends AppCompatActivity {
                             emptyLayout.setVisibility(View.VISIBLE);
                             addButton.setVisibility(View.VISIBLE);
                             messageText.setText("You're Not A Hits member, Add membership and enjoy hits benefits now");
-                            addButton.setOnClickListener(new HitsRefreshClickListener(new RefreshOwner(HitsActivity.this)));
+                            addButton.setOnClickListener(new HitsAddMembershipClickListener(new AddMembershipOwner(HitsActivity.this)));
 
                         }
 
@@ -280,14 +280,14 @@ public class HitsActivity extends AppCompatActivity {
             // The security id and token are sent under the resource names as keys, with values
             // read from prefs under those same names.
             public Map<String, String> getParams() {
-                Map<String, String> MyData = new HashMap<String, String>();
+                Map<String, String> params = new HashMap<String, String>();
 
-                MyData.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
-                MyData.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
+                params.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
+                params.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
 
-                MyData.put("user_id", userId);
+                params.put("user_id", userId);
 
-                return MyData;
+                return params;
             }
         };
 
@@ -308,8 +308,8 @@ public class HitsActivity extends AppCompatActivity {
                 throw error;
             }
         };
-        MyStringRequest.setRetryPolicy(policy);
-        queue.add(MyStringRequest);
+        request.setRetryPolicy(policy);
+        queue.add(request);
     }
 
     /**
@@ -326,8 +326,8 @@ public class HitsActivity extends AppCompatActivity {
         levelGroups = new ArrayList<GenerationUsers>();
         firstLevelUsers = new ArrayList<Level1User>();
         secondLevelUsers = new ArrayList<Level2User>();
-        bonusItems = new ArrayList<Level3User>();
-        bannerItems = new ArrayList<Level4User>();
+        thirdLevelUsers = new ArrayList<Level3User>();
+        fourthLevelUsers = new ArrayList<Level4User>();
 
         showLoader();
 
@@ -370,7 +370,7 @@ public class HitsActivity extends AppCompatActivity {
 
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -463,12 +463,12 @@ public class HitsActivity extends AppCompatActivity {
             }
         }) {
             public Map<String, String> getParams() {
-                Map<String, String> MyData = new HashMap<String, String>();
+                Map<String, String> params = new HashMap<String, String>();
 
-                MyData.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
-                MyData.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
-                MyData.put("user_id", userId);
-                return MyData;
+                params.put(getResources().getString(R.string.security_id), prefs.readString(getResources().getString(R.string.security_id)));
+                params.put(getResources().getString(R.string.security_token), prefs.readString(getResources().getString(R.string.security_token)));
+                params.put("user_id", userId);
+                return params;
             }
         };
 
@@ -488,18 +488,18 @@ public class HitsActivity extends AppCompatActivity {
                 throw error;
             }
         };
-        MyStringRequest.setRetryPolicy(policy);
-        queue.add(MyStringRequest);
+        request.setRetryPolicy(policy);
+        queue.add(request);
     }
 
     /**
-     * Sends the entered referral code. The dialog's own progress bar is shown here, and the
+     * Requests the payment link for memberId. The dialog's own progress bar is shown here, and the
      * listeners receive it to hide it again.
      */
     public static void requestPaymentLink(HitsActivity activity, String memberId, ProgressBar progressBar, String title) {
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsMemberRequest paymentLinkRequest = new HitsMemberRequest(activity, Request.Method.POST, ApiUrls.paymentLinkUrl, new HitsPaymentLinkListener(activity, title, progressBar), new HitsFailureListener(activity, progressBar), memberId);
+        HitsPaymentLinkRequest paymentLinkRequest = new HitsPaymentLinkRequest(activity, Request.Method.POST, ApiUrls.paymentLinkUrl, new HitsPaymentLinkListener(activity, title, progressBar), new HitsFailureListener(activity, progressBar), memberId);
         paymentLinkRequest.setRetryPolicy(new HitsPaymentLinkRetryPolicy(activity));
         queue.add(paymentLinkRequest);
     }
@@ -569,7 +569,7 @@ public class HitsActivity extends AppCompatActivity {
         activity.nextLayout = (LinearLayout) activity.findViewById(R.id.btnNext);
         activity.showLoader();
         RequestQueue queue = AppUtils.newRequestQueue(activity);
-        HitsUserRequest generationRequest = new HitsUserRequest(activity, Request.Method.POST, ApiUrls.nextGenerationUrl, new HitsTreeListener(activity), new HitsNextGenerationErrorListener(activity));
+        HitsNextGenerationRequest generationRequest = new HitsNextGenerationRequest(activity, Request.Method.POST, ApiUrls.nextGenerationUrl, new HitsNextGenerationListener(activity), new HitsNextGenerationErrorListener(activity));
         generationRequest.setRetryPolicy(new HitsNextGenerationRetryPolicy(activity));
         queue.add(generationRequest);
     }
@@ -594,7 +594,7 @@ public class HitsActivity extends AppCompatActivity {
     public ArrayList<ItemInfo> paymentItems;
 
     /**
-     * Opens the payment dialog and requests the payment link. Each opening replaces paymentDialog
+     * Opens the payment dialog and requests the membership plans. Each opening replaces paymentDialog
      * and resets paymentItems.
      */
     public void showPaymentDialog() {
@@ -621,7 +621,7 @@ public class HitsActivity extends AppCompatActivity {
 
         final RecyclerView paymentList = (RecyclerView) paymentDialog.findViewById(R.id.recycler_view_comment_dialog_comments);
         paymentList.setVisibility(View.GONE);
-        // The comments progress bar stays visible until the payment-link listener, which receives
+        // The comments progress bar stays visible until the membership plan listener, which receives
         // it, takes over.
         progressBarCommentDialogComments.setVisibility(View.VISIBLE);
         final Button payNow = (Button) paymentDialog.findViewById(R.id.payNow);
@@ -638,9 +638,9 @@ public class HitsActivity extends AppCompatActivity {
 
         RequestQueue queue = AppUtils.newRequestQueue(HitsActivity.this);
 
-        HitsSecureRequest myReq = new HitsSecureRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new HitsMembershipPlanListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsEmptyErrorListener(HitsActivity.this));
-        myReq.setRetryPolicy(new HitsMembershipPlanRetryPolicy(HitsActivity.this));
-        queue.add(myReq);
+        HitsMembershipPlanRequest request = new HitsMembershipPlanRequest(HitsActivity.this, Request.Method.POST, ApiUrls.membershipPlanUrl, new HitsMembershipPlanListener(HitsActivity.this, progressBarCommentDialogComments, payNow, paymentList), new HitsMembershipPlanErrorListener(HitsActivity.this));
+        request.setRetryPolicy(new HitsMembershipPlanRetryPolicy(HitsActivity.this));
+        queue.add(request);
 
 
         imageViewCommentDialogClose.setOnClickListener(new View.OnClickListener() {
@@ -700,12 +700,12 @@ public class HitsActivity extends AppCompatActivity {
     }
 
     /**
-     * Holds the activity for HitsRefreshClickListener, which opens the referral dialog on it.
+     * Holds the activity for HitsAddMembershipClickListener, which opens the referral dialog on it.
      */
-    public static class RefreshOwner {
+    public static class AddMembershipOwner {
         public final HitsActivity activity;
 
-        public RefreshOwner(HitsActivity activity) {
+        public AddMembershipOwner(HitsActivity activity) {
             this.activity = activity;
         }
     }

@@ -65,10 +65,10 @@ import app.activity.callbacks.PowerBankWalletErrorListener;
 import app.activity.callbacks.PowerBankShiftGenerationErrorListener;
 import app.activity.callbacks.PowerBankFailListener;
 import app.activity.callbacks.PowerBankGenerationListener;
-import app.activity.callbacks.PowerBankGenerationResponse;
-import app.activity.callbacks.PowerBankKeyRequest;
-import app.activity.callbacks.PowerBankListListener;
-import app.activity.callbacks.PowerBankMemberRequest;
+import app.activity.callbacks.PowerBankNextGenerationListener;
+import app.activity.callbacks.PowerBankMembershipPlanRequest;
+import app.activity.callbacks.PowerBankMembershipPlanListener;
+import app.activity.callbacks.PowerBankPaymentLinkRequest;
 import app.activity.callbacks.PowerBankMenuListener;
 import app.activity.callbacks.PowerBankMembershipPlanRetryPolicy;
 import app.activity.callbacks.PowerBankPlanCallback;
@@ -80,7 +80,7 @@ import app.activity.callbacks.PowerBankMembershipRetryPolicy;
 import app.activity.callbacks.PowerBankAccountsRetryPolicy;
 import app.activity.callbacks.PowerBankNextGenerationRetryPolicy;
 import app.activity.callbacks.PowerBankWalletRetryPolicy;
-import app.activity.callbacks.PowerBankSecureRequest;
+import app.activity.callbacks.PowerBankNextGenerationRequest;
 import app.activity.callbacks.PowerBankShiftGenerationRetryPolicy;
 import app.activity.callbacks.PowerBankStatusListener;
 import app.activity.callbacks.PowerBankPaymentLinkRetryPolicy;
@@ -98,7 +98,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen for the power bank feature. onCreate requests the plan from POWER_BANK, and the static
+ * Screen for the power bank feature. onCreate requests the plan from powerbankMembershipUrl, and the static
  * helpers below send the other requests, handing this activity to the listener objects that fill
  * its fields and views.
  */
@@ -144,8 +144,8 @@ public class PowerBankActivity extends AppCompatActivity {
     public ArrayList<GenerationUsers> levelGroups;
     public ArrayList<Level1User> firstLevelUsers;
     public ArrayList<Level2User> secondLevelUsers;
-    public ArrayList<Level3User> records;
-    public ArrayList<Level4User> rewards;
+    public ArrayList<Level3User> thirdLevelUsers;
+    public ArrayList<Level4User> fourthLevelUsers;
 
 
     public String walletAmount = "";
@@ -223,12 +223,12 @@ public class PowerBankActivity extends AppCompatActivity {
 
     /**
      * The caller's loader is shown before the request and handed to both the success and failure
-     * listeners. The text is passed on to the request.
+     * listeners. The title is passed on to the success listener.
      */
-    public static void requestPaymentLink(PowerBankActivity activity, String memberId, ProgressBar powerBankReferralLoader, String title){
-        powerBankReferralLoader.setVisibility(View.VISIBLE);
+    public static void requestPaymentLink(PowerBankActivity activity, String memberId, ProgressBar progressBar, String title){
+        progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankMemberRequest(activity, Request.Method.POST, ApiUrls.powerbankPaymentLinkUrl, new PowerBankPaymentLinkListener(activity,title,powerBankReferralLoader), new PowerBankFailListener(activity,powerBankReferralLoader), memberId);
+        Request<String> stringRequest = new PowerBankPaymentLinkRequest(activity, Request.Method.POST, ApiUrls.powerbankPaymentLinkUrl, new PowerBankPaymentLinkListener(activity,title,progressBar), new PowerBankFailListener(activity,progressBar), memberId);
         stringRequest.setRetryPolicy(new PowerBankPaymentLinkRetryPolicy(activity));
         requestQueue.add(stringRequest);
 
@@ -295,7 +295,7 @@ public class PowerBankActivity extends AppCompatActivity {
 
     /**
      * Clears the tab strip, hides the bottom navigation and replaces all six lists with empty ones
-     * before GENERATIONS is requested.
+     * before powerbankAccountsUrl is requested.
      */
     public final void loadGenerations(){
 
@@ -307,8 +307,8 @@ public class PowerBankActivity extends AppCompatActivity {
         levelGroups = new ArrayList<>();
         firstLevelUsers = new ArrayList<>();
         secondLevelUsers = new ArrayList<>();
-        records = new ArrayList<>();
-        rewards = new ArrayList<>();
+        thirdLevelUsers = new ArrayList<>();
+        fourthLevelUsers = new ArrayList<>();
 
 
         showLoader();
@@ -332,7 +332,7 @@ public class PowerBankActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts user_id, the level and the two security values to GENERATION_TREE, then lists each
+     * Posts user_id, the level and the two security values to powerbankLevelAccountsUrl, then lists each
      * generation with its users in usersRecycler, which stays hidden until a response arrives.
      */
     public final void loadLevel(final int level) {
@@ -430,7 +430,7 @@ public class PowerBankActivity extends AppCompatActivity {
 
     /**
      * levels must already hold an entry at position, otherwise get throws. levels is null until
-     * loadGenerations has run. When the level has no categories, the empty view replaces the
+     * loadGenerations has run. When the level has no generations, the empty view replaces the
      * generation list.
      */
     public static void showLevelUsers(PowerBankActivity activity, int position) {
@@ -459,7 +459,7 @@ public class PowerBankActivity extends AppCompatActivity {
         activity.showLoader();
 
         RequestQueue requestQueue = AppUtils.newRequestQueue(activity);
-        Request<String> stringRequest = new PowerBankSecureRequest(activity, Request.Method.POST, ApiUrls.powerbankNextGenerationUrl, new PowerBankGenerationResponse(activity), new PowerBankNextGenerationErrorListener(activity));
+        Request<String> stringRequest = new PowerBankNextGenerationRequest(activity, Request.Method.POST, ApiUrls.powerbankNextGenerationUrl, new PowerBankNextGenerationListener(activity), new PowerBankNextGenerationErrorListener(activity));
         stringRequest.setRetryPolicy(new PowerBankNextGenerationRetryPolicy(activity));
         requestQueue.add(stringRequest);
     }
@@ -500,7 +500,7 @@ public class PowerBankActivity extends AppCompatActivity {
 
     /**
      * Opens the payments dialog and keeps it in paymentsDialog. The progress bar, the Pay Now
-     * button (hidden at first) and the list all go to PowerBankListListener.
+     * button (hidden at first) and the list all go to PowerBankMembershipPlanListener.
      */
     public void showPaymentsDialog(){
         paymentsDialog = new Dialog(this,R.style.Theme_Dialog);
@@ -542,7 +542,7 @@ public class PowerBankActivity extends AppCompatActivity {
         payNowButton.setVisibility(View.GONE);
 
         final RequestQueue requestQueue = AppUtils.newRequestQueue(this);
-        final Request<String> planRequest = new PowerBankKeyRequest(this, Request.Method.POST, ApiUrls.powerbankMembershipPlanUrl, new PowerBankListListener(this,progressBar,payNowButton,paymentList), new PowerBankMembershipPlanErrorListener(this));
+        final Request<String> planRequest = new PowerBankMembershipPlanRequest(this, Request.Method.POST, ApiUrls.powerbankMembershipPlanUrl, new PowerBankMembershipPlanListener(this,progressBar,payNowButton,paymentList), new PowerBankMembershipPlanErrorListener(this));
         planRequest.setRetryPolicy(new PowerBankMembershipPlanRetryPolicy(this));
         requestQueue.add(planRequest);
 

@@ -13,14 +13,14 @@ import java.util.Map;
  * Member lookup request: the credentials, the activity's user id, and the member id fixed at
  * construction as "mem_id".
  */
-public class HitsMemberRequest extends StringRequest {
+public class HitsPaymentLinkRequest extends StringRequest {
     public final String memberId;
     public final HitsActivity activity;
 
-    public HitsMemberRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String referenceMemberId) {
+    public HitsPaymentLinkRequest(HitsActivity hitsActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String memberId) {
         super(method, url, listener, errorListener);
         this.activity = hitsActivity;
-        memberId = referenceMemberId;
+        this.memberId = memberId;
     }
 
     @Override
