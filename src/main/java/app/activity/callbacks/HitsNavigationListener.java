@@ -31,14 +31,14 @@ public class HitsNavigationListener implements BottomNavigationView.OnNavigation
                     // Builds four tabs labelled "Level 1" to "Level 4"; i runs 0 to 3, so each
                     // label is i + 1.
                     for (int i = 0; i < 4; i++) {
-                        TabLayout.Tab tabAt = this.activity.labelTab.newTab();
-                        tabAt.setText("Level " + (i + 1));
+                        TabLayout.Tab tab = this.activity.labelTab.newTab();
+                        tab.setText("Level " + (i + 1));
 
-                        tabLayout.addTab(tabAt);
+                        tabLayout.addTab(tab);
                         // Only the first tab is acted on here, and it loads level 1 to match its
                         // label.
                         if (i == 0) {
-                            tabAt.select();
+                            tab.select();
                             this.activity.loadReferralLevel(1);
                         }
                     }
